@@ -1,0 +1,22 @@
+package norrinix.client1729098;
+
+import android.os.Bundle;
+import android.os.Handler;
+
+import unnamed.ChangePasswordView;
+
+public class ChangePasswordActivity extends BaseActivity  {
+    private Handler handler2 = new Handler();
+    
+    public static Handler getHandler(ChangePasswordActivity activity) {
+	    return activity.handler2;
+    }
+    
+    @Override
+    protected void onCreate(Bundle icicle) {
+        super.onCreate(icicle);
+
+        contentLayout.removeAllViews();
+        contentLayout.addView(new ChangePasswordView(this, this));
+    }
+}

@@ -1,0 +1,22 @@
+package norrinix.client1729098;
+
+import android.os.Bundle;
+import android.os.Handler;
+
+import unnamed.ChangeUsernameView;
+
+public class ChangeUsernameActivity extends BaseActivity  {
+    private Handler handler3 = new Handler();
+    
+    public static Handler getHandler(ChangeUsernameActivity activity) {
+	    return activity.handler3;
+    }
+    
+    @Override
+    protected void onCreate(Bundle icicle) {
+        super.onCreate(icicle);
+
+        contentLayout.removeAllViews();
+        contentLayout.addView(new ChangeUsernameView(this, this));
+    }
+}

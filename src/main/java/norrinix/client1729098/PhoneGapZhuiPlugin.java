@@ -1,0 +1,44 @@
+package norrinix.client1729098;
+
+import com.phonegap.api.Plugin;
+
+import org.apache.cordova.api.PluginResult;
+import org.json.JSONArray;
+
+import unnamed.AppHelper;
+import unnamed.ActionType;
+import unnamed.ParsedUrl;
+
+/**
+ * Plugin that routes every URL the web view tries to open through AppHelper.
+ */
+public class PhoneGapZhuiPlugin extends Plugin {
+	static String TAG = "PhoneGapZhuiPlugin";
+
+	public PhoneGapZhuiPlugin() {
+		AppHelper.logError(TAG, "PhoneGapZhuiPlugin init");
+	}
+
+	@Override
+	public boolean onOverrideUrlLoading(String paramString) {
+		ParsedUrl parsedUrl = AppHelper.handleActionUrl(this.ctx.getContext(), paramString);
+		// An action group's param must parse as an integer, or parseInt throws
+		// NumberFormatException.
+		if (parsedUrl.type == ActionType.ACTIONGROUP) {
+			int groupId = Integer.parseInt(parsedUrl.param);
+			AppHelper.handleActionUrl(this.ctx.getContext(), "actionitems:"
+					+ groupId);
+		}
+		// Always true, so the web view never loads any URL itself.
+		return true;
+	}
+
+	@Override
+	public PluginResult execute(String paramString1, JSONArray paramJSONArray,
+			String paramString2) {
+		// Action and arguments are ignored. The result is always OK with an empty message.
+		PluginResult.Status localStatus = PluginResult.Status.OK;
+		AppHelper.logError(TAG, "org.apache.cordova.api.PluginResult execute");
+		return new com.phonegap.api.PluginResult(localStatus, "");
+	}
+}

@@ -1,0 +1,15 @@
+package norrinix.client1729098;
+
+import android.os.Bundle;
+
+import unnamed.RegView;
+
+public class RegActivity extends BaseActivity {
+	@Override
+	protected void onCreate(Bundle paramBundle) {
+		super.onCreate(paramBundle);
+		// Replaces the base content with the registration view.
+		this.contentLayout.removeAllViews();
+		this.contentLayout.addView(new RegView(this, this));
+	}
+}

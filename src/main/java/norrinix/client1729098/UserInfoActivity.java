@@ -1,0 +1,16 @@
+package norrinix.client1729098;
+
+import android.os.Bundle;
+
+import unnamed.UserInfoView;
+
+public class UserInfoActivity extends BaseActivity {
+
+	@Override
+	protected void onCreate(Bundle paramBundle) {
+		super.onCreate(paramBundle);
+		// Replaces the base content with the user info view.
+		this.contentLayout.removeAllViews();
+		this.contentLayout.addView(new UserInfoView(this, this));
+	}
+}

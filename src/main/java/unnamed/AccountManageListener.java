@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import norrinix.client1729098.ManageAccountActivity;
+
+final class AccountManageListener implements DialogInterface.OnClickListener {
+	private AboutDialogListener owner;
+
+	AccountManageListener(AboutDialogListener paramAboutDialogListener) {
+		owner = paramAboutDialogListener;
+	}
+
+	/**
+	 * Opens account management with isExtends set. Unlike login and register, the current activity
+	 * is not finished.
+	 */
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		Intent localIntent = new Intent(owner.owner.activity,
+				ManageAccountActivity.class);
+		localIntent.putExtra("isExtends", true);
+		owner.owner.activity.startActivity(localIntent);
+	}
+}

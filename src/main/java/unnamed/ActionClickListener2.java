@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Shows a menu built from item.actions as passed, with hidden actions not filtered out.
+ */
+final class ActionClickListener2 implements View.OnClickListener {
+    ActionClickListener2(FeedListAdapter feedListAdapter, CategoryNode item) {
+        this.owner = feedListAdapter;
+        this.item = item;
+
+    }
+
+    private CategoryNode item;
+    private FeedListAdapter owner;
+
+    @Override
+    public final void onClick(View v) {
+        ActionLauncher.showActionMenu(this.owner.context, this.item.actions, null);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+final class CListViewActionClickListener
+  implements View.OnClickListener
+{
+  private SimpleListAdapter2 parent;
+  private FullListItem item;
+
+  CListViewActionClickListener(SimpleListAdapter2 adapter, FullListItem listItem)
+  {
+    this.parent = adapter;
+    this.item = listItem;
+  }
+
+  @Override
+  public final void onClick(View view)
+  {
+    // Launches every action in the item's f list, not just the first one.
+    ActionLauncher.launchAll(this.parent.activity, this.item.f, null);
+  }
+}

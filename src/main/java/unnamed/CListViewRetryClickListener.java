@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import norrinix.client1729098.view.CListView;
+
+final class CListViewRetryClickListener
+  implements View.OnClickListener
+{
+  private SimpleListAdapter2 parent;
+
+  CListViewRetryClickListener(SimpleListAdapter2 adapter)
+  {
+    this.parent = adapter;
+  }
+
+  @Override
+  public final void onClick(View view)
+  {
+    CListView.a(this.parent.listView, false);
+    // Title and summary are hidden (8 is GONE) and the loading view is shown (0 is VISIBLE) before
+    // the retry thread starts.
+    view.findViewById(norrinix.client1729098.R.id.title).setVisibility(8);
+    view.findViewById(norrinix.client1729098.R.id.summary).setVisibility(8);
+    view.findViewById(norrinix.client1729098.R.id.loading).setVisibility(0);
+    CListView.e(this.parent.listView);
+    // Each click starts a new thread.
+    new Thread(CListView.f(this.parent.listView)).start();
+  }
+}

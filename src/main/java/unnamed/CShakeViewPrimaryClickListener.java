@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import norrinix.client1729098.view.CShakeView;
+
+/**
+ * Launches the first action in h's g list; g must not be empty here.
+ */
+final class CShakeViewPrimaryClickListener implements View.OnClickListener {
+	private CShakeViewUpdater updater;
+
+	CShakeViewPrimaryClickListener(CShakeViewUpdater shakeViewUpdater) {
+		this.updater = shakeViewUpdater;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		ActionLauncher.launch(CShakeView.b(updater.view),
+				(ActionItem) CShakeView.h(updater.view).g.get(0), null);
+	}
+}

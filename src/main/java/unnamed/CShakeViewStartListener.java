@@ -1,0 +1,19 @@
+package unnamed;
+
+import norrinix.client1729098.view.CShakeView;
+
+/**
+ * Start hook; it pairs with CShakeViewStopListener, which calls b() on the same object.
+ */
+public final class CShakeViewStartListener implements ActionCallback {
+	private CShakeView view;
+
+	public CShakeViewStartListener(CShakeView shakeView) {
+		this.view = shakeView;
+	}
+
+	@Override
+	public final void execute() {
+		CShakeView.a(view).a();
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import norrinix.client1729098.ChangeUsernameActivity;
+import norrinix.client1729098.R;
+
+public final class ChangeUsernameView extends RelativeLayout
+{
+
+    public ChangeUsernameView(ChangeUsernameActivity changeusernameactivity, Context context)
+    {
+        super(context);
+        activity = changeusernameactivity;
+        LayoutInflater.from(context).inflate(R.layout.cname, this);
+        EditText edittext = (EditText)findViewById(R.id.cpwd);
+        EditText edittext1 = (EditText)findViewById(R.id.newname);
+        ((TextView)findViewById(R.id.mnameconfirm)).setOnClickListener(new UsernameSubmitListener(this, activity, edittext, edittext1));
+        activity.showListHeader(getResources().getString(R.string.changeusername), null);
+    }
+
+    final ChangeUsernameActivity activity;
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import norrinix.client1729098.view.CommodityDetailPageView;
+
+/**
+ * Close button handler; it finishes the activity from b, so closing the error leaves the page.
+ */
+final class CommodityDetailPageViewFinishListener implements
+		DialogInterface.OnClickListener {
+	private CommodityDetailPageViewErrorDialog dialog;
+
+	CommodityDetailPageViewFinishListener(
+			CommodityDetailPageViewErrorDialog errorDialog) {
+		dialog = errorDialog;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialogInterface,
+			int which) {
+		CommodityDetailPageView.b(dialog.loader.view).finish();
+	}
+}

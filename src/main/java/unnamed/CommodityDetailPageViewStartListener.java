@@ -1,0 +1,22 @@
+package unnamed;
+
+import norrinix.client1729098.view.CommodityDetailPageView;
+
+/**
+ * Start hook for the detail page; each execute uses the view's current state.
+ */
+public final class CommodityDetailPageViewStartListener implements
+		ActionCallback {
+	private CommodityDetailPageView view;
+
+	public CommodityDetailPageViewStartListener(
+			CommodityDetailPageView detailPageView) {
+		this.view = detailPageView;
+	}
+
+	@Override
+	public final void execute() {
+		CommodityDetailPageView.b(view).a(
+				CommodityDetailPageView.a(view));
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import norrinix.client1729098.view.ContentShowView;
+
+/**
+ * ActionCallback bound to one ContentShowView; each execute reads that view's current state.
+ */
+public final class ContentShowViewExecutor implements ActionCallback {
+	private ContentShowView view;
+
+	public ContentShowViewExecutor(ContentShowView contentShowView) {
+		this.view = contentShowView;
+	}
+
+	@Override
+	public final void execute() {
+		ContentShowView.f(view).a(ContentShowView.s(view));
+	}
+}

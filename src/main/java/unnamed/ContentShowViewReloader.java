@@ -1,0 +1,19 @@
+package unnamed;
+
+import norrinix.client1729098.view.ContentShowView;
+
+/**
+ * RefreshCallback for ContentShowView; onReload reloads the content already shown, in place.
+ */
+public final class ContentShowViewReloader implements RefreshCallback {
+	private ContentShowView view;
+
+	public ContentShowViewReloader(ContentShowView contentShowView) {
+		this.view = contentShowView;
+	}
+
+	@Override
+	public final void onReload() {
+		ContentShowView.m(view).reload();
+	}
+}

@@ -1,0 +1,108 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.net.http.SslError;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import norrinix.client1729098.R;
+import norrinix.client1729098.view.ContentShowView;
+
+public final class ContentWebViewClient extends WebViewClient { 
+	final ContentShowView view;
+	private HtmlPageInfo settings;
+	public ContentWebViewClient(ContentShowView contenshow, HtmlPageInfo info) {
+		super();
+		this.settings = info;
+		this.view = contenshow;
+	}
+
+	@Override
+	public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+		// never load pages whose certificate could not be verified
+		handler.cancel();
+	}
+	
+	@Override
+    public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        ContentShowView.getHandler(this.view).post(new ErrorToastTask(this, description));
+	}
+	
+	@Override
+	public final void onPageStarted(WebView webview, String url,
+			Bitmap bitmap) {
+		AppHelper.logDebug("ZhuiDebug", "onPageStarted:" + url);
+	}
+	
+	@Override
+	public final void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
+		// Reloads leave the stacks untouched. Other visits empty the stack that onPageFinished
+		// checks for the forward button.
+		if (!isReload) {
+			ContentShowView.getBackStack(this.view).clear();
+			// URLs containing Jump.aspx? under the API base URL are never recorded. Others are
+			// recorded only while history is enabled.
+			if (ContentShowView.isHistoryEnabled(this.view) && !((url.indexOf("Jump.aspx?") >= 0 && url.startsWith(ApiRequestParams.resolveApiUrl(view.getContext(), ""))))) {
+				ContentShowView.getHistoryStack(this.view).push(new HistoryEntry(url, false, true));
+			}
+		}
+	}
+	
+	@Override
+	public final void onPageFinished(WebView webview, String url) {
+		AppHelper.logDebug("ZhuiDebug", "onPageFinished");
+	    // Network images are allowed once the page has finished, whatever was set during loading.
+	    webview.getSettings().setBlockNetworkImage(false);
+	    webview.getSettings().setLoadsImagesAutomatically(true);
+		// Forward shows as locked when that stack has at most one entry and the WebView itself
+		// cannot go forward.
+		if (ContentShowView.getBackStack(view).size() <= 1&& !ContentShowView.getWebView(view).canGoForward()) {
+			ContentShowView.getForwardButton(view)
+				.setImageResource(R.drawable.button_icon_browserforward_lock);
+		} else {
+			ContentShowView.getForwardButton(view)
+				.setImageResource(R.drawable.button_icon_browserforward);
+		}
+		new PageLoadTask(
+				ContentShowView.getActivity(view), url, 0).execute(new Object[0]);
+		super.onPageFinished(webview, url);
+	} 
+	
+	@Override
+	public final boolean shouldOverrideUrlLoading(WebView webview, String url)
+	{
+		ParsedUrl parsedUrl = AppHelper.handleActionUrl(
+				ContentShowView.getActivity(view), url);
+		// The external flag is stored for every URL, before its type is checked.
+		ContentShowView.setExternalFlag(view, parsedUrl.isExternal);
+		if (parsedUrl.isTask) {
+			// execute task
+			if (!parsedUrl.title.equals("")) {
+				ContentShowView.setTitle(view, parsedUrl.title);
+			}
+			if (!parsedUrl.imageUrl.equals("")) {
+				ContentShowView.setImageUrl(view, parsedUrl.imageUrl);
+			}
+			(new Thread(view.loadTask)).start();
+			// This is posted right away, not after the load thread finishes.
+			ContentShowView.getHandler(view).post(new LoadSuccessTask(this));
+		} else if (parsedUrl.type == ActionType.ACTION) {
+			// Action URLs carry an index into the page's actions. Out-of-range indexes are
+			// ignored.
+			if(settings.actions.size() > Integer.parseInt(parsedUrl.index)) {
+				ActionItem item = (ActionItem) settings.actions.get(Integer.parseInt(parsedUrl.index));
+				ActionLauncher.launch(ContentShowView.getActivity(view), item, null);
+			}
+		} else if(parsedUrl.isExternal) {
+			super.shouldOverrideUrlLoading(webview, url);
+			// Only external URLs return false, letting the WebView load them itself. All others
+			// are handled here.
+			return false;
+		} else if (parsedUrl.type == ActionType.ACTIONGROUP) {
+			int index = Integer.parseInt(parsedUrl.index);
+			AppHelper.handleActionUrl(ContentShowView.getActivity(view), "actionitems:" + index);
+		}
+		return true;
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import norrinix.client1729098.view.CommodityDetailPageView;
+
+final class DetailRetryListener
+        implements DialogInterface.OnClickListener {
+
+    private CommodityDetailPageViewErrorDialog outer;
+
+    DetailRetryListener(CommodityDetailPageViewErrorDialog o) {
+        super();
+        this.outer = o;
+    }
+
+    public final void onClick(DialogInterface dialoginterface, int i) {
+        // Shows the progress dialog again and reruns the detail fetch on a new thread.
+        CommodityDetailPageView.getProgressDialog(this.outer.loader.grid).show();
+        (new Thread(CommodityDetailPageView.getFetchTask(this.outer.loader.grid))).start();
+    }
+}

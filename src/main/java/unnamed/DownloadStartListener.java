@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.webkit.DownloadListener;
+
+import norrinix.client1729098.HtmlModeActivity;
+import norrinix.client1729098.R;
+
+public final class DownloadStartListener
+  implements DownloadListener
+{
+  final HtmlModeActivity activity;
+
+  public DownloadStartListener(HtmlModeActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  public final void onDownloadStart(String url, 
+                                    String userAgent, 
+                                    String contentDisposition, 
+                                    String mimetype, 
+                                    long contentLength)
+  {
+    new AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(R.string.warnstring3).setPositiveButton(R.string.ensure, new OpenUrlClickListener(this, url)).setNegativeButton(R.string.cancel, new CancelClickListener(this)).show();
+  }
+}

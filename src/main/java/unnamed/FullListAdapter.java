@@ -1,0 +1,173 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import norrinix.client1729098.BaseActivity;
+import norrinix.client1729098.R;
+import norrinix.client1729098.view.CListFullView;
+
+/**
+ * ListAdapter for FullList
+ */
+public final class FullListAdapter extends BaseAdapter {
+	
+	/**
+	 * The layout id use for each line
+	 */
+	private int layoutId;
+	
+	/**
+	 * The layout inflater
+	 */
+	private LayoutInflater inflater;
+	
+	/**
+	 * The feed items
+	 */
+	ArrayList items;
+	
+	/**
+	 * The main activity
+	 */
+	BaseActivity activity;
+	
+	/**
+	 * The main view
+	 */
+	final CListFullView listView;
+	
+	/**
+	 * Every row uses listitemfull. The item list is read from the list view and used on every
+	 * call.
+	 */
+	FullListAdapter(CListFullView listView, BaseActivity activity) {
+		this.listView = listView;
+		this.items = CListFullView.getItems(listView);
+		this.layoutId = R.layout.listitemfull;
+		this.activity =  activity;
+		this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+	}
+
+	public final int getCount() {
+		return items.size();
+	}
+
+	/**
+	 * Get the item by position.
+	 * 
+	 * @param pos
+	 */
+	public final Object getItem(final int pos) {
+		return items.get(pos);
+	}
+	
+	/**
+	 * Id for the item (always <code>position</code>).
+	 * 
+	 * @param pos
+	 */
+	public final long getItemId(final int pos) {
+		return pos;
+	}
+
+	public final View getView(int pos, View v, ViewGroup parent) {		
+		View floatingView = v;
+		if (floatingView == null) {
+			floatingView = inflater.inflate(layoutId, parent, false);
+		}
+		
+		FullListItem item = ((FullListItem)items.get(pos));
+		
+		// A null entry gets the view back unchanged, recycled content included.
+		if (item == null) {
+			return floatingView;
+		}
+		
+		// alternate color
+		if (pos % 2 == 1) {
+			
+			floatingView.setBackgroundColor(floatingView.getResources().getColor(R.color.listcolor1));
+			
+		} else {
+			
+			floatingView.setBackgroundColor(floatingView.getResources().getColor(R.color.listcolor2));
+			
+		}
+		
+		// The touch listener gets the same position, so it restores this row's stripe color on
+		// release.
+		floatingView.setOnTouchListener(new FullListTouchListener(this, pos));
+		
+		// LoadMoreNote is the paging row. Once everything is loaded it is left as it is; otherwise
+		// tapping it loads the next page.
+		if (item instanceof LoadMoreNote) {
+			if (CListFullView.isAllLoaded(listView) == true) {
+
+			} else {
+				TextView title = ((TextView) floatingView.findViewById( R.id.title));
+				title.setVisibility( View.VISIBLE );
+				title.setText(Html.fromHtml(item.title));
+				floatingView.findViewById( R.id.summary ).setVisibility( View.GONE );
+				floatingView.findViewById( R.id.actionitems ).setVisibility( View.GONE );
+				floatingView.setOnClickListener(new FullListRefreshListener(this));
+			}
+		} else {
+			
+			floatingView.setClickable(true);
+			floatingView.setOnClickListener(new FullListItemClickListener(this, item));
+			floatingView.findViewById( R.id.loading ).setVisibility( View.GONE );
+			
+			
+			// With an empty icon URL no load is made and the icon view is left untouched.
+			if (!item.iconUrl.equals("")) {
+				ImageView icon = (ImageView) floatingView.findViewById(R.id.listicon); 
+				activity.asyncHelper.loadImage(activity, item.iconUrl, icon, activity.titleIcon, 0, 0, null, 0);
+			}
+			
+			TextView title = ((TextView) floatingView.findViewById( R.id.title));
+			
+			
+			
+			title.setVisibility( View.VISIBLE );
+			title.setText(Html.fromHtml(item.title));
+			
+			
+			floatingView.findViewById( R.id.summary ).setVisibility( View.GONE );
+			
+			Button actionBtn = (Button) floatingView.findViewById( R.id.actionbtn );
+			
+			// actions must not be null. More than one action shows >> and opens the whole list.
+			// Exactly one shows its label and runs it directly; none hides the button.
+			if (item.actions.size() > 1) {
+				
+				actionBtn.setVisibility( View.VISIBLE );
+				actionBtn.setText(">>");
+				actionBtn.setOnClickListener(new FullListButtonListener(this, item));
+				
+			} else if (item.actions.size() == 1) {
+				
+				actionBtn.setText(((ActionItem)item.actions.get(0)).label);
+				actionBtn.setOnClickListener(new FullListActionListener(this, item));
+				
+			}  else {
+				
+				actionBtn.setVisibility( View.GONE );
+				
+			}
+			
+		}
+		
+		return floatingView;
+	}
+
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import norrinix.client1729098.view.CListGridImgTxtView;
+
+final class GalleryImageClickListener implements View.OnClickListener {
+
+	private GalleryImageAdapter owner;
+	private FullListItem item;
+	
+	GalleryImageClickListener(GalleryImageAdapter adapter, FullListItem item) {
+		this.owner = adapter;
+		this.item = item;
+	}
+	
+	/**
+	 * Switches the grid to update mode 1 with the item's link as the request and marks a refresh.
+	 * It shows progress, then runs the loader on a new thread.
+	 */
+	public final void onClick(View v) {
+		CListGridImgTxtView.setUpdateMode(owner.gridView, 1);
+		
+		CListGridImgTxtView.getRequest(owner.gridView).link = item.link;
+		
+		CListGridImgTxtView.setRefresh(owner.gridView, true);
+		CListGridImgTxtView.getProgressDialog(owner.gridView).show();
+		new Thread(CListGridImgTxtView.getLoader(owner.gridView)).start();
+	}
+
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import norrinix.client1729098.view.CListGalleryView;
+
+public final class GalleryItemSelectedListener2 implements AdapterView.OnItemSelectedListener {
+
+	private CListGalleryView view;
+	private ListInfo data;
+	
+	public GalleryItemSelectedListener2(CListGalleryView view, ListInfo data) {
+		this.view = view;
+		this.data = data;
+	}
+	
+	public final void onItemSelected(AdapterView pv, View i, int position, long id) {
+		
+		// The outer scroll layout takes touches only while the first item is selected.
+		if (position == 0) {
+			CListGalleryView.getActivity(view).scrollLayout.setTouchable(true);
+		} else {
+			CListGalleryView.getActivity(view).scrollLayout.setTouchable(false);
+		}
+		
+		// load the next page once the last loaded item is selected
+		if (data.items.size() * CListGalleryView.getPage(view) - 1 == position) {
+			// With 10 items per page on page 1, selecting position 9 loads page 2. This is skipped
+			// on the last page or while a load is running.
+			if (CListGalleryView.getPage(view) < CListGalleryView.getPageCount(view)) {
+				if (CListGalleryView.isLoading(view) == false) {
+					CListGalleryView.setRefresh(view, false);
+					CListGalleryView.nextPage(view);
+					new Thread(CListGalleryView.getLoader(view)).start();
+				}
+			}
+		}
+	}
+
+	public final void onNothingSelected(AdapterView parent) {
+	}
+
+}

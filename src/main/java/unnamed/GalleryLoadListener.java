@@ -1,0 +1,20 @@
+package unnamed;
+
+import norrinix.client1729098.view.CListGalleryView;
+
+public final class GalleryLoadListener implements ActionCallback {
+
+	private CListGalleryView view;
+	
+	public GalleryLoadListener(CListGalleryView view) {
+		this.view = view;
+	}
+	
+	/**
+	 * Passes the view's header data to its activity when more is loaded.
+	 */
+	public final void onLoadMore() {
+		CListGalleryView.getActivity(view).setHeaderData(CListGalleryView.getHeaderData(view));
+	}
+
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import norrinix.client1729098.view.CListGridView;
+
+public final class GridDialogClickListener
+        implements DialogInterface.OnClickListener {
+    private CListGridView grid;
+    private LoadResult page;
+    private Context context;
+    private CharSequence[] items;
+
+    public GridDialogClickListener(CListGridView listview,
+                                   LoadResult operationstatus,
+                                   Context context,
+                                   CharSequence[] icharsequence) {
+        super();
+        this.grid = listview;
+        this.page = operationstatus;
+        this.context = context;
+        this.items = icharsequence;
+    }
+
+    /**
+     * Status actions come first, followed by one extra entry that fetches again when the result is
+     * incomplete. For example, with 3 actions, indexes 0-2 launch and index 3 refetches.
+     */
+    public final void onClick(DialogInterface dialoginterface, int i) {
+        if (i < this.page.actions.size())
+            ActionLauncher.launch(
+                    this.context,
+                    (ActionItem) this.page.actions.get(i), null);
+        else if (i == this.page.actions.size() && !this.page.complete)
+            (new Thread(CListGridView.getFetchTask(this.grid))).start();
+        else {
+            CharSequence[] items = this.items;
+        }
+    }
+}

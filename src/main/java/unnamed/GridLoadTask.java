@@ -1,0 +1,49 @@
+package unnamed;
+
+import norrinix.client1729098.view.CListGridImgTxtView;
+
+/**
+ * Background fetch of one list page for the grid. Results and errors are handed back through the
+ * view's handler.
+ */
+public final class GridLoadTask implements Runnable {
+    final CListGridImgTxtView gridView;
+
+    public GridLoadTask(CListGridImgTxtView view) {
+        this.gridView = view;
+    }
+
+    @Override
+    public final void run() {
+        CListGridImgTxtView.setBusy(this.gridView, true);
+        try {
+            // Requests the page numbered by the current load count, with an empty string and 0 as
+            // fixed arguments.
+            CListGridImgTxtView.setResult(this.gridView, 
+                    AppHelper.fetchListPage(CListGridImgTxtView.getContext(this.gridView),
+                            CListGridImgTxtView.getActionItem(this.gridView),
+                            "",
+                            CListGridImgTxtView.getLoadCount(this.gridView),
+                            0,
+                            CListGridImgTxtView.shouldRefresh(this.gridView)));
+            CListGridImgTxtView.setLoading(this.gridView, false);
+            // A result that came back but reports failure is posted with its message. Success
+            // moves on to showing the last page.
+            if(!CListGridImgTxtView.getResult(this.gridView).loadResult.ok) {
+                LoadResult loadResult = CListGridImgTxtView.getResult(this.gridView).loadResult;
+                String message = CListGridImgTxtView.getResult(this.gridView).loadResult.message;
+                CListGridImgTxtView.getHandler(this.gridView).post(new GridPostRunnable(this, loadResult, message));
+            }
+            else {
+                CListGridImgTxtView.showLastPage(this.gridView);
+            }
+        }
+        catch(Exception e) {
+            // On an exception the dialog is dismissed and busy is cleared on this worker thread,
+            // before the error dialog is posted.
+            CListGridImgTxtView.getProgressDialog(this.gridView).dismiss();
+            CListGridImgTxtView.setBusy(this.gridView, false);
+            CListGridImgTxtView.getHandler(this.gridView).post(new GridErrorDialogRunnable(this, e));
+        }
+    }
+}

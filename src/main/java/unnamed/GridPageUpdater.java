@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import norrinix.client1729098.view.CListGridView;
+
+final class GridPageUpdater
+        implements Runnable {
+
+    private GridFetchTask outer;
+    private LoadResult page;
+    private String text;
+
+    GridPageUpdater(GridFetchTask o, LoadResult operationstatus, String s) {
+        super();
+        this.outer = o;
+        this.page = operationstatus;
+        this.text = s;
+    }
+
+    /**
+     * Runs on the UI thread and shows the failed status through the grid's load-error display.
+     */
+    public final void run() {
+        this.outer.grid.showLoadError(CListGridView.getActivity(this.outer.grid), this.page);
+        ArrayList arraylist = new ArrayList();
+        HashMap hashmap = new HashMap();
+        hashmap.put("text", this.text);
+        arraylist.add(hashmap);
+    }
+}

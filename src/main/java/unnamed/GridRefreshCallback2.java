@@ -1,0 +1,22 @@
+package unnamed;
+
+import norrinix.client1729098.view.CListGridView;
+
+public final class GridRefreshCallback2
+        implements RefreshCallback {
+
+    private CListGridView grid;
+
+    public GridRefreshCallback2(CListGridView listview) {
+        super();
+        this.grid = listview;
+    }
+
+    /**
+     * Hands the refresh request to the grid's own reload.
+     */
+    @Override
+    public final void onRefresh() {
+        CListGridView.reload(this.grid);
+    }
+}

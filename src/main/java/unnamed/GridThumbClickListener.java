@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import norrinix.client1729098.view.CListGridView;
+
+final class GridThumbClickListener
+        implements View.OnClickListener {
+
+    private GridThumbAdapter adapter;
+    private FullListItem item;
+
+    GridThumbClickListener(GridThumbAdapter o,
+                           FullListItem itemholder) {
+        super();
+        this.adapter = o;
+        this.item = itemholder;
+    }
+
+    /**
+     * Opens the item's category as a new list: page 1, its category id, and a reset so old rows
+     * are cleared before the new page is added.
+     */
+    public final void onClick(View view) {
+        CListGridView.setPageIndex(this.adapter.grid, 1);
+        CListGridView.getRequest(this.adapter.grid).categoryId =
+                this.item.categoryId;
+        CListGridView.setResetList(this.adapter.grid, true);
+        CListGridView.getProgressDialog(this.adapter.grid).show();
+        (new Thread(CListGridView.getFetchTask(this.adapter.grid))).start();
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import norrinix.client1729098.main;
+
+/**
+ * Returns to the main screen after closing the menu.
+ */
+final class HomeClickListener2 implements View.OnClickListener {
+	private MenuBarAdapter2 adapter;
+	
+	HomeClickListener2(MenuBarAdapter2 menuAdapter) {
+		adapter = menuAdapter;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		adapter.menuBar.hide();
+		Intent intent = new Intent(adapter.activity, main.class);
+		// 67108864 and 536870912 are the platform's CLEAR_TOP and SINGLE_TOP flags. An existing
+		// main screen is reused and the screens above it are closed.
+		intent.setFlags(67108864);
+		intent.addFlags(536870912);
+		adapter.activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import norrinix.client1729098.HtmlModeActivity;
+
+public final class HtmlCancelListener implements DialogInterface.OnClickListener
+{
+	public HtmlCancelListener(HtmlModeActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	private HtmlModeActivity activity;
+
+	public final void onClick(DialogInterface dialog, int which)
+	{
+		// 0 is Activity.RESULT_CANCELED. The activity stays open.
+		this.activity.setResult(0);
+	}
+}

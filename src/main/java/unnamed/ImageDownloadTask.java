@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.widget.Toast;
+
+import java.io.File;
+
+import norrinix.client1729098.R;
+
+public final class ImageDownloadTask extends AsyncTask
+{
+  private Context context;
+  private String savePath;
+  private String url;
+  private String result;
+  private boolean success = false;
+
+  public ImageDownloadTask(Context paramContext, String paramString)
+  {
+    this.context = paramContext;
+    this.url = paramString;
+    if (Environment.getExternalStorageState().equals("mounted"))
+    {
+      new File("/sdcard/Downlaods/").mkdirs();
+      this.savePath = ("/sdcard/Downlaods/" + DisplayUtil.toFileName(paramString));
+      Toast.makeText(paramContext, paramContext.getString(R.string.ready2save), Toast.LENGTH_LONG).show();
+    }
+    else {
+      Toast.makeText(paramContext, paramContext.getString(R.string.errorstring8), Toast.LENGTH_LONG).show();
+    }
+  }
+
+  protected final Object doInBackground(Object[] paramArrayOfObject)
+  {
+    try
+    {
+      this.result = HttpUtil.downloadImage(this.context, "http://images.example/utility/ImageShow.ashx?ShowOrg=1&U=" + this.url + ApiRequestParams.buildRequestParams(this.context), this.savePath);
+      this.success = true;
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+    return Boolean.valueOf(this.success);
+  }
+
+  protected final void onPostExecute(Object paramObject)
+  {
+    if (this.success) {
+   Toast.makeText(this.context, this.context.getString(R.string.messagestring3) + "：" + this.result, Toast.LENGTH_LONG).show();
+  }
+    super.onPostExecute(paramObject);
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import norrinix.client1729098.ImageViewDialogActivity;
+import norrinix.client1729098.ImageViewerActivity;
+
+public final class ImageViewOpenListener
+  implements View.OnClickListener
+{
+  private ImageViewDialogActivity activity;
+
+  public ImageViewOpenListener(ImageViewDialogActivity a)
+  {
+    this.activity = a;
+  }
+
+  public final void onClick(View paramView)
+  {
+    Intent intent = new Intent(activity, ImageViewerActivity.class);
+    intent.putExtra("SourceID", ImageViewDialogActivity.getSourceId(activity));
+    activity.startActivity(intent);
+    activity.finish();
+  }
+}

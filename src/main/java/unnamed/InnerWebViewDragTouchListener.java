@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import norrinix.client1729098.view.InnerWebView;
+
+public final class InnerWebViewDragTouchListener implements View.OnTouchListener {
+	private InnerWebView view;
+
+	public InnerWebViewDragTouchListener(InnerWebView innerWebView) {
+		this.view = innerWebView;
+	}
+
+	@Override
+	public final boolean onTouch(View touchedView, MotionEvent event) {
+		// The action codes are 0 for DOWN, 1 for UP and 2 for MOVE.
+		switch (event.getAction()) {
+		case 0:
+			// DOWN records the raw Y and clears the flag set through b, which MOVE sets once the
+			// button has been dragged.
+			InnerWebView.a(this.view, (int) event.getRawY());
+			InnerWebView.a(this.view, true);
+			InnerWebView.b(this.view, false);
+			break;
+		case 1:
+			// a tap without dragging acts as the back button
+			if (!InnerWebView.k(this.view)) {
+				if (InnerWebView.e(this.view).canGoBack()) {
+					InnerWebView.e(this.view).goBack();
+					// The forward icon shows as locked when f has one entry or fewer and there is
+					// no forward step.
+					if (InnerWebView.f(this.view).size() <= 1 && !InnerWebView.e(this.view).canGoForward())
+						InnerWebView.g(this.view).setImageResource(
+								norrinix.client1729098.R.drawable.button_icon_browserforward_lock);
+					else
+						InnerWebView.g(this.view).setImageResource(
+								norrinix.client1729098.R.drawable.button_icon_browserforward);
+				} else {
+					InnerWebView.d(this.view).finish();
+				}
+			}
+			InnerWebView.a(this.view, false);
+			break;
+		case 2: {
+			int offset = (int) event.getRawY() - InnerWebView.h(this.view);
+			int left = touchedView.getLeft();
+			int otherLeft = InnerWebView.b(this.view).getLeft();
+			int top = touchedView.getTop() + offset;
+			int right = touchedView.getRight();
+			int otherRight = InnerWebView.b(this.view).getRight();
+			int bottom = offset + touchedView.getBottom();
+			// Moves of 5 px or less are ignored, so small finger jitter still counts as a tap.
+			if (InnerWebView.i(this.view)
+					&& ((Math.abs(top - touchedView.getTop()) > 5) || (Math.abs(bottom - touchedView
+							.getBottom()) > 5))) {
+				// keep the dragged button inside the visible area
+				if (top < 0) {
+					// The span is clamped to [0, j]. For example, height 80 and top -10 give top 0
+					// and bottom 80.
+					bottom = touchedView.getHeight() + 0;
+					top = 0;
+				}
+				if (bottom > InnerWebView.j(this.view)) {
+					bottom = InnerWebView.j(this.view);
+					top = bottom - touchedView.getHeight();
+				}
+				touchedView.layout(left, top, right, bottom);
+				// The second button is moved to the same vertical span so both stay aligned.
+				InnerWebView.b(this.view).layout(otherLeft, top, otherRight, bottom);
+				// Y is rebased on each move, so the next offset is measured from this position.
+				InnerWebView.a(this.view, (int) event.getRawY());
+				InnerWebView.b(this.view, true);
+			}
+			break;
+		}
+		default:
+			break;
+		}
+		// Returns false so the views' click listeners still get the events.
+		return false;
+	}
+}

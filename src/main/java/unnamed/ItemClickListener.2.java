@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Opens the tapped item's actionItem through ActionLauncher, using the adapter's activity.
+ */
+final class ItemClickListener implements View.OnClickListener {
+
+    private WeiboListAdapter adapter;
+    private WeiboItem item;
+
+    ItemClickListener(WeiboListAdapter adapter, WeiboItem item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ActionLauncher.open(adapter.activity, item.actionItem, null);
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import norrinix.client1729098.view.CListView;
+
+public final class ItemDialogClickListener implements android.content.DialogInterface.OnClickListener
+{
+    private CListView listView;
+    private LoadResult listResult;
+	private CharSequence[] sequences;
+    private Context context;
+
+    public ItemDialogClickListener(CListView clistview, LoadResult loadresult, Context context1, CharSequence acharsequence[])
+    {
+        listView = clistview;
+        listResult = loadresult;
+        context = context1;
+        sequences = acharsequence;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        // Indices below items.size() map to items. Index items.size() is the extra entry after
+        // them.
+        if(i < listResult.items.size())
+        {
+            ActionLauncher.launch(context, (ActionItem)listResult.items.get(i), null);
+            return;
+        }
+        // The extra entry reloads only when hasMore is false. Any higher index, or the extra entry
+        // with hasMore set, does nothing.
+        if(i == listResult.items.size() && !listResult.hasMore)
+        {
+            (new Thread(CListView.getLoadTask(listView))).start();
+            return;
+        } else
+        {
+           CharSequence acharsequence[] = sequences;
+            return;
+        }
+    }
+
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import norrinix.client1729098.R;
+import norrinix.client1729098.component.ModulePageLayout;
+
+/**
+ * Shows the pressed color while a row is touched and puts back its normal background afterwards.
+ */
+final class ItemTouchListener2 implements android.view.View.OnTouchListener {
+    private ModuleItemAdapter adapter;
+    private int position;
+
+    ItemTouchListener2(ModuleItemAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionevent) {
+        // 0 is MotionEvent.ACTION_DOWN and 2 is ACTION_MOVE, so any other action, such as up or
+        // cancel, ends the press.
+        if(motionevent.getAction() == 0)
+        {
+            view.setBackgroundColor(view.getResources().getColor(R.color.navitempressColor));
+        } else
+        if(motionevent.getAction() != 2)
+        {
+            // Restore the unpressed background, including the alternating row colors
+            if(adapter.config.style != 0)
+                view.setBackgroundColor(view.getResources().getColor(R.color.navitemunpressColor));
+            ModulePageLayout.resolveTextColor(adapter.layout, view, adapter.config.style);
+            if(adapter.config.style > 7)
+                if(adapter.config.style == 8)
+                {
+                    // Uses the position captured at bind time, matching the adapter's parity rule.
+                    if(position % 2 == 0)
+                        view.setBackgroundColor(ModulePageLayout.getColors(adapter.layout).evenColor);
+                    else
+                        view.setBackgroundColor(ModulePageLayout.getColors(adapter.layout).oddColor);
+                } else
+                if(adapter.config.style == 9)
+                    if(position % 2 == 0)
+                        view.setBackgroundColor(ModulePageLayout.getColors(adapter.layout).altEvenColor);
+                    else
+                        view.setBackgroundColor(ModulePageLayout.getColors(adapter.layout).altOddColor);
+        }
+        // Returning false leaves the event unconsumed, so the row's click listener still fires.
+        return false;
+    }
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import norrinix.client1729098.R;
+import norrinix.client1729098.view.CListGridImgTxtView;
+
+/**
+ * Grid adapter over ActionItem labels. The entry at the grid's selected index gets
+ * CustomListColor3, and the others get CustomListColor2.
+ */
+public final class LabelAdapter extends BaseAdapter
+{
+    private ArrayList items;
+    private LayoutInflater inflater;
+    final CListGridImgTxtView gridView;
+
+    public LabelAdapter(CListGridImgTxtView clistgridimgtxtview, ArrayList arraylist)
+    {
+    	super();
+    	gridView = clistgridimgtxtview;
+    	items = arraylist;
+    	inflater = (LayoutInflater)CListGridImgTxtView.getActivity(clistgridimgtxtview).getSystemService("layout_inflater");
+    }
+
+    @Override
+    public final int getCount()
+    {
+        return items.size();
+    }
+
+    @Override
+    public final Object getItem(int i)
+    {
+        return items.get(i);
+    }
+
+    @Override
+    public final long getItemId(int i)
+    {
+        return (long)i;
+    }
+
+    @Override
+    public final View getView(int i, View view, ViewGroup viewgroup)
+    {
+        View view1;
+        LabelViewHolder2 labelviewholder2;
+        ActionItem actionitem = (ActionItem)items.get(i);
+        view1 = view;
+        // A null item returns the incoming view unchanged.
+        if(actionitem == null)
+            return view1;
+        // Any tagged view is cast to LabelViewHolder2, so the grid must only hand back views made
+        // by this adapter.
+        if(view != null && view.getTag() != null)
+        {
+            labelviewholder2 = (LabelViewHolder2)view.getTag();
+        } else
+        {
+            labelviewholder2 = new LabelViewHolder2(this);
+            view1 = inflater.inflate(R.layout.labelitem, null);
+            labelviewholder2.text = (TextView)view1.findViewById(R.id.text);
+            labelviewholder2.arrow = (ImageView)view1.findViewById(R.id.arrow);
+            view1.setTag(labelviewholder2);
+        }
+        if(CListGridImgTxtView.getSelectedIndex(gridView) == i)
+        {
+        	labelviewholder2.text.setTextColor(gridView.getResources().getColor(R.color.CustomListColor3));
+        } else
+        {
+        	labelviewholder2.text.setTextColor(gridView.getResources().getColor(R.color.CustomListColor2));
+        }
+        // Style 10 shows the up arrow and style 11 the down arrow. Any other style leaves the
+        // recycled view's arrow image as it was.
+        if(actionitem.style == 10)
+        	labelviewholder2.arrow.setImageResource(R.drawable.arrow_label_up);
+        else
+	    if(actionitem.style == 11)
+          	labelviewholder2.arrow.setImageResource(R.drawable.arrow_label_down);
+        labelviewholder2.text.setText(actionitem.label);
+        // The click is bound to the text, not the whole cell, and is replaced on each bind.
+        labelviewholder2.text.setOnClickListener(new GridItemClickListener3(this, actionitem));
+        return view1;
+    }
+}

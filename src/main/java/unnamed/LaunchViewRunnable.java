@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import norrinix.client1729098.main;
+
+final class LaunchViewRunnable implements Runnable
+{
+
+        private StartupLoader owner;
+
+                LaunchViewRunnable(StartupLoader startuploader)
+                {
+                        super();
+                        owner = startuploader;
+                }
+
+                public final void run()
+                {
+                        // The background is set before the view becomes visible, so it never shows
+                        // with the old color.
+                        main.getLaunchView(owner.activity).setBackgroundColor(main.getConfig(owner.activity).launchSettings.backgroundColor);
+                        main.getLaunchView(owner.activity).setVisibility(View.VISIBLE);
+                        // displayTime is a delay in milliseconds. The hide runnable fires once
+                        // that time has passed.
+                        main.getHandler(owner.activity).postDelayed(main.getHideRunnable(owner.activity), main.getConfig(owner.activity).launchSettings.displayTime);
+                }
+}

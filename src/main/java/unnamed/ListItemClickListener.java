@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import norrinix.client1729098.view.CListFullView;
+
+/**
+ * Handles picks from the result dialog.
+ */
+public final class ListItemClickListener implements DialogInterface.OnClickListener {
+	private CListFullView view;
+	private LoadResult page;
+	private CharSequence[] itemLabels;
+	
+	public ListItemClickListener(CListFullView fullView, LoadResult result, CharSequence[] labels) {
+		this.view = fullView;
+		this.page = result;
+		this.itemLabels = labels;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// An index below the action count launches that action. The index one past it loads more,
+		// unless this is the last page.
+		if (which < this.page.actions.size()) {
+			ActionLauncher.launch(CListFullView.getContext(this.view), (ActionItem)this.page.actions.get(which), null);
+		} else if ((which == this.page.actions.size()) && (!this.page.isLastPage)) {
+			new Thread(CListFullView.getLoadRunnable(this.view)).start();
+		} else {
+			// Any other index has no effect.
+			CharSequence[] labels = this.itemLabels;
+		}
+	}
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import norrinix.client1729098.view.CListFullView;
+
+/**
+ * Fetches one page in the background, then hands the result to the view's handler.
+ */
+public final class ListLoadRunnable implements Runnable {
+	final CListFullView view;
+	
+	public ListLoadRunnable(CListFullView fullView) {
+		this.view = fullView;
+	}
+	
+	@Override
+	public final void run() {
+		// Set first so scroll and retry paths see a load in progress.
+		CListFullView.setLoading(this.view, true);
+		try {
+			CListFullView.setResult(this.view, AppHelper.fetchListPage(CListFullView.getContext(this.view), CListFullView.getActionItem(this.view),
+					"", CListFullView.getPage(this.view), 0, CListFullView.shouldRefresh(this.view)));
+			CListFullView.setRefreshing(this.view, false);
+			if (!CListFullView.getLoadResult(this.view).result.success) {
+				final LoadResult result = CListFullView.getLoadResult(this.view).result;
+				final String text = CListFullView.getLoadResult(this.view).result.message;
+				CListFullView.getHandler(this.view).post(new ListResultPostRunnable(this, result, text));
+			} else {
+				// On success, the loading flag stays set here.
+				CListFullView.onNoMoreData(this.view);
+			}
+		} catch (Exception e) {
+			// On an exception, the flag is cleared and an error dialog offers a retry.
+			CListFullView.setLoading(this.view, false);
+			CListFullView.getHandler(this.view).post(new LoadErrorDialogRunnable(this, e));
+		}
+	
+	}
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import norrinix.client1729098.view.CListView;
+
+//异步加载列表
+public final class LoadListTask implements Runnable
+{
+    /**
+     * Read by the posted UI tasks and the retry and close listeners.
+     */
+    final CListView view;
+
+	public LoadListTask(CListView clistview)
+	{
+		view = clistview;
+	}
+
+
+    @Override
+	public final void run()
+    {//加载列表
+    	// Busy is set for the whole fetch; only the catch below clears it.
+    	CListView.setBusy(view, true);
+    	try
+    	{
+    		CListView.setLoading(view, false);
+                
+    		CListView.setItems(view, AppHelper.fetchListPage(CListView.getActivity(view), CListView.getBaseItem(view), "", CListView.getPage(view), 50, CListView.getUseCache(view)));
+           			
+    		// A failed result is shown on the UI thread as a one-row message list; an ok result
+    		// goes to showEmpty.
+    		if (!(CListView.getLoadState(view)).result.ok)
+    			CListView.getUiHandler(view).post(new ListUpdater(this, (CListView.getLoadState(view)).result, (CListView.getLoadState(view)).result.message));
+    		else
+    		{
+    			CListView.showEmpty(view);
+    		}
+    	}
+        catch(Exception e)
+        {
+        	CListView.setBusy(view, false);
+        	CListView.getUiHandler(view).post(new ErrorDialogTask(this, e));
+        }	
+        
+	}
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import java.net.URLEncoder;
+
+import norrinix.client1729098.LoginActivity;
+
+final class LoginRequestTask
+  implements Runnable
+{
+  final LoginClickListener clickListener;
+  private String username;
+  private String password;
+
+  LoginRequestTask(LoginClickListener localHandler, String x, String y)
+  {
+    this.clickListener = localHandler;
+    this.username = x;
+    this.password = y;
+  }
+
+  public final void run()
+  {
+    try {
+      LoginActivity activity = this.clickListener.formView.activity;
+      String u = this.username;
+      String p = this.password;
+
+      String apiUrl = ApiRequestParams.resolveApiUrl(activity, "") + "/passport/UserLogin." + ApiRequestParams.format + "?u=" + URLEncoder.encode(u) + "&p=" + URLEncoder.encode(p) + ApiRequestParams.buildRequestParams(activity);
+       LoginResult response = new LoginResult(HttpUtil.getJson(activity, apiUrl, 0, false, true));
+      if (response.header.success)
+      {
+        ApiRequestParams.loginInfo = response.token;
+        android.content.SharedPreferences.Editor editor = this.clickListener.formView.activity.getSharedPreferences("login", 0).edit();
+        editor.putString("loginstr", response.token);
+        editor.putString("username", this.username);
+        editor.putString("password", "");
+        editor.commit();
+        this.clickListener.formView.activity.setResult(-1);
+        this.clickListener.formView.activity.finish();
+      }
+      else
+      {
+        LoginActivity.getHandler(this.clickListener.formView.activity).post(new LoginFailureRunnable(this, response));
+      }
+    } catch (Exception ex) {
+      LoginActivity.getHandler(this.clickListener.formView.activity).post(new ToastRunnable(this, ex));
+    }
+  }
+}

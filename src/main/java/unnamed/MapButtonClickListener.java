@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import norrinix.client1729098.view.CListMapView;
+
+public final class MapButtonClickListener
+        implements View.OnClickListener {
+
+    final CListMapView map;
+
+    public MapButtonClickListener(CListMapView listview) {
+        super();
+        this.map = listview;
+    }
+
+    /**
+     * Posted to the handler instead of running inside the click.
+     */
+    public final void onClick(View v) {
+        CListMapView.getHandler(this.map).post(new LocationToggleTask(this));
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.baidu.mapapi.MKGeneralListener;
+
+import norrinix.client1729098.MyApplication;
+import norrinix.client1729098.R;
+
+public final class MapGeneralListener
+    implements MKGeneralListener
+{
+
+    public MapGeneralListener()
+    {
+    }
+
+    public final void onGetNetworkState(int i)
+    {
+        AppHelper.logDebug("MyGeneralListener", (new StringBuilder("onGetNetworkState error is ")).append(i).toString());
+        Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.warnstring6), 1).show();
+    }
+
+    public final void onGetPermissionState(int i)
+    {
+        AppHelper.logDebug("MyGeneralListener", (new StringBuilder("onGetPermissionState error is ")).append(i).toString());
+        if(i == 0)
+        {
+            Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.warnstring6), 1).show();
+            MyApplication.instance.mapKeyValid = false;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import norrinix.client1729098.view.ModulePageView;
+
+/**
+ * Posted by ModulePageLoadTask so renderResult gets the fetched result on the handler's thread.
+ */
+final class ModulePageLoadSuccessTask implements Runnable {
+	private ModulePageLoadTask task;
+	private LoadResult item;
+	
+	ModulePageLoadSuccessTask(ModulePageLoadTask task, LoadResult item) {
+		this.task = task;
+		this.item = item;
+	}
+	
+	@Override
+	public final void run() {
+		task.view.renderResult(ModulePageView.getActivity(task.view), item);
+	}
+}

@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import norrinix.client1729098.AlarmAlert;
+import norrinix.client1729098.CheckAlarmReceiver;
+
+/**
+ *  新内容检测类
+ */
+public final class NewContentChecker extends Thread {
+
+    private CheckAlarmReceiver receiver;
+    private Context appContext;
+
+    /**
+     * 构造器
+     * @param receiver
+     * @param ctx
+     */
+    public NewContentChecker(CheckAlarmReceiver receiver, Context ctx) {
+        super();
+
+        this.receiver = receiver;
+        this.appContext = ctx;    	
+    }
+
+    @Override
+    public final void run() {
+
+        // Reads the stored cursor (default "0") and the vibrate setting, then asks NewCheck for
+        // items after that cursor. Any exception, whether network or parse, ends the run with only
+        // a debug log.
+        try {
+     	   	AppLog.logDebug("CheckNewService", "Checking new content...");
+     	   	SharedPreferences settings = this.appContext.getSharedPreferences("norrinix.client1729098_preferences", 0);
+     	   	boolean vibrate = settings.getBoolean("vibrate", false);
+     	   	String lastLID = settings.getString("lastID", "0");  		 
+     	   	
+     	   	String url = HtmlBuilder.resolveApiUrl(this.appContext, "") + "/content/NewCheck." + HtmlBuilder.format
+ 	                + "?" + "ZID=0" + "&LastID=" + lastLID + HtmlBuilder.buildRequestParams(this.appContext);
+     	   	
+     	   	
+     	 	JsonObject json = HttpJsonClient.getJson(this.appContext, url, 0, false, true);
+   	 		NewCheckResult result = new NewCheckResult(json);
+            NewContentInfo newCInfo = new NewContentInfo();
+            newCInfo.newContent = result.content;
+            // This is parsed before the success check, so an empty or non-numeric lastId aborts
+            // the run through the catch.
+            newCInfo.newLastId = Long.parseLong(result.lastId);
+            newCInfo.newContent = result.content;
+            newCInfo.contentType = result.contentType;
+            newCInfo.contentId = result.contentId;
+     	   	AppLog.logDebug("CheckNewService", "OK,LastID:" + result.lastId + ",newCount:" + result.newCount);         
+   	 		if (result.status.success == true) {
+   	 			// A lastId of "0" or "" keeps the stored cursor, so a reply without a new id never
+   	 			// rewinds it.
+   	 			if (!result.lastId.equals("0") && !result.lastId.equals("")) {
+   	 				lastLID = result.lastId;
+   	 				SharedPreferences.Editor prefsEditor = settings.edit();
+   	 				prefsEditor.putString("lastID", lastLID);
+   	 				prefsEditor.commit();
+   	 			}
+   	 			
+   	 			int newCount = result.newCount;
+   	 			AppLog.logDebug("CheckNewService", "OK,LastID:" + lastLID + ",newCount:" + newCount);
+   	 			
+   	 			if (newCount != 0)
+   	 			{
+   	 	            // The counter is static and keeps growing across runs.
+   	 	            CheckAlarmReceiver.alarmCount += newCount;
+   	 	            String appName = this.appContext.getString(norrinix.client1729098.R.string.app_name);
+   	 	    	 	long ct = System.currentTimeMillis();
+   	 	    	 	String infoTitle = this.appContext.getString(norrinix.client1729098.R.string.new_) + this.appContext.getString(norrinix.client1729098.R.string.app_name) + this.appContext.getString(norrinix.client1729098.R.string.message);
+   	 	    	 	String newContent = result.content;
+   	 	    	 	Intent intent = new Intent(this.appContext, AlarmAlert.class);
+   	 	            Bundle b = new Bundle();
+   	 	            // scId and softId are not assigned in this method.
+   	 	            b.putInt ("SCID", newCInfo.scId);
+   	 	            b.putInt ("SoftID", newCInfo.softId);
+   	 	            b.putLong("NewLastID", newCInfo.newLastId);
+   	 	            b.putString("NewContent", newCInfo.newContent);
+   	 	            b.putInt ("ZhuiType", newCInfo.contentType);
+   	 	            b.putInt ("ZhuiID", newCInfo.contentId);
+   	 	            intent.putExtras(b);
+   	 	    	 	PendingIntent pi = PendingIntent.getActivity(this.appContext, 0, intent, 0);
+   	 	    	 	Notification notification = new Notification(norrinix.client1729098.R.drawable.icon32x32, appName, ct);
+   	 	    	 	notification.defaults |= Notification.DEFAULT_SOUND;
+   	 	    	 	if (vibrate)
+   	 	    	 		notification.defaults |= Notification.DEFAULT_VIBRATE;
+   	 	    	 	notification.flags |= Notification.FLAG_AUTO_CANCEL;
+   	 	    	 	notification.setLatestEventInfo(this.appContext, infoTitle , newContent, pi);
+   	 	    	 	AppLog.logDebug("CheckNewService", "Ready notify:" + newCount);
+   	 	    	 	// The id is fixed at 1, so a newer notification replaces the one still shown.
+   	 	    	 	this.receiver.notificationManager.notify(1, notification);
+   	 			}
+   	 		}
+          
+        } catch (Exception e) {
+     	   AppLog.logDebug("CheckNewService", "error2:" + e.getMessage());
+        }
+        
+    }
+
+};

@@ -1,0 +1,61 @@
+package unnamed;
+
+import norrinix.client1729098.view.PersonDetailPageView;
+
+/**
+ * Loads the person page content, one load at a time, guarded by the page's loading flag.
+ */
+public final class PersonHtmlLoadRunnable implements Runnable
+{
+	final PersonDetailPageView view;
+
+	public PersonHtmlLoadRunnable(PersonDetailPageView view)
+	{
+		this.view = view;
+	}
+
+	public final void run()
+	{
+		// While a load is already in progress, this call returns without doing anything.
+		if (!PersonDetailPageView.isLoading(view))
+		{
+			PersonDetailPageView.setLoading(view, true);
+
+			AppHelper.logDebug("ZhuiDebug", "StartLoadingHtml");
+			try
+			{
+				PersonDetailPageView.setLoadResult(view, AppHelper.fetchDefaultContentPage(PersonDetailPageView.getActivity(view),
+					PersonDetailPageView.getRequestInfo(view).userId, PersonDetailPageView.getRequestInfo(view).appKey, "", PersonDetailPageView.getRequestInfo(view).token, 1, 0, "", "", 200, PersonDetailPageView.getRequestInfo(view), true));
+
+				AppHelper.logDebug("ZhuiDebug", "EndLoadingHtml");
+
+				// An unsuccessful result is handed to the page handler for display.
+				if (!PersonDetailPageView.getPersonData(view).result.success)
+				{
+					LoadResult lr = PersonDetailPageView.getPersonData(view).result;
+					PersonDetailPageView.getHandler(view).post(new PersonHtmlResultRunnable(this, lr));
+				}
+				else
+				{
+					PersonDetailPageView.showHtml(view, PersonDetailPageView.getActivity(view), PersonDetailPageView.getPersonData(view).page.html);
+					
+					PersonDetailPageView.setLoading(view, false);
+
+					PersonDetailPageView.getProgressDialog(view).dismiss();
+				}
+			}
+			catch (Exception ex)
+			{
+				// Any exception clears the loading flag and dialog so that a retry can start, then
+				// posts an error dialog.
+				ex.printStackTrace();
+
+				PersonDetailPageView.setLoading(view, false);
+
+				PersonDetailPageView.getProgressDialog(view).dismiss();
+
+				PersonDetailPageView.getHandler(view).post(new ErrorDialogRunnable3(this, ex));
+			}
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import norrinix.client1729098.main;
+
+/**
+ * Retry button of the startup error dialog. It starts the content load again from scratch.
+ */
+final class RetryClickListener
+        implements android.content.DialogInterface.OnClickListener
+{
+
+        private ErrorDialogRunnable s;
+
+        RetryClickListener(ErrorDialogRunnable errordialogrunnable)
+        {
+                super();
+                s = errordialogrunnable;
+        }
+
+        public final void onClick(DialogInterface dialoginterface, int i)
+        {
+        		AppHelper.printDebug("loadContent Start 4");
+                // Loading state is set before the thread starts, so it is already showing while
+                // the load runs.
+                main.setLoading(s.s.activity, true);
+                (new Thread(main.getLoadContentRunnable(s.s.activity))).start();
+        }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import norrinix.client1729098.view.ActionView;
+
+ /**
+  * Shows a failed result's server message as a long toast; 1 is LENGTH_LONG.
+  */
+ final class ToastMessageRunnable implements  Runnable{
+    private SpinnerSelectListener owner;
+
+    private String message;
+    ToastMessageRunnable(SpinnerSelectListener owner, String message){
+        this.owner = owner;
+        this.message = message;
+    }
+    @Override
+    public void run() {
+        Toast.makeText(ActionView.getActivity(this.owner.view), this.message, 1).show();
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.widget.Toast;
+
+final class ToastRunnable
+    implements Runnable
+{
+
+    ToastRunnable(LoginRequestTask loginrequesttask, Exception exception)
+    {
+        owner = loginrequesttask;
+        error = exception;
+    }
+
+    public final void run()
+    {
+        Toast.makeText(owner.clickListener.owner.activity, error.getMessage(), 1).show();
+    }
+
+    private LoginRequestTask owner;
+    private Exception error;
+}

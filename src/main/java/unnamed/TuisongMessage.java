@@ -1,0 +1,85 @@
+package unnamed;
+
+import cn.zhui.push.TuisongService;
+
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+
+import norrinix.client1729098.MyApplication;
+import norrinix.client1729098.R;
+
+public final class TuisongMessage
+{
+
+    public final void parse(byte abyte0[])
+    {
+        ByteArrayInputStream bytearrayinputstream = new ByteArrayInputStream(abyte0);
+        DataInputStream datainputstream = new DataInputStream(bytearrayinputstream);
+        try
+        {
+            AppHelper.logDebug("TuisongService", "getMsgData");
+            hand = datainputstream.readByte();
+            AppHelper.logDebug("TuisongService", (new StringBuilder()).append("hand = ").append(hand).toString());
+            // only header types 2 and 3 carry a message
+            if(hand != 2 && hand != 3)
+            {
+                datainputstream.close();
+                bytearrayinputstream.close();
+            } else
+            {
+                version = datainputstream.readShort();
+                AppHelper.logDebug("TuisongService", (new StringBuilder()).append("vison = ").append(version).toString());
+                cmdId = datainputstream.readShort();
+                AppHelper.logDebug("TuisongService", (new StringBuilder()).append("cmdID = ").append(cmdId).toString());
+                randomId = datainputstream.readShort();
+                AppHelper.logDebug("TuisongService", (new StringBuilder()).append("randomID = ").append(randomId).toString());
+                byte abyte1[] = new byte[32];
+                for(int k = 0; k < abyte1.length; k++)
+                    abyte1[k] = datainputstream.readByte();
+
+                if(MyApplication.instance.getString(R.string.debugLog).equals("1"))
+                    System.out.println();
+                try
+                {
+                    md5 = new String(abyte1, "US-ASCII");
+                }
+                catch(UnsupportedEncodingException unsupportedencodingexception)
+                {
+                    unsupportedencodingexception.printStackTrace();
+                }
+                AppHelper.logDebug("TuisongService", (new StringBuilder()).append("MD5 = ").append(md5).toString());
+                time = datainputstream.readInt();
+                AppHelper.logDebug("TuisongService", (new StringBuilder()).append("time = ").append(time).toString());
+                length = datainputstream.readShort();
+                AppHelper.logDebug("TuisongService", (new StringBuilder()).append("length = ").append(length).toString());
+                if(length > 0)
+                    body = new TuisongBody(this, datainputstream, cmdId, length);
+                // drop pending messages answered by this one
+                for(int i = 0; i < TuisongService.pendingMessages.size(); i++)
+                    if(randomId == ((AppHelper)TuisongService.pendingMessages.elementAt(i)).messageId)
+                    {
+                        AppHelper.logDebug("TuisongService", "removeMsg");
+                        TuisongService.pendingMessages.remove(i);
+                    }
+
+                AppHelper.logDebug("TuisongService", (new StringBuilder()).append("MSG size = ").append(TuisongService.pendingMessages.size()).toString());
+                AppHelper.logDebug("TuisongService", "--------------\u534E\u4E3D\u4E3D\u7684\u5206\u5272\u7EBF--------------");
+            }
+        }
+        catch(IOException ioexception)
+        {
+            ioexception.printStackTrace();
+        }
+    }
+
+    public short version;
+    short cmdId;
+    public short randomId;
+    public String md5;
+    public int time;
+    TuisongBody body;
+    private byte hand;
+    private short length;
+}

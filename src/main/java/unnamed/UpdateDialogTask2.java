@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import norrinix.client1729098.R;
+
+/**
+ * Shows the update prompt. The "remind" flag picks which pair of button labels appears.
+ */
+final class UpdateDialogTask2 implements Runnable {
+	final StartupLoader owner;
+	final String remindFlag;
+	private String message;
+	final String downloadUrl;
+	final String versionText;
+
+	UpdateDialogTask2(StartupLoader loader, String flag, String text, String url, String version) {
+		owner = loader;
+		remindFlag = flag;
+		message = text;
+		downloadUrl = url;
+		versionText = version;
+	}
+
+	@Override
+	public final void run() {
+		String positiveText = owner.activity.getString(R.string.update);
+		String negativeText = owner.activity.getString(R.string.later);
+		// An empty flag swaps in the "don't remind" and "remind later" labels. A null flag throws
+		// here.
+		if (remindFlag.equals("")) {
+			positiveText = owner.activity.getString(R.string.notremind);
+			negativeText = owner.activity.getString(R.string.laterremind);
+		}
+		new AlertDialog.Builder(owner.activity).setIcon(R.drawable.icon32x32).setTitle(R.string.notice)
+				.setMessage(message).setPositiveButton(positiveText, new NotifyDialogClickListener(this))
+				.setNegativeButton(negativeText, new UpdateCancelListener(this)).show();
+	}
+}
