@@ -123,7 +123,7 @@ public final class WeiboListAdapter extends BaseAdapter {
                     holder.picture, activity.titleIcon, 0, 0, null, 0);
             // A new listener on each bind, so the click opens this row's picture and not the one
             // the row showed before.
-            holder.picture.setOnClickListener(new PictureClickListener(this, s));
+            holder.picture.setOnClickListener(new WeiboPictureClickListener(this, s));
         } else if (s.retweet != null) {
             holder.reTweet.setVisibility(View.VISIBLE);
             holder.picture.setVisibility(View.GONE);
@@ -147,7 +147,7 @@ public final class WeiboListAdapter extends BaseAdapter {
                     final int retweetPictureSize = DisplayUtil.dpToPx(activity, 150f);
                     activity.asyncHelper.loadImage(activity, AppHelper.buildSizedImageUrl(activity, retweet.picture, retweetPictureSize, retweetPictureSize),
                             holder.reTweetPicture, activity.titleIcon, 0, 0, null, 0);
-                    holder.reTweetPicture.setOnClickListener(new RetweetPictureClickListener(this, retweet));
+                    holder.reTweetPicture.setOnClickListener(new WeiboRetweetPictureClickListener(this, retweet));
                 } else {
                     holder.reTweetPicture.setVisibility(View.GONE);
                 }
@@ -172,11 +172,11 @@ public final class WeiboListAdapter extends BaseAdapter {
 
         // Touch and click listeners are replaced on every bind. The touch listener only recolours
         // and returns false, so the click still fires.
-        view.setOnTouchListener(new ItemTouchListener(this));
+        view.setOnTouchListener(new WeiboItemTouchListener(this));
         // Every bind starts from the normal colour, whatever colour the recycled row had.
         view.setBackgroundColor(view.getResources().getColor(R.color.listcolor1));
         view.setClickable(true);
-        view.setOnClickListener(new ItemClickListener(this, s));
+        view.setOnClickListener(new WeiboItemClickListener(this, s));
         return view;
     }
 }

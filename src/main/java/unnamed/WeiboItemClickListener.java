@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Opens the tapped item's actionItem through ActionLauncher, using the adapter's activity.
  */
-final class ItemClickListener implements View.OnClickListener {
+final class WeiboItemClickListener implements View.OnClickListener {
 
     private WeiboListAdapter adapter;
     private WeiboItem item;
 
-    ItemClickListener(WeiboListAdapter adapter, WeiboItem item) {
+    WeiboItemClickListener(WeiboListAdapter adapter, WeiboItem item) {
         this.adapter = adapter;
         this.item = item;
     }

@@ -8,10 +8,10 @@ import norrinix.client1729098.R;
 /**
  * Gives press feedback on a list row without consuming the touch event.
  */
-final class ItemTouchListener implements View.OnTouchListener {
+final class WeiboItemTouchListener implements View.OnTouchListener {
 
     @SuppressWarnings("unused")
-    ItemTouchListener(WeiboListAdapter adapter) {
+    WeiboItemTouchListener(WeiboListAdapter adapter) {
     }
 
     @Override

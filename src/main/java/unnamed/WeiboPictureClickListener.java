@@ -6,23 +6,23 @@ import android.view.View;
 import norrinix.client1729098.ImageViewDialogActivity;
 
 /**
- * Opens the retweet's picture full view. It passes the raw picture value under "SourceID", not the
- * sized thumbnail URL.
+ * Opens the item's picture full view. It passes the raw picture value under "SourceID", not the
+ * sized URL built for the thumbnail.
  */
-final class RetweetPictureClickListener implements View.OnClickListener {
+final class WeiboPictureClickListener implements View.OnClickListener {
 
     private WeiboListAdapter adapter;
-    private RetweetInfo retweet;
+    private WeiboItem item;
 
-    RetweetPictureClickListener(WeiboListAdapter adapter, RetweetInfo retweet) {
+    WeiboPictureClickListener(WeiboListAdapter adapter, WeiboItem item) {
         this.adapter = adapter;
-        this.retweet = retweet;
+        this.item = item;
     }
 
     @Override
     public final void onClick(View v) {
         Intent intent = new Intent(adapter.activity, ImageViewDialogActivity.class);
-        intent.putExtra("SourceID", retweet.picture);
+        intent.putExtra("SourceID", item.picture);
         adapter.activity.startActivity(intent);
     }
 }

@@ -6,23 +6,23 @@ import android.view.View;
 import norrinix.client1729098.ImageViewDialogActivity;
 
 /**
- * Opens the item's picture full view. It passes the raw picture value under "SourceID", not the
- * sized URL built for the thumbnail.
+ * Opens the retweet's picture full view. It passes the raw picture value under "SourceID", not the
+ * sized thumbnail URL.
  */
-final class PictureClickListener implements View.OnClickListener {
+final class WeiboRetweetPictureClickListener implements View.OnClickListener {
 
     private WeiboListAdapter adapter;
-    private WeiboItem item;
+    private RetweetInfo retweet;
 
-    PictureClickListener(WeiboListAdapter adapter, WeiboItem item) {
+    WeiboRetweetPictureClickListener(WeiboListAdapter adapter, RetweetInfo retweet) {
         this.adapter = adapter;
-        this.item = item;
+        this.retweet = retweet;
     }
 
     @Override
     public final void onClick(View v) {
         Intent intent = new Intent(adapter.activity, ImageViewDialogActivity.class);
-        intent.putExtra("SourceID", item.picture);
+        intent.putExtra("SourceID", retweet.picture);
         adapter.activity.startActivity(intent);
     }
 }

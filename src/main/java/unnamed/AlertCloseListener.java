@@ -2,10 +2,10 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-final class NoOpDialogListener
+final class AlertCloseListener
   implements DialogInterface.OnClickListener
 {
-  NoOpDialogListener(HtmlChromeClient paramHtmlChromeClient)
+  AlertCloseListener(HtmlChromeClient paramHtmlChromeClient)
   {
   }
 
