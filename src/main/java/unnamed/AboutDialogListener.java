@@ -59,7 +59,7 @@ final class AboutDialogListener implements View.OnClickListener {
 										.getString(R.string.CopyRight)).setNegativeButton(
 						R.string.ensure, new AboutCloseListener(this));
 		// Guests get only the close button; everyone else also gets account management.
-		if (!this.owner.activity.isGuest)
+		if (!this.owner.activity.hideAccount)
 			localBuilder.setPositiveButton(R.string.accountmanagement,
 					new AccountManageListener(this));
 		localBuilder.show();

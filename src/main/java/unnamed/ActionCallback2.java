@@ -19,8 +19,8 @@ public final class ActionCallback2 implements ActionCallback
                 }
 
                 @Override
-                public final void execute()
+                public final void resume()
                 {
-                    ActionView.getActivity(a).loadAction(b.target, null);
+                    ActionLauncher.launch(ActionView.getActivity(a), b.target, null);
                 }
 }

@@ -12,8 +12,8 @@ public final class ActionClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Each click flips menuBar to its other state.
-		activity.menuBar.toggle();
+		// Each click flips menuLayout to its other state.
+		activity.menuLayout.toggle();
 	}
 
 }

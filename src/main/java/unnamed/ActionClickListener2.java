@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Shows a menu built from item.actions as passed, with hidden actions not filtered out.
+ * Shows a menu built from item.actions as passed, with the default action not filtered out.
  */
 final class ActionClickListener2 implements View.OnClickListener {
     ActionClickListener2(FeedListAdapter feedListAdapter, CategoryNode item) {
@@ -17,6 +17,6 @@ final class ActionClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ActionLauncher.showActionMenu(this.owner.context, this.item.actions, null);
+        ActionLauncher.showActions(this.owner.context, this.item.actions, null);
     }
 }

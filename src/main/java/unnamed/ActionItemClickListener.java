@@ -20,11 +20,11 @@ final class ActionItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ActionLauncher.runAction(this.owner.context, this.action, null);
-        if (this.action.actionId == 402 || (this.action.flag == 1 && this.action.kind == 4)) {
+        ActionLauncher.launch(this.owner.context, this.action, null);
+        if (this.action.actionId == 402 || (this.action.removable == 1 && this.action.kind == 4)) {
             // The removed item is dropped from the shared list, and a new adapter is set so the
             // list rebuilds without it.
-            CListFullView.getItems(this.owner.listView).remove(this.item);
+            CListFullView.getFeedItems(this.owner.listView).remove(this.item);
             CListFullView.getListView(this.owner.listView).setAdapter(new FeedListAdapter(this.owner.listView, this.owner.context));
         }
     }

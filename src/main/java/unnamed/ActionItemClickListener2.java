@@ -24,7 +24,7 @@ public final class ActionItemClickListener2 implements android.content.DialogInt
         if(which < this.options.items.size()) {
             ActionLauncher.launch(ActionView.getActivity(this.actionView), (ActionItem) this.options.items.get(which), null);
         }
-        else if(which == this.options.items.size() && !this.options.exhausted) {
+        else if(which == this.options.items.size() && !this.options.finished) {
             ActionView.getProgressDialog(this.actionView).show();
             new Thread(ActionView.getFetchRunnable(this.actionView)).start();
         }

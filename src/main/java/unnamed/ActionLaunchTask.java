@@ -69,7 +69,7 @@ public final class ActionLaunchTask extends AsyncTask<Object, Integer, ActionIte
 
 				itemView.setLayoutParams(layoutParams);
 
-				itemView.bind((BaseActivity)context, actionItem, this.result, 0);
+				itemView.initView((BaseActivity)context, actionItem, this.result, shareType);
 				container.addView(itemView);
 			}
 		} else if (this.result!=null) {
@@ -109,7 +109,7 @@ public final class ActionLaunchTask extends AsyncTask<Object, Integer, ActionIte
 	private ActionItem3 fetchResult() {
 		try {
 			// The caller's actionParam is appended directly after the item's own actionParam.
-			result = AppHelper.fetchAction(context, actionItem.zid,
+			result = AppLog.fetchAction(context, actionItem.zid,
 					actionItem.actionId, actionItem.sourceId, actionItem.actionParam
 							+ actionParam, actionItem, false);
 		} catch (Exception e) {

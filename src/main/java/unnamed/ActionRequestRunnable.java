@@ -20,10 +20,10 @@ public final class ActionRequestRunnable implements Runnable
             try {
                 // Page data is stored before its result is checked, so it stays set even when
                 // loading failed.
-                ActionView.setPageData(this.actionView, AppHelper.fetchAction(ActionView.getActivity(this.actionView), ActionView.getAction(this.actionView).zid, ActionView.getAction(this.actionView).actionId, ActionView.getAction(this.actionView).sourceId, ActionView.getAction(this.actionView).extra, ActionView.getAction(this.actionView), false));
+                ActionView.setPageData(this.actionView, AppLog.fetchAction(ActionView.getActivity(this.actionView), ActionView.getAction(this.actionView).zid, ActionView.getAction(this.actionView).actionId, ActionView.getAction(this.actionView).sourceId, ActionView.getAction(this.actionView).actionParam, ActionView.getAction(this.actionView), false));
                 ActionView.getProgressDialog(this.actionView).dismiss();
-                if (!ActionView.getPageData(this.actionView).loadResult.success) {
-                    LoadResult loadResult = ActionView.getPageData(this.actionView).loadResult;
+                if (!ActionView.getPageData(this.actionView).status.success) {
+                    LoadResult loadResult = ActionView.getPageData(this.actionView).status;
                     this.actionView.rootView.post(new ResultPostRunnable(this, loadResult));
                 } else {
                     // onPageLoaded runs before loaded is set.

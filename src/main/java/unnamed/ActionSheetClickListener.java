@@ -28,8 +28,8 @@ public final class ActionSheetClickListener implements DialogInterface.OnClickLi
         // Positions below the item count map one-to-one onto menu.items and open that action
         // directly.
         if (which < menu.items.size()) {
-            ActionLauncher.open(context, (ActionItem) menu.items.get(which), null);
-        } else if (which == menu.items.size() && !menu.canRetry) {
+            ActionLauncher.launch(context, (ActionItem) menu.items.get(which), null);
+        } else if (which == menu.items.size() && !menu.finished) {
             // the entry after the menu items starts loading again
             new Thread(PersonDetailPageView.getLoadTask(view)).start();
         } else {

@@ -29,7 +29,7 @@ public final class ActivityTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
 
-        this.activity.menuBar.hide();
+        this.activity.menuLayout.hide();
         return false;
     }
 }

@@ -27,7 +27,7 @@ public final class AlarmOpenListener implements DialogInterface.OnClickListener 
 		// NewLastID is stored as a long and NewContent as a string. All other fields are ints, and
 		// main must read them with matching types.
 		Bundle zhui_bundle = new Bundle();
-		zhui_bundle.putInt("SCID", zhuiInfo.scid);
+		zhui_bundle.putInt("SCID", zhuiInfo.scId);
 		zhui_bundle.putInt("SoftID", zhuiInfo.softId);
 		zhui_bundle.putLong("NewLastID", zhuiInfo.newLastId);
 		zhui_bundle.putString("NewContent", zhuiInfo.newContent);

@@ -62,9 +62,9 @@ public final class AlbumImageAdapter extends BaseAdapter {
 			imageView.getLayoutParams().width = albumActivity.screenWidth;
 			imageView.getLayoutParams().height = albumActivity.screenWidth;
 			
-			String imgUrl = AppHelper.buildSizedImageUrl(context, filePath, albumActivity.screenWidth, 0);
-			// titleIcon is passed along with the target view to the image loader.
-			albumActivity.asyncHelper.loadImage(context, imgUrl, imageView, albumActivity.titleIcon, albumActivity.screenWidth, 0, null, 0);
+			String imgUrl = AppLog.buildSizedImageUrl(context, filePath, albumActivity.screenWidth, 0);
+			// iconBitmap is passed along with the target view to the image loader.
+			albumActivity.asyncHelper.loadImage(context, imgUrl, imageView, albumActivity.iconBitmap, albumActivity.screenWidth, 0, null, 0);
 		}
 		return view;
 	}	

@@ -14,11 +14,11 @@ final class AlbumSelectionListener implements AdapterView.OnItemSelectedListener
 
 	@Override
 	public final void onItemSelected(AdapterView parent, View view, int position, long id) {
-		// Touch on contentLayout is enabled only while the first picture is selected.
+		// Touch on vs_main is enabled only while the first picture is selected.
 		if (position == 0) {
-			albumView.albumActivity.contentLayout.setTouchable(true);
+			albumView.albumActivity.vs_main.setTouchable(true);
 		} else {
-			albumView.albumActivity.contentLayout.setTouchable(false);
+			albumView.albumActivity.vs_main.setTouchable(false);
 		}
 		// The counter is 1-based, so position 2 of 5 pictures shows 3/5.
 		AlbumActivity.getTitleView(albumView.albumActivity).setText(

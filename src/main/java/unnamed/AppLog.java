@@ -112,25 +112,25 @@ public class AppLog {
 
   /**
    * Logs only when the debugLog string resource is exactly "1", and returns Log's result or 0.
-   * MyApplication.application must already be set; logError and logInfo use the same gate.
+   * MyApplication.instance must already be set; logError and logInfo use the same gate.
    */
   public static int logDebug(String TAG, String content) {
     int result = 0;
-    if (MyApplication.application.getString(norrinix.client1729098.R.string.debugLog).equals("1"))
+    if (MyApplication.instance.getString(norrinix.client1729098.R.string.debugLog).equals("1"))
       result = Log.d(TAG, content);
     return result;
   }
 
   public static int logError(String TAG, String content) {
     int result = 0;
-    if (MyApplication.application.getString(norrinix.client1729098.R.string.debugLog).equals("1"))
+    if (MyApplication.instance.getString(norrinix.client1729098.R.string.debugLog).equals("1"))
       result = Log.e(TAG, content);
     return result;
   }
 
   public static int logInfo(String TAG, String content) {
     int result = 0;
-    if (MyApplication.application.getString(norrinix.client1729098.R.string.debugLog).equals("1"))
+    if (MyApplication.instance.getString(norrinix.client1729098.R.string.debugLog).equals("1"))
       result = Log.i(TAG, content);
     return result;
   }
@@ -139,7 +139,7 @@ public class AppLog {
    * Uses the same debugLog gate but prints to standard output.
    */
   public static void printDebug(String content) {
-    if (MyApplication.application.getString(norrinix.client1729098.R.string.debugLog).equals("1"))
+    if (MyApplication.instance.getString(norrinix.client1729098.R.string.debugLog).equals("1"))
       System.out.println(content);
   }
 
@@ -217,16 +217,16 @@ public class AppLog {
   }
 
   // 检测网址前缀
-  public static LinkAction handleUrl(Activity activity, String url) {
-    // Branches that handle the link themselves set loadInWebView to false. The mailto/geo/tel,
-    // image and innerurl branches leave every field at its default.
-    final LinkAction linkAction = new LinkAction();
+  public static ParsedUrl handleUrl(Activity activity, String url) {
+    // Branches that handle the link themselves set loadInWebView to false.
+    final ParsedUrl linkAction = new ParsedUrl();
     // Order matters: system schemes come first, then image URLs without a query, matched by
     // lower-case extension ("a.JPG" does not match), then rtsp in any case, then the
     // "protocol:rest" schemes.
     if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
       // 交由系统程序处理
       activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+      linkAction.loadInWebView = false;
     } else {
       // 检测扩展名，判定为是否图片
       if (url.indexOf("?") < 0
@@ -236,6 +236,7 @@ public class AppLog {
         Intent intentImageViewer = new Intent(activity, ImageViewerActivity.class);
         intentImageViewer.putExtra("SourceID", url);
         activity.startActivity(intentImageViewer);
+        linkAction.loadInWebView = false;
       } else {
         logDebug("AppDebug", "shouldOverrideUrlLoading:" + url);
 
@@ -297,19 +298,21 @@ public class AppLog {
               linkAction.loadInWebView = false;
             } else if (protocol.equals("nav")) {
               linkAction.navPath = relUrl;
+              linkAction.isTask = true;
+              linkAction.title = relUrl;
               linkAction.loadInWebView = true;
             }
             // 处理ACTION:动作协议
             else if (protocol.equals("action")) {
               linkAction.actionValue = relUrl;
               linkAction.loadInWebView = false;
-              linkAction.type = LinkActionType.ACTION;
+              linkAction.type = ActionType.ACTION;
             }
             // 处理actiongroup:动作协议
             else if (protocol.equals("actiongroup")) {
               linkAction.actionValue = relUrl;
               linkAction.loadInWebView = false;
-              linkAction.type = LinkActionType.ACTIONGROUP;
+              linkAction.type = ActionType.ACTIONGROUP;
             }
             // 处理actionitem:动作协议
             else if (protocol.equals("actionitem")) {
@@ -324,31 +327,33 @@ public class AppLog {
                 try {
                   JsonObject obj = new JsonObject(temp);
                   ActionItem item = new ActionItem(obj);
-                  Navigator.open(activity, item, null);
+                  ActionLauncher.launch(activity, item, null);
                 } catch (Exception ex1) {
                   Toast.makeText(activity, temp, Toast.LENGTH_LONG).show();
                 }
               }
-              linkAction.type = LinkActionType.ACTIONITEM;
+              linkAction.type = ActionType.ACTIONITEM;
               linkAction.loadInWebView = false;
             }
             // 处理actionitems:动作协议
             else if (protocol.equals("actionitems")) {
               // 启动加载菜单项任务
               new LoadItemsTask(activity).execute(relUrl, false);
-              linkAction.type = LinkActionType.ACTIONITEMS;
+              linkAction.type = ActionType.ACTIONITEMS;
               linkAction.loadInWebView = false;
             }
             // 处理innerurl:内部URL
             else if (protocol.equals("innerurl")) {
-              // Opens at once with type 10, action 0 and the rest of the URL as source id;
-              // loadInWebView is not touched.
+              // Opens at once with type 10, action 0 and the rest of the URL as source id and
+              // url.
               ActionItem volleyItem = new ActionItem();
               volleyItem.type = 10;
               volleyItem.actionId = 0;
               volleyItem.sourceId = relUrl;
+              volleyItem.url = relUrl;
               // 开启动作
-              Navigator.open(activity, volleyItem, null);
+              ActionLauncher.launch(activity, volleyItem, null);
+              linkAction.loadInWebView = false;
             }
             // 未识别类型
             else {
@@ -367,17 +372,17 @@ public class AppLog {
   /**
    * 处理特殊动作协议，如 actionitems:
    */
-  public static LinkAction handleActionUrl(Context context, String url) {
+  public static ParsedUrl handleActionUrl(Context context, String url) {
     // Handles only img, actionitem and actionitems. Every other prefix, link and nav included,
     // comes back marked unrecognized.
-    LinkAction result = new LinkAction();
+    ParsedUrl result = new ParsedUrl();
     String[] strs = url.split(":");
     if (strs.length >= 2) {
       String verb = strs[0];
       String param = url.substring(verb.length() + 1);
       if (verb.equals("img")) {
         DialogInterface.OnClickListener okListener = new ImageViewerContextListener(context, param);
-        DialogInterface.OnClickListener cancelListener = new ImageCancelContextListener();
+        DialogInterface.OnClickListener cancelListener = new ImageCancelListener();
         Dialog dialog = new AlertDialog.Builder(context)
             .setIcon(norrinix.client1729098.R.drawable.icon32x32)
             .setTitle(norrinix.client1729098.R.string.prompt)
@@ -395,16 +400,16 @@ public class AppLog {
           try {
             JsonObject obj = new JsonObject(temp);
             ActionItem item = new ActionItem(obj);
-            Navigator.open(context, item, null);
+            ActionLauncher.launch(context, item, null);
           } catch (Exception ex1) {
             Toast.makeText(context, temp, Toast.LENGTH_LONG).show();
           }
         }
-        result.type = LinkActionType.ACTIONITEM;
+        result.type = ActionType.ACTIONITEM;
         result.loadInWebView = false;
       } else if (verb.equals("actionitems")) {
         new LoadItemsTask(context).execute(param, false);
-        result.type = LinkActionType.ACTIONITEMS;
+        result.type = ActionType.ACTIONITEMS;
         result.loadInWebView = false;
       }
       // 未识别类型
@@ -419,12 +424,12 @@ public class AppLog {
 
   public static String buildImageUrl(Context ctx, String url, int limitWidth) {
     // url is appended as given, so callers must pass it already encoded for a query string.
-    return HtmlBuilder.resolveApiUrl(ctx, "http://apiimg.service.example") + "/utility/ImageShow.ashx?"
-        + "LimitWidth=" + limitWidth + "&U=" + url + HtmlBuilder.buildRequestParams(ctx);
+    return ApiRequestParams.resolveApiUrl(ctx, ctx.getString(norrinix.client1729098.R.string.ImageURL)) + "/utility/ImageShow.ashx?"
+        + "LimitWidth=" + limitWidth + "&U=" + url + ApiRequestParams.buildRequestParams(ctx);
   }
 
   public static String buildSizedImageUrl(Context ctx, String url, int limitWidth, int limitHeight) {
-    String param = HtmlBuilder.buildRequestParams(ctx);
+    String param = ApiRequestParams.buildRequestParams(ctx);
     // Removes the parameter run from "&LatLon" up to "&HasWX". Both must be present, in that
     // order, or substring throws.
     String LatLonstr = param.substring(param.indexOf("&LatLon"), param.indexOf("&HasWX"));
@@ -432,7 +437,7 @@ public class AppLog {
     // Images already on img.service.example are returned URL-decoded instead of going through
     // ImageShow.
     if (url.indexOf("img.service.example") < 0)
-      return HtmlBuilder.resolveApiUrl(ctx, "http://apiimg.service.example") + "/utility/ImageShow.ashx?"
+      return ApiRequestParams.resolveApiUrl(ctx, ctx.getString(norrinix.client1729098.R.string.ImageURL)) + "/utility/ImageShow.ashx?"
           + "LimitWidth=" + limitWidth + "&LimitHeight=" + limitHeight + "&U=" + url + str;
     else if (url.indexOf("img.service.example") >= 0)
       return java.net.URLDecoder.decode(url);
@@ -443,9 +448,9 @@ public class AppLog {
   public static ActionItem3 fetchAction(Context context, int zId, int actionId, String sourceId,
       String extraParam, ActionItem item, boolean flag) throws IOException, JsonException {
     // A null sourceId or extraParam is left out. Network and parse errors propagate to the caller.
-    String url = HtmlBuilder.resolveApiUrl(context, item.server) + "/action/Show."
-        + HtmlBuilder.format + "?ActionID=" + actionId + "&ZID=" + zId
-        + HtmlBuilder.buildRequestParams(context);
+    String url = ApiRequestParams.resolveApiUrl(context, item.server) + "/action/Show."
+        + ApiRequestParams.format + "?ActionID=" + actionId + "&ZID=" + zId
+        + ApiRequestParams.buildRequestParams(context);
     if (sourceId != null)
       url += ("&SourceID=" + sourceId);
     if (extraParam != null)
@@ -456,16 +461,16 @@ public class AppLog {
     return item3;
   }
 
-  public static ActionList fetchContentPage(Context context, int zId, int actionId,
+  public static HtmlPageInfo fetchContentPage(Context context, int zId, int actionId,
       String sourceId, String extraParam, int currentPage, int noOptimize, String nav,
       String defaultAction, int picWidth, ActionItem item, boolean flag)
       throws IOException, JsonException {
     // PageSize 9999999 asks for the whole list in one page. sourceId, nav and defaultAction must
     // be non-null; an empty string omits that parameter, and defaultAction is sent as Refresh.
-    String url = HtmlBuilder.resolveApiUrl(context, item.server) + "/content/Show."
-        + HtmlBuilder.format + "?ZID=" + zId + "&ActionID=" + actionId + "&PageSize=9999999";
+    String url = ApiRequestParams.resolveApiUrl(context, item.server) + "/content/Show."
+        + ApiRequestParams.format + "?ZID=" + zId + "&ActionID=" + actionId + "&PageSize=9999999";
     url += "&HtmlEncode=1&PicWidth=" + picWidth + "&CurrentPage=" + currentPage
-        + HtmlBuilder.buildRequestParams(context) + extraParam + "&NoOptimize=" + noOptimize;
+        + ApiRequestParams.buildRequestParams(context) + extraParam + "&NoOptimize=" + noOptimize;
     if (!sourceId.equals(""))
       url += "&SourceID=" + sourceId;
     if (!nav.equals(""))
@@ -474,19 +479,19 @@ public class AppLog {
       url += ("&Refresh=" + defaultAction);
     JsonObject obj = HttpJsonClient.getJson(context, url, item.timeoutMs, item.timeoutMs >= 0,
         flag);
-    ActionList menu = new ActionList(obj);
+    HtmlPageInfo menu = new HtmlPageInfo(obj);
     return menu;
   }
 
-  public static ActionList fetchDefaultContentPage(Context context, int zId, int actionId,
+  public static HtmlPageInfo fetchDefaultContentPage(Context context, int zId, int actionId,
       String sourceId, String extraParam, int currentPage, int noOptimize, String nav,
       String defaultAction, int picWidth, ActionItem item, boolean flag)
       throws IOException, JsonException {
     // Same request with fixed paging: page 1 of 20 items, PicWidth 200 and NoOptimize 0.
-    String url = HtmlBuilder.resolveApiUrl(context, item.server) + "/content/Show."
-        + HtmlBuilder.format + "?ZID=" + zId + "&ActionID=" + actionId + "&PageSize=20";
+    String url = ApiRequestParams.resolveApiUrl(context, item.server) + "/content/Show."
+        + ApiRequestParams.format + "?ZID=" + zId + "&ActionID=" + actionId + "&PageSize=20";
     url += "&HtmlEncode=1" + "&PicWidth=200&CurrentPage=1&extid=4"
-        + HtmlBuilder.buildRequestParams(context) + extraParam + "&NoOptimize=0";
+        + ApiRequestParams.buildRequestParams(context) + extraParam + "&NoOptimize=0";
     if (!sourceId.equals(""))
       url += "&SourceID=" + sourceId;
     if (!nav.equals(""))
@@ -494,7 +499,7 @@ public class AppLog {
     if (!defaultAction.equals(""))
       url += ("&Refresh=" + defaultAction);
     JsonObject obj = HttpJsonClient.getJson(context, url, item.timeoutMs, item.timeoutMs >= 0, true);
-    ActionList menu = new ActionList(obj);
+    HtmlPageInfo menu = new HtmlPageInfo(obj);
     return menu;
   }
 
@@ -519,9 +524,9 @@ public class AppLog {
   public static ChannelGroup fetchZidItems(Context context, int groupId, boolean simple, boolean flag)
       throws IOException, JsonException {
     // simple selects IsPush=1, otherwise IsPush=0.
-    String url = HtmlBuilder.resolveApiUrl(context, "") + "/content/ZIDItems."
-        + HtmlBuilder.format + "?ZID=" + groupId + "&IsPush=" + (simple ? "1" : "0")
-        + HtmlBuilder.buildRequestParams(context);
+    String url = ApiRequestParams.resolveApiUrl(context, "") + "/content/ZIDItems."
+        + ApiRequestParams.format + "?ZID=" + groupId + "&IsPush=" + (simple ? "1" : "0")
+        + ApiRequestParams.buildRequestParams(context);
     JsonObject obj = HttpJsonClient.getJson(context, url, 0, true, false);
     ChannelGroup group = new ChannelGroup(obj);
     return group;
@@ -529,9 +534,9 @@ public class AppLog {
 
   public static ActionItemResult fetchActionItem(Context context, boolean simple, int actionId)
       throws IOException, JsonException {
-    String url = HtmlBuilder.resolveApiUrl(context, "") + "/content/ZActionitem."
-        + HtmlBuilder.format + "?IsPush=" + (simple ? "1" : "0") + "&ID=" + actionId
-        + HtmlBuilder.buildRequestParams(context);
+    String url = ApiRequestParams.resolveApiUrl(context, "") + "/content/ZActionitem."
+        + ApiRequestParams.format + "?IsPush=" + (simple ? "1" : "0") + "&ID=" + actionId
+        + ApiRequestParams.buildRequestParams(context);
     JsonObject obj = HttpJsonClient.getJson(context, url, 0, true, false);
     ActionItemResult result = new ActionItemResult(obj);
     return result;
@@ -539,10 +544,10 @@ public class AppLog {
 
   public static ListPageSimpleResult fetchListPageSimple(Context context, ActionItem item,
       int currentPage, boolean flag) throws IOException, JsonException {
-    String url = HtmlBuilder.resolveApiUrl(context, item.server) + "/content/List."
-        + HtmlBuilder.format + "?ActionID=" + item.actionId + "&SourceID=" + item.sourceId + "&ZID="
-        + item.zid + item.extraParams + "&TEXTHTML=1&CurrentPage=" + currentPage + "&UIControl="
-        + item.uiControl + HtmlBuilder.buildRequestParams(context);
+    String url = ApiRequestParams.resolveApiUrl(context, item.server) + "/content/List."
+        + ApiRequestParams.format + "?ActionID=" + item.actionId + "&SourceID=" + item.sourceId + "&ZID="
+        + item.zid + item.actionParam + "&TEXTHTML=1&CurrentPage=" + currentPage + "&UIControl="
+        + item.uiControl + ApiRequestParams.buildRequestParams(context);
 
     JsonObject obj = HttpJsonClient.getJson(context, url, item.timeoutMs, item.timeoutMs >= 0,
         false);
@@ -552,10 +557,10 @@ public class AppLog {
 
   public static ListInfo fetchListPage(Context context, ActionItem item, String s, int currentPage,
       int picWidth, boolean flag) throws IOException, JsonException {
-    String url = HtmlBuilder.resolveApiUrl(context, item.server) + "/content/List."
-        + HtmlBuilder.format + "?ActionID=" + item.actionId + "&SourceID=" + item.sourceId + "&ZID="
-        + item.zid + item.extraParams + "&TEXTHTML=1&CurrentPage=" + currentPage + "&PicWidth="
-        + picWidth + "&UIControl=" + item.uiControl + HtmlBuilder.buildRequestParams(context) + s;
+    String url = ApiRequestParams.resolveApiUrl(context, item.server) + "/content/List."
+        + ApiRequestParams.format + "?ActionID=" + item.actionId + "&SourceID=" + item.sourceId + "&ZID="
+        + item.zid + item.actionParam + "&TEXTHTML=1&CurrentPage=" + currentPage + "&PicWidth="
+        + picWidth + "&UIControl=" + item.uiControl + ApiRequestParams.buildRequestParams(context) + s;
     // Control 6 lifts the page size to 9999999 so the whole list arrives at once.
     if (item.uiControl == 6)
       url += "&PageSize=9999999";
@@ -568,9 +573,9 @@ public class AppLog {
   public static ModulePage fetchDynaPage(Context context, int dynaId, String extraParam)
       throws IOException, JsonException {
     // A null extraParam adds nothing to the URL.
-    String url = HtmlBuilder.resolveApiUrl(context, "") + "/content/DynaPage."
-        + HtmlBuilder.format + "?DynaID=" + dynaId + "&PageSize=20"
-        + (extraParam == null ? "" : extraParam) + HtmlBuilder.buildRequestParams(context);
+    String url = ApiRequestParams.resolveApiUrl(context, "") + "/content/DynaPage."
+        + ApiRequestParams.format + "?DynaID=" + dynaId + "&PageSize=20"
+        + (extraParam == null ? "" : extraParam) + ApiRequestParams.buildRequestParams(context);
     JsonObject obj = HttpJsonClient.getJson(context, url, 0, false, true);
     ModulePage page = new ModulePage(obj);
     return page;

@@ -31,7 +31,7 @@ public final class CListAdapter extends BaseAdapter
     {
         super();
     	listView = listview;
-        items = CListView.getItems(listview);
+        items = CListView.getCategoryItems(listview);
         activity = baseactivity;
         // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
         inflater = (LayoutInflater)baseactivity.getSystemService("layout_inflater");
@@ -113,12 +113,12 @@ public final class CListAdapter extends BaseAdapter
         		                shopviewholder.icon.setVisibility(0);
         		                int j;
         		                // Requests a square image, 95 by 95 in the big layout or 50 by 50
-        		                // in the small one, passed through DisplayUtil.toPixels.
+        		                // in the small one, passed through DisplayUtil.dipToPx.
         		                if(CListView.getDisplayType(listView) == 5)
-        		                    j = DisplayUtil.toPixels(activity, 95F);
+        		                    j = DisplayUtil.dipToPx(activity, 95F);
         		                else
-        		                    j = DisplayUtil.toPixels(activity, 50F);
-        		                activity.asyncHelper.loadImage(activity, AppHelper.buildSizedImageUrl(activity, categorynode.content.shop.iconUrl, j, j), shopviewholder.icon, activity.titleIcon, 0, 0, null, 0);
+        		                    j = DisplayUtil.dipToPx(activity, 50F);
+        		                activity.asyncHelper.loadImage(activity, AppLog.buildSizedImageUrl(activity, categorynode.content.shop.iconUrl, j, j), shopviewholder.icon, activity.iconBitmap, 0, 0, null, 0);
         		            } else
         		            {
         		                shopviewholder.icon.setVisibility(8);
@@ -205,9 +205,9 @@ public final class CListAdapter extends BaseAdapter
         		                // A nonzero id means sourceUrl names a bundled drawable. With 0
         		                // the image is fetched as a PNG at the view's current width and
         		                // height.
-        		                int k = DisplayUtil.resolveDrawable(activity, categorynode.content.shop.sourceUrl);
+        		                int k = DisplayUtil.getDrawableId(activity, categorynode.content.shop.sourceUrl);
         		                if(k == 0)
-        		                    activity.asyncHelper.loadImage(activity, categorynode.content.shop.sourceUrl, shopviewholder.source, activity.titleIcon, shopviewholder.source.getWidth(), shopviewholder.source.getHeight(), "png", 1);
+        		                    activity.asyncHelper.loadImage(activity, categorynode.content.shop.sourceUrl, shopviewholder.source, activity.iconBitmap, shopviewholder.source.getWidth(), shopviewholder.source.getHeight(), "png", 1);
         		                else
         		                    shopviewholder.source.setImageDrawable(listView.getResources().getDrawable(k));
         		            } else
@@ -327,7 +327,7 @@ public final class CListAdapter extends BaseAdapter
         // content, and for content types without their own layout.
         if(!specialUpdated)
         {
-       	AppHelper.printDebug("普通列表 view new");
+       	AppLog.printDebug("普通列表 view new");
     	ListViewHolder listviewholder;
         // A view holding a typed holder is never reused here; a fresh listitem view is inflated.
         if(view != null && view.getTag() != null && (view.getTag() instanceof ListViewHolder))
@@ -355,12 +355,12 @@ public final class CListAdapter extends BaseAdapter
         // given.
         if(CListView.getDisplayType(listView) == 5)
         {
-            // iconUrl, largeIconUrl and title must be non-null. summary and addDate may be null,
+            // iconUrl, largeIconUrl and title must be non-null. summary and date may be null,
             // which hides them.
             if(!categorynode.iconUrl.equals(""))
             {
                 listviewholder.icon.setVisibility(0);
-                activity.asyncHelper.loadImage(activity, AppHelper.buildImageUrl(activity, categorynode.iconUrl, 0), listviewholder.icon, activity.titleIcon2, 0, 0, null, 0);
+                activity.asyncHelper.loadImage(activity, AppLog.buildImageUrl(activity, categorynode.iconUrl, 0), listviewholder.icon, activity.iconBitmap, 0, 0, null, 0);
             } else
             {
                 listviewholder.icon.setVisibility(8);
@@ -369,7 +369,7 @@ public final class CListAdapter extends BaseAdapter
         if(!categorynode.largeIconUrl.equals(""))
         {
             listviewholder.icon.setVisibility(0);
-            activity.asyncHelper.loadImage(activity, categorynode.largeIconUrl, listviewholder.icon, activity.titleIcon2, 0, 0, null, 0);
+            activity.asyncHelper.loadImage(activity, categorynode.largeIconUrl, listviewholder.icon, activity.iconBitmap, 0, 0, null, 0);
         } else
         {
             listviewholder.icon.setVisibility(8);
@@ -390,9 +390,9 @@ public final class CListAdapter extends BaseAdapter
         {
             listviewholder.summary.setVisibility(8);
         }
-        if(categorynode.addDate != null && !categorynode.addDate.equals(""))
+        if(categorynode.date != null && !categorynode.date.equals(""))
         {
-        	listviewholder.addDate.setText(Html.fromHtml(categorynode.addDate));
+        	listviewholder.addDate.setText(Html.fromHtml(categorynode.date));
             listviewholder.addDate.setVisibility(0);
         } else
         {
@@ -401,7 +401,7 @@ public final class CListAdapter extends BaseAdapter
         // Counts the non-primary actions. A primary action is opened by tapping the row instead.
         int l = 0;
         for(int i1 = 0; i1 < categorynode.actions.size(); i1++)
-            if(!((ActionItem)categorynode.actions.get(i1)).primary)
+            if(!((ActionItem)categorynode.actions.get(i1)).isDefault)
                 l++;
         // More than two secondary actions get a chooser button, and exactly one gets a button
         // labelled with that action. With zero or two, the button is hidden.
@@ -418,10 +418,10 @@ public final class CListAdapter extends BaseAdapter
             {
                 if(j1 >= categorynode.actions.size())
                     break;
-                if(!((ActionItem)categorynode.actions.get(j1)).primary)
+                if(!((ActionItem)categorynode.actions.get(j1)).isDefault)
                 {
                     listviewholder.actionButton.setVisibility(0);
-                    listviewholder.actionButton.setText(((ActionItem)categorynode.actions.get(j1)).label);
+                    listviewholder.actionButton.setText(((ActionItem)categorynode.actions.get(j1)).title);
                     ActionItem actionitem = (ActionItem)categorynode.actions.get(j1);
                     listviewholder.actionButton.setOnClickListener(new ItemActionListener(this, actionitem, categorynode));
                     break;
@@ -444,5 +444,40 @@ public final class CListAdapter extends BaseAdapter
         
 		
         return view;
+    }
+
+    /**
+     * Views of one goods row (listitem_shop_b / listitem_shop_s), and its status colour.
+     */
+    static final class ShopViewHolder
+    {
+        ImageView icon;
+        ImageView source;
+        TextView title;
+        TextView originalPrice;
+        TextView promotionPrice;
+        TextView dealNumber;
+        TextView status;
+        int color;
+
+        ShopViewHolder(CListAdapter owner, byte unused)
+        {
+        }
+    }
+
+    /**
+     * Views of one forum row (listitem_forum).
+     */
+    static final class ForumViewHolder
+    {
+        TextView title;
+        TextView creator;
+        TextView createTime;
+        TextView pageView;
+        TextView replyNumber;
+
+        ForumViewHolder(CListAdapter owner, byte unused)
+        {
+        }
     }
 }

@@ -23,7 +23,7 @@ public final class CListGalleryAdapter extends BaseAdapter {
     CListGalleryAdapter(CListGalleryView view, BaseActivity context) {
         super();
         this.galleryView = view;
-        this.galleryItems = CListGalleryView.getItems(view);
+        this.galleryItems = CListGalleryView.getListItems(view);
         this.activity = context;
     }
 
@@ -68,10 +68,10 @@ public final class CListGalleryAdapter extends BaseAdapter {
         // Recycled views are rebound as well: the image URL is built for the cell size, and the
         // click listener is replaced on every call.
         FullListItem item = (FullListItem) this.galleryItems.get(i);
-        this.activity.asyncHelper.displayImage(this.activity,
-                AppHelper.buildSizedImageUrl(this.activity, item.imagePath, CListGalleryView.getItemWidth(this.galleryView), CListGalleryView.getItemHeight(this.galleryView)),
+        this.activity.asyncHelper.loadImage(this.activity,
+                AppLog.buildSizedImageUrl(this.activity, item.iconUrl, CListGalleryView.getItemWidth(this.galleryView), CListGalleryView.getItemHeight(this.galleryView)),
                 (ImageView) imageView,
-                this.activity.titleIcon,
+                this.activity.iconBitmap,
                 0,
                 0,
                 null,

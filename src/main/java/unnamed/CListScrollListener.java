@@ -30,11 +30,11 @@ public final class CListScrollListener implements AbsListView.OnScrollListener {
 				// The last visible child is the trailing "see more" row. It is switched to its
 				// loading look.
 				View filledView = absListView.getChildAt(visibleItemCount - 1);
-				CListFullView.setAppending(this.view, false);
+				CListFullView.setRefresh(this.view, false);
 				filledView.findViewById(R.id.title).setVisibility(View.GONE);
 				filledView.findViewById(R.id.summary).setVisibility(View.GONE);
 				filledView.findViewById(R.id.loading).setVisibility(View.VISIBLE);
-				CListFullView.startLoading(this.view);
+				CListFullView.nextPage(this.view);
 				new Thread(CListFullView.getLoadRunnable(this.view)).start();
 			}
 		}

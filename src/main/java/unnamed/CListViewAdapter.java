@@ -65,34 +65,34 @@ public final class CListViewAdapter extends BaseAdapter
     }
     else
     {
-      ViewHolder2 holder;
-      // Rows without a ViewHolder2 tag are inflated anew, so only rows built here get recycled.
+      LabelViewHolder holder;
+      // Rows without a LabelViewHolder tag are inflated anew, so only rows built here get recycled.
       if ((convertView != null) && (convertView.getTag() != null))
       {
-        holder = (ViewHolder2)convertView.getTag();
+        holder = (LabelViewHolder)convertView.getTag();
         itemView = convertView;
       }
       else
       {
-        holder = new ViewHolder2(this);
+        holder = new LabelViewHolder();
         itemView = this.inflater.inflate(norrinix.client1729098.R.layout.labelitem, null);
-        holder.a = ((TextView)itemView.findViewById(norrinix.client1729098.R.id.text));
-        holder.b = ((ImageView)itemView.findViewById(norrinix.client1729098.R.id.arrow));
+        holder.text = ((TextView)itemView.findViewById(norrinix.client1729098.R.id.text));
+        holder.arrow = ((ImageView)itemView.findViewById(norrinix.client1729098.R.id.arrow));
         itemView.setTag(holder);
       }
       // highlight the currently selected label
       if (CListView.q(this.listView) == position)
-        holder.a.setTextColor(this.listView.getResources().getColor(norrinix.client1729098.R.color.CustomListColor3));
+        holder.text.setTextColor(this.listView.getResources().getColor(norrinix.client1729098.R.color.CustomListColor3));
       else
-        holder.a.setTextColor(this.listView.getResources().getColor(norrinix.client1729098.R.color.CustomListColor2));
+        holder.text.setTextColor(this.listView.getResources().getColor(norrinix.client1729098.R.color.CustomListColor2));
       // Only i values 10 and 11 change the arrow image.
-      if (item.i == 10)
-        holder.b.setImageResource(norrinix.client1729098.R.drawable.arrow_label_up);
-      else if (item.i == 11)
-        holder.b.setImageResource(norrinix.client1729098.R.drawable.arrow_label_down);
-      holder.a.setText(item.c);
+      if (item.style == 10)
+        holder.arrow.setImageResource(norrinix.client1729098.R.drawable.arrow_label_up);
+      else if (item.style == 11)
+        holder.arrow.setImageResource(norrinix.client1729098.R.drawable.arrow_label_down);
+      holder.text.setText(item.title);
       // A new click listener is attached on every bind and replaces the one on a recycled row.
-      holder.a.setOnClickListener(new CListViewAdapterItemClickListener(this, item));
+      holder.text.setOnClickListener(new CListViewAdapterItemClickListener(this, item));
     }
     return itemView;
   }

@@ -19,8 +19,8 @@ final class CListViewAdapterItemClickListener
   @Override
   public final void onClick(View view)
   {
-    // Calls both a overloads on the list view, the item first and then the activity.
+    // Selects the label first, so that the reload fetches it.
     CListView.a(this.adapter.listView, this.item);
-    CListView.a(this.adapter.listView, this.adapter.activity);
+    CListView.loadPage(this.adapter.listView, this.adapter.activity);
   }
 }

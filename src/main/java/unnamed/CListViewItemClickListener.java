@@ -22,9 +22,9 @@ final class CListViewItemClickListener
     // The list view's fields are set before the thread starts, so the new thread reads the updated
     // values.
     CListView.b(this.parent.listView, 1);
-    CListView.m(this.parent.listView).g = this.item.b;
+    CListView.getBaseItem(this.parent.listView).actionParam = this.item.link;
     CListView.a(this.parent.listView, true);
     CListView.s(this.parent.listView);
-    new Thread(CListView.f(this.parent.listView)).start();
+    new Thread(CListView.getLoadTask(this.parent.listView)).start();
   }
 }

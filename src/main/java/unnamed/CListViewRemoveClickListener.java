@@ -19,14 +19,14 @@ final class CListViewRemoveClickListener
   @Override
   public final void onClick(View view)
   {
-    // Only the first action is launched; f must not be empty or get(0) throws.
-    ActionLauncher.launch(this.parent.activity, (ActionItem)this.item.f.get(0), null);
-    // The item is removed when the action code is 402, or when c is 4 and k is 1. A new adapter
+    // Only the first action is launched; actions must not be empty or get(0) throws.
+    ActionLauncher.launch(this.parent.activity, (ActionItem)this.item.actions.get(0), null);
+    // The item is removed when the action id is 402, or when type is 4 and removable is 1. A new adapter
     // then redraws the list.
-    if ((((ActionItem)this.item.f.get(0)).a == 402) || ((this.item.c == 4) && (((ActionItem)this.item.f.get(0)).k == 1)))
+    if ((((ActionItem)this.item.actions.get(0)).actionId == 402) || ((this.item.type == 4) && (((ActionItem)this.item.actions.get(0)).removable == 1)))
     {
-      CListView.k(this.parent.listView).remove(this.item);
-      CListView.l(this.parent.listView).setAdapter(new SimpleListAdapter2(this.parent.listView, this.parent.activity));
+      CListView.getListItems(this.parent.listView).remove(this.item);
+      CListView.getListView(this.parent.listView).setAdapter(new SimpleListAdapter2(this.parent.listView, this.parent.activity));
     }
   }
 }

@@ -23,8 +23,8 @@ final class CListViewRetryClickListener
     view.findViewById(norrinix.client1729098.R.id.title).setVisibility(8);
     view.findViewById(norrinix.client1729098.R.id.summary).setVisibility(8);
     view.findViewById(norrinix.client1729098.R.id.loading).setVisibility(0);
-    CListView.e(this.parent.listView);
+    CListView.beginLoad(this.parent.listView);
     // Each click starts a new thread.
-    new Thread(CListView.f(this.parent.listView)).start();
+    new Thread(CListView.getLoadTask(this.parent.listView)).start();
   }
 }

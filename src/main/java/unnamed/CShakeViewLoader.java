@@ -14,12 +14,12 @@ public final class CShakeViewLoader implements Runnable {
 		try {
 			// The flag is set before the fetch, and CShakeViewUpdater clears it after drawing.
 			CShakeView.a(view, true);
-			CShakeView.a(view, AppHelper.fetchListPage(CShakeView.b(view), CShakeView.c(view), "", 0,
+			CShakeView.a(view, AppLog.fetchListPage(CShakeView.b(view), CShakeView.c(view), "", 0,
 					CShakeView.d(view), false));
-			if (CShakeView.e(view).a.a) {
-				// Only the first entry of the result's f list is used, and it must be a
+			if (CShakeView.e(view).status.success) {
+				// Only the first entry of the result's groups list is used, and it must be a
 				// CategoryNode.
-				CShakeView.a(view, (CategoryNode) CShakeView.e(view).f.get(0));
+				CShakeView.a(view, (CategoryNode) CShakeView.e(view).groups.get(0));
 				CShakeView.g(view).post(CShakeView.f(view));
 				return;
 			}

@@ -17,6 +17,6 @@ final class CShakeViewSecondaryClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		ActionLauncher.launch(CShakeView.b(updater.view),
-				(ActionItem) CShakeView.h(updater.view).g.get(0), null);
+				(ActionItem) CShakeView.h(updater.view).actions.get(0), null);
 	}
 }

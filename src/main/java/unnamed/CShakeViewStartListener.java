@@ -13,7 +13,7 @@ public final class CShakeViewStartListener implements ActionCallback {
 	}
 
 	@Override
-	public final void execute() {
+	public final void resume() {
 		CShakeView.a(view).a();
 	}
 }

@@ -5,7 +5,7 @@ import norrinix.client1729098.view.CShakeView;
 /**
  * Stop hook; it calls b() on the same object whose a() the start listener calls.
  */
-public final class CShakeViewStopListener implements DestroyListener {
+public final class CShakeViewStopListener implements StopListener {
 	private CShakeView view;
 
 	public CShakeViewStopListener(CShakeView shakeView) {
@@ -13,7 +13,7 @@ public final class CShakeViewStopListener implements DestroyListener {
 	}
 
 	@Override
-	public final void onStop() {
+	public final void stop() {
 		CShakeView.a(view).b();
 	}
 }

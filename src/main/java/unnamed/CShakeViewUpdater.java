@@ -20,36 +20,36 @@ public final class CShakeViewUpdater implements Runnable {
 			switch (CShakeView.i(view)) {
 			case 11:
 				CShakeView.b(view).f.LoadImage(CShakeView.b(view),
-						AppHelper.buildSizedImageUrl(CShakeView.b(view),
-								CShakeView.h(view).f.b.b, CShakeView.d(view),
+						AppLog.buildSizedImageUrl(CShakeView.b(view),
+								CShakeView.h(view).content.shop.iconUrl, CShakeView.d(view),
 								CShakeView.d(view)),
 						CShakeView.j(view), CShakeView.b(view).g, 0, 0, null, 0);
 				CShakeView.k(view).setText(
-						CShakeView.h(view).f.b.a);
+						CShakeView.h(view).content.shop.title);
 				CShakeView.l(view).setText(
 						CShakeView.b(view).getString(
 								norrinix.client1729098.R.string.yuan)
-								+ CShakeView.h(view).f.b.e);
+								+ CShakeView.h(view).content.shop.promotionPrice);
 				CShakeView.m(view).setOnClickListener(
 						new CShakeViewPrimaryClickListener(this));
 				break;
 			case 12: {
 				// The icon is a fixed 32 dp square, converted to pixels for the current screen.
-				int iconSize = DensityUtil.dipToPx(CShakeView.b(view), 32.0F);
+				int iconSize = DisplayUtil.dipToPx(CShakeView.b(view), 32.0F);
 				CShakeView.b(view).f.LoadImage(CShakeView.b(view),
-						AppHelper.buildSizedImageUrl(CShakeView.b(view),
-								CShakeView.h(view).f.c.b, iconSize, iconSize),
+						AppLog.buildSizedImageUrl(CShakeView.b(view),
+								CShakeView.h(view).content.tweet.avatarUrl, iconSize, iconSize),
 						CShakeView.n(view), CShakeView.b(view).h, 0, 0, null, 0);
 				CShakeView.o(view).setText(
-						CShakeView.h(view).f.c.a + ":");
+						CShakeView.h(view).content.tweet.name + ":");
 				CShakeView.p(view).setText(
-						CShakeView.h(view).f.c.c);
-				// An empty d hides q (8 is GONE) instead of loading an image; d must not be null.
-				if (!CShakeView.h(view).f.c.d.equals("")) {
+						CShakeView.h(view).content.tweet.content);
+				// An empty pictureUrl hides q (8 is GONE) instead of loading an image.
+				if (!CShakeView.h(view).content.tweet.pictureUrl.equals("")) {
 					CShakeView.q(view).setVisibility(0);
 					CShakeView.b(view).f.LoadImage(CShakeView.b(view),
-							AppHelper.buildSizedImageUrl(CShakeView.b(view),
-									CShakeView.h(view).f.c.d, CShakeView.d(view),
+							AppLog.buildSizedImageUrl(CShakeView.b(view),
+									CShakeView.h(view).content.tweet.pictureUrl, CShakeView.d(view),
 									CShakeView.d(view)),
 							CShakeView.q(view), CShakeView.b(view).g, 0, 0, null, 0);
 				} else {
@@ -61,30 +61,30 @@ public final class CShakeViewUpdater implements Runnable {
 			}
 			case 18:
 				CShakeView.b(view).f.LoadImage(CShakeView.b(view),
-						AppHelper.buildSizedImageUrl(CShakeView.b(view),
-								CShakeView.h(view).f.g.c, CShakeView.d(view),
+						AppLog.buildSizedImageUrl(CShakeView.b(view),
+								CShakeView.h(view).content.user.avatarUrl, CShakeView.d(view),
 								CShakeView.d(view)),
 						CShakeView.s(view), CShakeView.b(view).g, 0, 0, null, 0);
 				CShakeView.t(view).setText(
-						CShakeView.h(view).f.g.a);
-				// d true picks the male icon, and false picks the female one.
-				if (CShakeView.h(view).f.g.d)
+						CShakeView.h(view).content.user.name);
+				// male true picks the male icon, and false picks the female one.
+				if (CShakeView.h(view).content.user.male)
 					CShakeView.u(view).setImageResource(
 							norrinix.client1729098.R.drawable.weibo_user_male);
 				else
 					CShakeView.u(view).setImageResource(
 							norrinix.client1729098.R.drawable.weibo_user_female);
 				CShakeView.v(view).setText(
-						CShakeView.h(view).f.g.e);
+						CShakeView.h(view).content.user.location);
 				CShakeView.w(view).setText(
-						CShakeView.h(view).f.g.f);
+						CShakeView.h(view).content.user.description);
 				CShakeView.x(view).setOnClickListener(
 						new CShakeViewUserClickListener(this));
 				break;
 			case 19:
 				CShakeView.b(view).f.LoadImage(CShakeView.b(view),
-						AppHelper.buildSizedImageUrl(CShakeView.b(view),
-								CShakeView.h(view).f.c.d, CShakeView.d(view),
+						AppLog.buildSizedImageUrl(CShakeView.b(view),
+								CShakeView.h(view).content.tweet.pictureUrl, CShakeView.d(view),
 								CShakeView.d(view)),
 						CShakeView.y(view), CShakeView.b(view).g, 0, 0, null, 0);
 				CShakeView.z(view).setOnClickListener(

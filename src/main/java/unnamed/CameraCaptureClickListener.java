@@ -56,7 +56,7 @@ public final class CameraCaptureClickListener implements android.view.View.OnCli
                                         if(MyApplication.instance.getString(R.string.debugLog).equals("1"))
                                                 Log.e("AppDebug", "Could not create file.", ioexception);
                                 }
-                                AppHelper.logDebug("AppDebug", s1);
+                                AppLog.logDebug("AppDebug", s1);
                                 Uri uri = Uri.fromFile(file);
                                 Intent intent1 = new Intent("android.media.action.IMAGE_CAPTURE");
                                 // "output" is the standard extra that tells the camera where to

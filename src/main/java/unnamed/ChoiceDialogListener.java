@@ -25,10 +25,10 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
 	 */
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		if (which < choices.actionItems.size()) {
-			ActionLauncher.launch(context, (ActionItem) choices.actionItems.get(which), null);
+		if (which < choices.items.size()) {
+			ActionLauncher.launch(context, (ActionItem) choices.items.get(which), null);
 		} else {
-			if (which == choices.actionItems.size() && !choices.finished) {
+			if (which == choices.items.size() && !choices.finished) {
 				// load more!
 				new Thread(CommodityDetailPageView.getLoadTask(view)).start();
 			} else {

@@ -65,7 +65,7 @@ public final class ChooserChromeClient extends MyWebChromeClient {
 	public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
 		// Returning true means this client shows the alert. The dialog cannot be cancelled, so
 		// only the close button ends it.
-		AlertDialog.Builder builder = new AlertDialog.Builder(InnerWebView.getActivity(webView)).setTitle(R.string.prompt).setMessage(message).setNegativeButton(R.string.close, new JsAlertCloseListener(this));
+		AlertDialog.Builder builder = new AlertDialog.Builder(InnerWebView.getActivity(webView)).setTitle(R.string.prompt).setMessage(message).setNegativeButton(R.string.close, new AlertCloseListener(this, result));
 		builder.setCancelable(false);
 		builder.create();
 		builder.show();

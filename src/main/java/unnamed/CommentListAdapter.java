@@ -96,9 +96,9 @@ public final class CommentListAdapter extends BaseAdapter
 
 					// The avatar is requested as a square 32 dip image.
 					int maximagewidth = DisplayUtil.dipToPx(activity, 32.0F);
-					String imageUrl = AppHelper.buildSizedImageUrl(activity, comment.author.avatarUrl, maximagewidth, maximagewidth);
+					String imageUrl = AppLog.buildSizedImageUrl(activity, comment.author.avatarUrl, maximagewidth, maximagewidth);
 
-					activity.asyncHelper.loadImage(activity, imageUrl, holder.avatar, activity.titleIcon, 0, 0, null, 0);
+					activity.asyncHelper.loadImage(activity, imageUrl, holder.avatar, activity.iconBitmap, 0, 0, null, 0);
 
 					holder.avatar.setOnClickListener(new CommentAvatarClickListener(this, comment));
 				}

@@ -3,7 +3,7 @@ package unnamed;
 import norrinix.client1729098.view.CommodityDetailPageView;
 
 /**
- * Start hook for the detail page; each execute uses the view's current state.
+ * Start hook for the detail page; each resume uses the view's current state.
  */
 public final class CommodityDetailPageViewStartListener implements
 		ActionCallback {
@@ -15,7 +15,7 @@ public final class CommodityDetailPageViewStartListener implements
 	}
 
 	@Override
-	public final void execute() {
+	public final void resume() {
 		CommodityDetailPageView.b(view).a(
 				CommodityDetailPageView.a(view));
 	}

@@ -14,7 +14,7 @@ public final class CommodityDetailPageViewUiListener implements RefreshCallback 
 	}
 
 	@Override
-	public final void onReload() {
+	public final void refresh() {
 		CommodityDetailPageView.a(this.view, CommodityDetailPageView.b(this.view));
 	}
 }

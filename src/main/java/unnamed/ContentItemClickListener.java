@@ -21,11 +21,11 @@ public final class ContentItemClickListener implements DialogInterface.OnClickLi
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Indices below items.size() launch the item. With 3 items, index 3 reruns loadTask only
-		// when hasMore is false; other indices do nothing.
+		// when finished is false; other indices do nothing.
 		if (which < data.items.size()) {
 			ActionLauncher.launch(context, (ActionItem) data.items.get(which), null);
 		} else {
-			if (which == data.items.size() && !data.hasMore) {
+			if (which == data.items.size() && !data.finished) {
 				(new Thread(view.loadTask)).start();
 			} else {
 				CharSequence[] choices = this.sequences;

@@ -18,10 +18,10 @@ public final class ContentShowViewDataLoader implements Runnable {
 			// Network images are blocked before the HTML goes in, so images fetched over the
 			// network do not load with this page.
 			ContentShowView.m(view).getSettings().setBlockNetworkImage(true);
-			AppHelper.logDebug("ZhuiDebug", "ReadyLoadData");
+			AppLog.logDebug("ZhuiDebug", "ReadyLoadData");
 			ContentShowView.m(view).loadDataWithBaseURL("",
 					ContentShowView.t(view), "text/html", "utf-8", "");
-			AppHelper.logDebug("ZhuiDebug", "StartLoadData");
+			AppLog.logDebug("ZhuiDebug", "StartLoadData");
 			return;
 		} catch (Exception e) {
 		}

@@ -3,7 +3,7 @@ package unnamed;
 import norrinix.client1729098.view.ContentShowView;
 
 /**
- * ActionCallback bound to one ContentShowView; each execute reads that view's current state.
+ * ActionCallback bound to one ContentShowView; each resume reads that view's current state.
  */
 public final class ContentShowViewExecutor implements ActionCallback {
 	private ContentShowView view;
@@ -13,7 +13,8 @@ public final class ContentShowViewExecutor implements ActionCallback {
 	}
 
 	@Override
-	public final void execute() {
-		ContentShowView.f(view).a(ContentShowView.s(view));
+	public final void resume() {
+		if (ContentShowView.s(view) != null)
+			ContentShowView.f(view).showHtmlHeader(ContentShowView.s(view));
 	}
 }

@@ -15,7 +15,7 @@ public final class ContentShowViewHtmlLoader implements Runnable {
 			// Runs only while u reports false. d is set to true before the fetch, and the success
 			// and exception paths set it back to false.
 			if (ContentShowView.u(view) == false) {
-				AppHelper.logDebug("ZhuiDebug", "screenwidth" + ContentShowView.v(view) + ":");
+				AppLog.logDebug("ZhuiDebug", "screenwidth" + ContentShowView.v(view) + ":");
 				ContentShowView.d(view, true);
 				// When w is 1, a fresh StringBuilder replaces the previous one before the fetch.
 				if (ContentShowView.w(view) == 1)
@@ -27,11 +27,11 @@ public final class ContentShowViewHtmlLoader implements Runnable {
 				ContentShowView.e(view, nightMode);
 				ContentShowView
 						.a(view,
-								AppHelper.fetchContentPage(ContentShowView.f(view),
-										ContentShowView.y(view).d,
-										ContentShowView.y(view).a,
+								AppLog.fetchContentPage(ContentShowView.f(view),
+										ContentShowView.y(view).zid,
+										ContentShowView.y(view).actionId,
 										ContentShowView.z(view),
-										ContentShowView.y(view).g,
+										ContentShowView.y(view).actionParam,
 										ContentShowView.w(view), noOptimize,
 										ContentShowView.A(view),
 										ContentShowView.B(view),
@@ -40,17 +40,17 @@ public final class ContentShowViewHtmlLoader implements Runnable {
 										"1".equals(ContentShowView.B(view))));
 				ContentShowView.c(view, "0");
 				ContentShowView.C(view).dismiss();
-				AppHelper.logDebug("ZhuiDebug", "EndLoadingHtml");
+				AppLog.logDebug("ZhuiDebug", "EndLoadingHtml");
 				// On success the view update is posted through o. Otherwise the failed result goes
 				// straight to view.a.
-				if (ContentShowView.s(view).a.a) {
+				if (ContentShowView.s(view).status.success) {
 					ContentShowView.o(view).post(
 							new ContentShowViewPoster(this));
 					ContentShowView.d(view, false);
 					return;
 				}
 				ContentShowView.C(view).dismiss();
-				LoadResult result = ContentShowView.s(view).a;
+				LoadResult result = ContentShowView.s(view).status;
 				view.a(ContentShowView.f(view), result);
 			}
 		} catch (Exception e) {

@@ -3,7 +3,7 @@ package unnamed;
 import norrinix.client1729098.view.ContentShowView;
 
 /**
- * RefreshCallback for ContentShowView; onReload reloads the content already shown, in place.
+ * RefreshCallback for ContentShowView; refresh reloads the content already shown, in place.
  */
 public final class ContentShowViewReloader implements RefreshCallback {
 	private ContentShowView view;
@@ -13,7 +13,7 @@ public final class ContentShowViewReloader implements RefreshCallback {
 	}
 
 	@Override
-	public final void onReload() {
+	public final void refresh() {
 		ContentShowView.m(view).reload();
 	}
 }

@@ -46,10 +46,10 @@ public final class ContentTouchListener implements View.OnTouchListener {
 						&& ContentShowView.getTouchStartX(view)
 						- ContentShowView.getTouchX(view) < 0) {
 					// enable sliding now
-					ContentShowView.getActivity(view).contentLayout.setTouchable(true);
+					ContentShowView.getActivity(view).vs_main.setTouchable(true);
 				} else {
 					// disable sliding now
-					ContentShowView.getActivity(view).contentLayout.setTouchable(false);
+					ContentShowView.getActivity(view).vs_main.setTouchable(false);
 				}
 				break;
 			}

@@ -52,15 +52,16 @@ final class ContentViewUpdater implements Runnable {
             if (!main.getZidItems(loader.activity).html.equals("")) {
                 // The API root is the base URL, so relative links in the html resolve against the
                 // server.
+                main.getWebView(loader.activity).setVisibility(View.VISIBLE);
                 main.getWebView(loader.activity).loadDataWithBaseURL(ApiRequestParams.resolveApiUrl(loader.activity, ""), main.getZidItems(loader.activity).html, "text/html", "utf-8", "");
             } else {
-                if (main.getZidItems(loader.activity).module.bgColor != 0) {
-                	main.getModuleContainer(loader.activity).setBackgroundColor(main.getZidItems(loader.activity).module.bgColor);
+                if (main.getZidItems(loader.activity).module.backgroundColor != 0) {
+                	main.getModuleContainer(loader.activity).setBackgroundColor(main.getZidItems(loader.activity).module.backgroundColor);
                 }
-                if ((main.getZidItems(loader.activity).module.imageUrl != null) && (!main.getZidItems(loader.activity).module.imageUrl.equals(""))) {
-                    new TabBackgroundLoader(loader.activity, main.getModuleContainer(loader.activity), main.getZidItems(loader.activity).module.imageUrl).execute(new Object[0]);
+                if ((main.getZidItems(loader.activity).module.backgroundUrl != null) && (!main.getZidItems(loader.activity).module.backgroundUrl.equals(""))) {
+                    new TabBackgroundLoader(loader.activity, main.getModuleContainer(loader.activity), main.getZidItems(loader.activity).module.backgroundUrl).execute(new Object[0]);
                 }
-                AppHelper.printDebug("addModulePage           2");
+                AppLog.printDebug("addModulePage           2");
                 boolean sucess = main.getModuleLoader(loader.activity).load(main.getZidItems(loader.activity).module);
                 if (sucess) {
                 	main.getModuleContainer(loader.activity).setVisibility(View.VISIBLE);
@@ -77,11 +78,14 @@ final class ContentViewUpdater implements Runnable {
             setContent = true;
         }
         if (main.getFooterItems(loader.activity).size() > 0) {
+            // The "option" cell: GridAdapter draws the last footer item as the options entry.
+            main.getZidItems(loader.activity).items.add(new ActionItem());
         	// One column per footer item keeps all items in a single row.
         	main.getFooterGrid(loader.activity).setNumColumns(main.getFooterItems(loader.activity).size());
             int width = loader.activity.getWindowManager().getDefaultDisplay().getWidth();
             int total = main.getFooterItems(loader.activity).size();
             DisplayMetrics dm = new DisplayMetrics();
+            loader.activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
             int size_d;
             if (dm.widthPixels <= 320) {
                 size_d = 60;
@@ -92,7 +96,6 @@ final class ContentViewUpdater implements Runnable {
             }
 
             main.getFooterGrid(loader.activity).setColumnWidth(size_d);
-            main.getZidItems(loader.activity).items.add(new ActionItem());
             main.getFooterGrid(loader.activity).setAdapter(new GridAdapter(loader.activity, loader.activity, main.getFooterItems(loader.activity)));
             main.getFooterGrid(loader.activity).setOnItemClickListener(new ItemClickListener4(loader.activity));
         } else {

@@ -32,7 +32,7 @@ public final class ContentWebViewClient extends WebViewClient {
 	@Override
 	public final void onPageStarted(WebView webview, String url,
 			Bitmap bitmap) {
-		AppHelper.logDebug("ZhuiDebug", "onPageStarted:" + url);
+		AppLog.logDebug("ZhuiDebug", "onPageStarted:" + url);
 	}
 	
 	@Override
@@ -51,7 +51,7 @@ public final class ContentWebViewClient extends WebViewClient {
 	
 	@Override
 	public final void onPageFinished(WebView webview, String url) {
-		AppHelper.logDebug("ZhuiDebug", "onPageFinished");
+		AppLog.logDebug("ZhuiDebug", "onPageFinished");
 	    // Network images are allowed once the page has finished, whatever was set during loading.
 	    webview.getSettings().setBlockNetworkImage(false);
 	    webview.getSettings().setLoadsImagesAutomatically(true);
@@ -72,10 +72,10 @@ public final class ContentWebViewClient extends WebViewClient {
 	@Override
 	public final boolean shouldOverrideUrlLoading(WebView webview, String url)
 	{
-		ParsedUrl parsedUrl = AppHelper.handleActionUrl(
+		ParsedUrl parsedUrl = AppLog.handleUrl(
 				ContentShowView.getActivity(view), url);
 		// The external flag is stored for every URL, before its type is checked.
-		ContentShowView.setExternalFlag(view, parsedUrl.isExternal);
+		ContentShowView.setExternalFlag(view, parsedUrl.loadInWebView);
 		if (parsedUrl.isTask) {
 			// execute task
 			if (!parsedUrl.title.equals("")) {
@@ -90,18 +90,22 @@ public final class ContentWebViewClient extends WebViewClient {
 		} else if (parsedUrl.type == ActionType.ACTION) {
 			// Action URLs carry an index into the page's actions. Out-of-range indexes are
 			// ignored.
-			if(settings.actions.size() > Integer.parseInt(parsedUrl.index)) {
-				ActionItem item = (ActionItem) settings.actions.get(Integer.parseInt(parsedUrl.index));
+			if(settings.items.size() > Integer.parseInt(parsedUrl.actionValue)) {
+				ActionItem item = (ActionItem) settings.items.get(Integer.parseInt(parsedUrl.actionValue));
 				ActionLauncher.launch(ContentShowView.getActivity(view), item, null);
 			}
-		} else if(parsedUrl.isExternal) {
+		} else if(parsedUrl.loadInWebView) {
+			if (!parsedUrl.linkUrl.equals("")) {
+				webview.loadUrl(parsedUrl.linkUrl);
+				return true;
+			}
 			super.shouldOverrideUrlLoading(webview, url);
 			// Only external URLs return false, letting the WebView load them itself. All others
 			// are handled here.
 			return false;
 		} else if (parsedUrl.type == ActionType.ACTIONGROUP) {
-			int index = Integer.parseInt(parsedUrl.index);
-			AppHelper.handleActionUrl(ContentShowView.getActivity(view), "actionitems:" + index);
+			int index = Integer.parseInt(parsedUrl.actionValue);
+			AppLog.handleActionUrl(ContentShowView.getActivity(view), "actionitems:" + index);
 		}
 		return true;
 	}

@@ -13,7 +13,7 @@ public final class DetailLoadCallback implements ActionCallback {
     }
 
     @Override
-    public final void onResume() {
+    public final void resume() {
         WeiboDetailPageView.getActivity(view).showHtmlHeader(WeiboDetailPageView.getPageData(view));
     }
 }

@@ -13,7 +13,7 @@ public final class DetailRefreshCallback implements RefreshCallback {
     }
 
     @Override
-    public final void onReload() {
+    public final void refresh() {
         WeiboDetailPageView.reloadPage(view, WeiboDetailPageView.getActivity(view));
     }
 }

@@ -45,10 +45,10 @@ public final class DetailUpdater implements Runnable {
 					CommodityDetailPageView.getImageView(view).getLayoutParams().width = width;
 					CommodityDetailPageView.getImageView(view).getLayoutParams().height = width;
 					CommodityDetailPageView.getActivity(view).asyncHelper.loadImage(activity,
-							AppHelper.buildSizedImageUrl(activity,
+							AppLog.buildSizedImageUrl(activity,
 									CommodityDetailPageView.getImageUrls(view)[0], width, width),
 									CommodityDetailPageView.getImageView(view),
-									CommodityDetailPageView.getActivity(view).titleIcon, 0, 0, null, 0);
+									CommodityDetailPageView.getActivity(view).iconBitmap, 0, 0, null, 0);
 					CommodityDetailPageView.getImageView(view).setOnClickListener(new AlbumClickListener(this));
 				}
 				// An empty title, price or old price leaves whatever text the view already had.
@@ -197,10 +197,10 @@ public final class DetailUpdater implements Runnable {
 					// reports as 0 before the view is laid out.
 					if (!data.seller.avatarUrl.equals("")) {
 						// load image
-						int avatarWidth = DisplayUtil.toPixels(activity, CommodityDetailPageView.getSellerAvatarView(view).getWidth());
+						int avatarWidth = DisplayUtil.dipToPx(activity, CommodityDetailPageView.getSellerAvatarView(view).getWidth());
 						CommodityDetailPageView.getActivity(view).asyncHelper.loadImage(activity,
-								AppHelper.buildSizedImageUrl(activity, data.seller.avatarUrl, avatarWidth, avatarWidth),
-										CommodityDetailPageView.getSellerAvatarView(view), CommodityDetailPageView.getActivity(view).titleIcon,
+								AppLog.buildSizedImageUrl(activity, data.seller.avatarUrl, avatarWidth, avatarWidth),
+										CommodityDetailPageView.getSellerAvatarView(view), CommodityDetailPageView.getActivity(view).iconBitmap,
 										0, 0, null, 0);
 					}
 					if (!data.seller.title.equals("")) {
@@ -208,13 +208,13 @@ public final class DetailUpdater implements Runnable {
 					}
 					if (!data.seller.logo.equals("")) {
 						// load image
-						int logoId = DisplayUtil.findDrawableId(CommodityDetailPageView.getActivity(view), data.seller.logo);
+						int logoId = DisplayUtil.getDrawableId(CommodityDetailPageView.getActivity(view), data.seller.logo);
 						// Resource id 0 means no bundled drawable matched the logo name, so the
 						// string is loaded as an image at the logo view's current size.
 						if (logoId == 0) {
 							CommodityDetailPageView.getActivity(view).asyncHelper.loadImage(activity,
 									data.seller.logo, CommodityDetailPageView.getSellerLogoView(view), 
-									CommodityDetailPageView.getActivity(view).titleIcon,
+									CommodityDetailPageView.getActivity(view).iconBitmap,
 									CommodityDetailPageView.getSellerLogoView(view).getWidth(),
 									CommodityDetailPageView.getSellerLogoView(view).getHeight(),
 									"png", 1);

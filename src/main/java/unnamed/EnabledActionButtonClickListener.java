@@ -18,6 +18,6 @@ final class EnabledActionButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ActionLauncher.open(task.activity, button.url, null);
+        ActionLauncher.launch(task.activity, button.url, null);
     }
 }

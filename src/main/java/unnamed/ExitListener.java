@@ -20,7 +20,7 @@ public final class ExitListener implements DialogInterface.OnClickListener
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
 	{
 		this.activity.setResult(-1);
-		MyApplication.instance.exit();
+		MyApplication.instance.exitApp();
 		System.exit(0);
 	}
 }

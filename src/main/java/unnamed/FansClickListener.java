@@ -17,6 +17,6 @@ final class FansClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ActionLauncher.open(task.activity, info.fans.url, null);
+        ActionLauncher.launch(task.activity, info.fans.url, null);
     }
 }

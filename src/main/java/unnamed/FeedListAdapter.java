@@ -18,7 +18,7 @@ import norrinix.client1729098.component.MyGridImageView;
 import norrinix.client1729098.view.CListFullView;
 
 /**
- * Adapter over the item list of a CListFullView. Rows whose weibo kind is 2 use a recycled,
+ * Adapter over the item list of a CListFullView. Rows whose content type is 2 use a recycled,
  * holder-backed layout; every other row is inflated fresh on each call.
  */
 public final class FeedListAdapter extends BaseAdapter {
@@ -28,9 +28,9 @@ public final class FeedListAdapter extends BaseAdapter {
 
     FeedListAdapter(CListFullView view, final BaseActivity baseActivity) {
         this.listView = view;
-        // Keeps whatever getItems returns at construction. ActionItemClickListener removes entries
-        // through getItems and then builds a new adapter.
-        this.items = CListFullView.getItems(this.listView);
+        // Keeps whatever getFeedItems returns at construction. ActionItemClickListener removes entries
+        // through getFeedItems and then builds a new adapter.
+        this.items = CListFullView.getFeedItems(this.listView);
         this.context = baseActivity;
         // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
         this.inflater = (LayoutInflater) baseActivity.getSystemService("layout_inflater");
@@ -63,21 +63,21 @@ public final class FeedListAdapter extends BaseAdapter {
         // A null item returns the recycled view unchanged, which may itself be null.
         if (item == null) return cloneView;
         View convertView = cloneView;
-        // Only kind 2 sets this flag. Kind 1, any other kind and items without weibo all fall
+        // Only type 2 sets this flag. Type 1, any other type and items without content all fall
         // through to the generic layout below.
         boolean isHandled = false;
-        if (item.weibo != null && item.weibo.kind != 0) {
-            switch (item.weibo.kind) {
+        if (item.content != null && item.content.type != 0) {
+            switch (item.content.type) {
                 case 1:
                     break;
                 case 2:
                     //微博列表
                     isHandled = true;
-                    ViewHolder viewHolder;
-                    // Reuse happens only when the tag is a ViewHolder. Generic rows are inflated
+                    WeiboViewHolder viewHolder;
+                    // Reuse happens only when the tag is a WeiboViewHolder. Generic rows are inflated
                     // without a tag, so they are never recycled into this layout.
-                    if (cloneView == null || cloneView.getTag() == null || !(cloneView.getTag() instanceof ViewHolder)) {
-                        viewHolder = new ViewHolder(this, (byte) 0);
+                    if (cloneView == null || cloneView.getTag() == null || !(cloneView.getTag() instanceof WeiboViewHolder)) {
+                        viewHolder = new WeiboViewHolder();
                         convertView = inflater.inflate(R.layout.listitemfull_weibo, null);
 
                         viewHolder.avatar = (ImageView) convertView.findViewById(R.id.Avatar);
@@ -95,54 +95,54 @@ public final class FeedListAdapter extends BaseAdapter {
 
                         convertView.setTag(viewHolder);
                     } else {
-                        viewHolder = (ViewHolder) cloneView.getTag();
+                        viewHolder = (WeiboViewHolder) cloneView.getTag();
                         convertView = cloneView;
                     }
                     // Each field is set or hidden in both branches, so a recycled holder never
                     // shows a previous row's text.
-                    if (!item.weibo.tweet.name.equals("")) {
+                    if (!item.content.tweet.name.equals("")) {
                         viewHolder.name.setVisibility(View.VISIBLE);
-                        viewHolder.name.setText(Html.fromHtml(item.weibo.tweet.name));
+                        viewHolder.name.setText(Html.fromHtml(item.content.tweet.name));
                     } else
                         viewHolder.name.setVisibility(View.GONE);
-                    if (!item.weibo.tweet.createTime.equals("")) {
+                    if (!item.content.tweet.createTime.equals("")) {
                         viewHolder.createTime.setVisibility(View.VISIBLE);
-                        viewHolder.createTime.setText(Html.fromHtml(item.weibo.tweet.createTime));
+                        viewHolder.createTime.setText(Html.fromHtml(item.content.tweet.createTime));
                     } else
                         viewHolder.createTime.setVisibility(View.GONE);
-                    if (!item.weibo.tweet.content.equals("")) {
+                    if (!item.content.tweet.content.equals("")) {
                         viewHolder.content.setVisibility(View.VISIBLE);
-                        viewHolder.content.setText(Html.fromHtml(item.weibo.tweet.content));
+                        viewHolder.content.setText(Html.fromHtml(item.content.tweet.content));
                     } else
                         viewHolder.content.setVisibility(View.GONE);
                     // The count is appended directly after the label resource, with no separator.
-                    viewHolder.commentNumber.setText(context.getString(R.string.comment) + item.weibo.tweet.commentCount);
-                    viewHolder.forwardNumber.setText(context.getString(R.string.forward) + item.weibo.tweet.forwardCount);
+                    viewHolder.commentNumber.setText(context.getString(R.string.comment) + item.content.tweet.commentCount);
+                    viewHolder.forwardNumber.setText(context.getString(R.string.forward) + item.content.tweet.forwardCount);
                     //User Avatar
-                    if (!item.weibo.tweet.avatarUrl.equals("")) {
+                    if (!item.content.tweet.avatarUrl.equals("")) {
                         viewHolder.avatar.setVisibility(View.VISIBLE);
                         // The avatar is 32 dp converted to pixels and requested as a square, with
                         // the same value for width and height.
-                        int itemSize = DensityUtil.dipToPx(context, 32.0F);
-                        String imgUrl = AppHelper.buildImageUrl(context, item.weibo.tweet.avatarUrl, itemSize, itemSize);
-                        context.asyncHelper.loadImage(context, imgUrl, viewHolder.avatar, context.titleIcon32,
+                        int itemSize = DisplayUtil.dipToPx(context, 32.0F);
+                        String imgUrl = AppLog.buildSizedImageUrl(context, item.content.tweet.avatarUrl, itemSize, itemSize);
+                        context.asyncHelper.loadImage(context, imgUrl, viewHolder.avatar, context.smallIconBitmap,
                                 0, 0, null, 0);
                     } else
                         viewHolder.avatar.setVisibility(View.GONE);
 
                     // A retweet hides the main picture, so at most one of picture and
                     // reTweetPicture is visible.
-                    if (item.weibo.tweet.reTweet != null) {
+                    if (item.content.tweet.reTweet != null) {
                         viewHolder.reTweet.setVisibility(View.VISIBLE);
                         viewHolder.picture.setVisibility(View.GONE);
 
-                        viewHolder.reTweetName.setText("@" + item.weibo.tweet.reTweet.name + ":");
-                        viewHolder.reTweetContent.setText(item.weibo.tweet.reTweet.content);
-                        if (!item.weibo.tweet.reTweet.pictureUrl.equals("")) {
+                        viewHolder.reTweetName.setText("@" + item.content.tweet.reTweet.name + ":");
+                        viewHolder.reTweetContent.setText(item.content.tweet.reTweet.content);
+                        if (!item.content.tweet.reTweet.pictureUrl.equals("")) {
                             viewHolder.reTweetPicture.setVisibility(View.VISIBLE);
-                            int reTweetPictureSize = DensityUtil.dipToPx(context, 150.0F);
-                            String reTweetImageUrl = AppHelper.buildImageUrl(context, item.weibo.tweet.reTweet.pictureUrl, reTweetPictureSize, 0);
-                            context.asyncHelper.loadImage(context, reTweetImageUrl, viewHolder.reTweetPicture, context.titleIcon,
+                            int reTweetPictureSize = DisplayUtil.dipToPx(context, 150.0F);
+                            String reTweetImageUrl = AppLog.buildSizedImageUrl(context, item.content.tweet.reTweet.pictureUrl, reTweetPictureSize, 0);
+                            context.asyncHelper.loadImage(context, reTweetImageUrl, viewHolder.reTweetPicture, context.iconBitmap,
                                     0, 0, null, 0);
                             viewHolder.reTweetPicture.setClickable(true);
                             // The listener is replaced on every bind, so a recycled row opens the
@@ -154,11 +154,11 @@ public final class FeedListAdapter extends BaseAdapter {
                         }
                     } else {
                         viewHolder.reTweet.setVisibility(View.GONE);
-                        if (!item.weibo.tweet.pictureUrl.equals("")) {
+                        if (!item.content.tweet.pictureUrl.equals("")) {
                             viewHolder.picture.setVisibility(View.VISIBLE);
-                            int pictureSize = DensityUtil.dipToPx(context, 150.0F);
-                            String imgUrl = AppHelper.buildImageUrl(context, item.weibo.tweet.pictureUrl, pictureSize, 0);
-                            context.asyncHelper.loadImage(context, imgUrl, viewHolder.picture, context.titleIcon,
+                            int pictureSize = DisplayUtil.dipToPx(context, 150.0F);
+                            String imgUrl = AppLog.buildSizedImageUrl(context, item.content.tweet.pictureUrl, pictureSize, 0);
+                            context.asyncHelper.loadImage(context, imgUrl, viewHolder.picture, context.iconBitmap,
                                     0, 0, null, 0);
                             viewHolder.picture.setClickable(true);
                             viewHolder.picture.setOnClickListener(new OpenTweetImageListener(this,item));
@@ -176,7 +176,7 @@ public final class FeedListAdapter extends BaseAdapter {
         }
         // This path ignores cloneView and inflates a new view every time.
         if (!isHandled) {
-            AppHelper.printDebug("微博列表 view new");
+            AppLog.printDebug("微博列表 view new");
             convertView = inflater.inflate(R.layout.listitemfull, null);
             convertView.findViewById(R.id.loading).setVisibility(View.GONE);
             convertView.findViewById(R.id.listicon).setVisibility(View.VISIBLE);
@@ -186,16 +186,16 @@ public final class FeedListAdapter extends BaseAdapter {
                 // -2 is WRAP_CONTENT, letting the icon take the loaded image's size.
                 iconImageView.getLayoutParams().width = -2;
                 iconImageView.getLayoutParams().height = -2;
-                String imgUrl = AppHelper.buildImageUrl(context, item.thumbnailUrl, 0, 0);
-                context.asyncHelper.loadImage(context, imgUrl, iconImageView, context.titleIcon,
+                String imgUrl = AppLog.buildSizedImageUrl(context, item.thumbnailUrl, 0, 0);
+                context.asyncHelper.loadImage(context, imgUrl, iconImageView, context.iconBitmap,
                         0, 0, null, 0);
             }
             //判断有无大图(小图)
             if (!item.imageSource.equals("")) {
                 MyGridImageView smallImageView = (MyGridImageView) convertView.findViewById(R.id.imgsmall);
                 smallImageView.setVisibility(View.VISIBLE);
-                String smallImgUrl = AppHelper.buildImageUrl(context, item.thumbnailUrl, 90, 90);
-                context.asyncHelper.loadImage(context, smallImgUrl, smallImageView, context.titleIcon,
+                String smallImgUrl = AppLog.buildSizedImageUrl(context, item.thumbnailUrl, 90, 90);
+                context.asyncHelper.loadImage(context, smallImgUrl, smallImageView, context.iconBitmap,
                         0, 0, null, 0);
                 smallImageView.setClickable(true);
                 smallImageView.setOnClickListener(new OpenImageViewerListener(this,item));
@@ -223,10 +223,10 @@ public final class FeedListAdapter extends BaseAdapter {
             }
             //Process Actions
             int actionsCount = 0;
-            // Counts the actions that are not hidden. More than 2 shows a menu button that keeps
+            // Counts the actions that are not the default. More than 2 shows a menu button that keeps
             // its layout text; exactly 1 shows that action's label; 0 or 2 hides the button.
             for (int index = 0; index < item.actions.size(); index++) {
-                if (!((ActionItem) item.actions.get(index)).hidden) {
+                if (!((ActionItem) item.actions.get(index)).isDefault) {
                     actionsCount++;
                 }
             }
@@ -236,9 +236,9 @@ public final class FeedListAdapter extends BaseAdapter {
                 actionButton.setOnClickListener(new ActionClickListener2(this, item));
             } else if (actionsCount == 1) {
                 for (int index = 0; index < item.actions.size(); index++) {
-                    if (!((ActionItem) item.actions.get(index)).hidden) {
+                    if (!((ActionItem) item.actions.get(index)).isDefault) {
                         actionButton.setVisibility(View.VISIBLE);
-                        actionButton.setText(((ActionItem) item.actions.get(index)).label);
+                        actionButton.setText(((ActionItem) item.actions.get(index)).title);
                         ActionItem action = (ActionItem) item.actions.get(index);
                         actionButton.setOnClickListener(new ActionItemClickListener(this, action, item));
                         break;

@@ -72,7 +72,7 @@ public final class FileChooserChromeClient extends MyWebChromeClient
                  */
                 public final boolean onJsAlert(WebView webview, String s, String s1, JsResult jsresult)
                 {
-                        AlertDialog.Builder builder = (new AlertDialog.Builder(activity)).setTitle(R.string.prompt).setMessage(s1).setNegativeButton(R.string.close, new JsAlertCloseListener(this));
+                        AlertDialog.Builder builder = (new AlertDialog.Builder(activity)).setTitle(R.string.prompt).setMessage(s1).setNegativeButton(R.string.close, new AlertCloseListener(this, jsresult));
                         builder.setCancelable(false);
                         builder.create();
                         builder.show();

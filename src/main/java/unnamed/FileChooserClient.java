@@ -62,7 +62,7 @@ public final class FileChooserClient extends MyWebChromeClient {
 		AlertDialog.Builder builder = new AlertDialog.Builder(ContentShowView.getActivity(this.view));
 		builder.setTitle(R.string.prompt)
 				.setMessage(message)
-				.setNegativeButton(R.string.close, new JsAlertListener(this));
+				.setNegativeButton(R.string.close, new AlertCloseListener(this, result));
 		// Cancelling is disabled, so the close button's listener is the only way to dismiss the
 		// alert.
 		builder.setCancelable(false);

@@ -17,6 +17,6 @@ final class FirstRunDialog implements Runnable {
 	
 	@Override
 	public final void run() {
-		new AlertDialog.Builder(loader.activity).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(loader.activity.getString(R.string.FirstStr)).setPositiveButton(R.string.login, new OpenLoginListener2(this)).setNeutralButton(R.string.unautoreg, new OpenRegisterListener2(this)).setNegativeButton(R.string.autoreg, new AutoRegListener(this)).show();
+		new AlertDialog.Builder(loader.activity).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(loader.activity.getString(R.string.FirstStr)).setPositiveButton(R.string.login, new OpenLoginListener2(this)).setNeutralButton(R.string.unautoreg, new OpenRegisterListener2(this)).setNegativeButton(R.string.autoreg, new AutoRegisterListener(this)).show();
 	}
 }

@@ -17,6 +17,6 @@ final class FollowingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ActionLauncher.open(task.activity, info.following.url, null);
+        ActionLauncher.launch(task.activity, info.following.url, null);
     }
 }

@@ -26,7 +26,7 @@ final class ForwardButtonUpdateRunnable implements Runnable
 		}else
 			InnerWebView.getForwardButton(client.webView).setImageResource(
 					R.drawable.button_icon_browserforward);
-		InnerWebView.getActivity(client.webView).updateTitle(
+		InnerWebView.getActivity(client.webView).showListHeader(
 				InnerWebView.getPageTitle(client.webView), null);
 	}
 }

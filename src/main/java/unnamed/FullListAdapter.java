@@ -52,7 +52,7 @@ public final class FullListAdapter extends BaseAdapter {
 	 */
 	FullListAdapter(CListFullView listView, BaseActivity activity) {
 		this.listView = listView;
-		this.items = CListFullView.getItems(listView);
+		this.items = CListFullView.getFullItems(listView);
 		this.layoutId = R.layout.listitemfull;
 		this.activity =  activity;
 		this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -108,10 +108,10 @@ public final class FullListAdapter extends BaseAdapter {
 		// release.
 		floatingView.setOnTouchListener(new FullListTouchListener(this, pos));
 		
-		// LoadMoreNote is the paging row. Once everything is loaded it is left as it is; otherwise
+		// LoadMoreNote is the paging row. While a page is loading it is left as it is; otherwise
 		// tapping it loads the next page.
 		if (item instanceof LoadMoreNote) {
-			if (CListFullView.isAllLoaded(listView) == true) {
+			if (CListFullView.isLoading(listView) == true) {
 
 			} else {
 				TextView title = ((TextView) floatingView.findViewById( R.id.title));
@@ -131,7 +131,7 @@ public final class FullListAdapter extends BaseAdapter {
 			// With an empty icon URL no load is made and the icon view is left untouched.
 			if (!item.iconUrl.equals("")) {
 				ImageView icon = (ImageView) floatingView.findViewById(R.id.listicon); 
-				activity.asyncHelper.loadImage(activity, item.iconUrl, icon, activity.titleIcon, 0, 0, null, 0);
+				activity.asyncHelper.loadImage(activity, item.iconUrl, icon, activity.iconBitmap, 0, 0, null, 0);
 			}
 			
 			TextView title = ((TextView) floatingView.findViewById( R.id.title));
@@ -144,6 +144,7 @@ public final class FullListAdapter extends BaseAdapter {
 			
 			floatingView.findViewById( R.id.summary ).setVisibility( View.GONE );
 			
+			floatingView.findViewById( R.id.actionitems ).setVisibility( View.VISIBLE );
 			Button actionBtn = (Button) floatingView.findViewById( R.id.actionbtn );
 			
 			// actions must not be null. More than one action shows >> and opens the whole list.
@@ -156,7 +157,8 @@ public final class FullListAdapter extends BaseAdapter {
 				
 			} else if (item.actions.size() == 1) {
 				
-				actionBtn.setText(((ActionItem)item.actions.get(0)).label);
+				actionBtn.setVisibility( View.VISIBLE );
+				actionBtn.setText(((ActionItem)item.actions.get(0)).title);
 				actionBtn.setOnClickListener(new FullListActionListener(this, item));
 				
 			}  else {

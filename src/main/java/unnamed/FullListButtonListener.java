@@ -16,7 +16,7 @@ final class FullListButtonListener implements View.OnClickListener {
 	 * Offers every action of the item instead of running one.
 	 */
 	public final void onClick(View v) {
-		ActionLauncher.openList(this.owner.activity, this.item.actions, null);
+		ActionLauncher.showActions(this.owner.activity, this.item.actions, null);
 	}
 	
 }

@@ -15,17 +15,17 @@ final class FullListItemClickListener implements View.OnClickListener {
 	}
 	
 	/**
-	 * Loads the item's link in update mode 1 with refresh set. Progress is shown before the loader
+	 * Loads page 1 of the item's link with refresh set. Progress is shown before the loader
 	 * thread starts.
 	 */
 	public final void onClick(View v) {
 		CListFullView.setUpdateMode(owner.listView, 1);
 		
-		CListFullView.getRequest(owner.listView).link = item.link;
+		CListFullView.getActionItem(owner.listView).actionParam = item.link;
 		
 		CListFullView.setRefresh(owner.listView, true);
 		CListFullView.showProgress(owner.listView);
-		new Thread(CListFullView.getLoader(owner.listView)).start();
+		new Thread(CListFullView.getLoadRunnable(owner.listView)).start();
 	}
 
 }

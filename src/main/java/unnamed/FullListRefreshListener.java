@@ -25,6 +25,6 @@ final class FullListRefreshListener implements View.OnClickListener {
 		item.findViewById(R.id.loading).setVisibility( View.VISIBLE );
 		
 		CListFullView.nextPage(owner.listView);
-		new Thread(CListFullView.getLoader(owner.listView)).start();
+		new Thread(CListFullView.getLoadRunnable(owner.listView)).start();
 	}
 }

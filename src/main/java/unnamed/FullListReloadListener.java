@@ -24,6 +24,6 @@ final class FullListReloadListener implements View.OnClickListener {
 		item.findViewById(R.id.loading).setVisibility( View.VISIBLE );
 		
 		CListFullView.nextPage(owner.listView);
-		new Thread(CListFullView.getLoader(owner.listView)).start();
+		new Thread(CListFullView.getLoadRunnable(owner.listView)).start();
 	}
 }

@@ -156,9 +156,9 @@ public final class GalleryAdapter extends BaseAdapter {
         	picUrl=entity.imageUrl;
         // An empty URL skips the load and leaves the image view as it is.
         if (!picUrl.equals("")) {
-        	ModulePageLayout.getImageLoader(layout).displayImage(context,
-					AppHelper.buildSizedImageUrl(context, picUrl, itemWidth, itemHeight) , 
-					holder.imageView, ModulePageLayout.getImageOptions(layout), 0, 0, null, 0);
+        	ModulePageLayout.getImageLoader(layout).loadImage(context,
+					AppLog.buildSizedImageUrl(context, picUrl, itemWidth, itemHeight) , 
+					holder.imageView, ModulePageLayout.getPlaceholder(layout), 0, 0, null, 0);
         }
         // Title text is written only for styles 0 and 1. Style 3 keeps the visibility set at
         // inflation.

@@ -91,8 +91,8 @@ public final class GalleryAdapter2 extends BaseAdapter {
 		// 判断显示那一种TYPE
 		boolean isDrawn = false;
 		// 类型1：商店样式
-		if (!(node.style == null) && node.style.type != 0) {
-			switch (node.style.type) {
+		if (!(node.content == null) && node.content.type != 0) {
+			switch (node.content.type) {
 			case 1:
 				
 				// A recycled view is reused only if its tag is a ShopHolder; any other view is
@@ -111,44 +111,44 @@ public final class GalleryAdapter2 extends BaseAdapter {
 					shopHolder = (ShopHolder) newConvertView.getTag();
 				}
                 //设置Image
-				if (!node.style.shop.imageUrl.equals("")) {
+				if (!node.content.shop.iconUrl.equals("")) {
 					shopHolder.image.setVisibility(ImageView.VISIBLE);
 					// Shop images are square, with both sides set to the view's image width.
 					shopHolder.image.getLayoutParams().width = CListGalleryView.getImageWidth(this.galleryView);
 					shopHolder.image.getLayoutParams().height = CListGalleryView.getImageWidth(this.galleryView);
 					this.activity.asyncHelper.loadImage(
 							this.activity, 
-							AppHelper.buildImageUrl(this.activity,
-									node.style.shop.imageUrl,
+							AppLog.buildSizedImageUrl(this.activity,
+									node.content.shop.iconUrl,
 									CListGalleryView.getImageWidth(this.galleryView), 0),
-							shopHolder.image, this.activity.titleIcon,
+							shopHolder.image, this.activity.iconBitmap,
 							CListGalleryView.getImageWidth(this.galleryView), 0,
 							null, 0);
 				} else {
 					shopHolder.image.setVisibility(ImageView.GONE);
 				}
                //设置title
-				if (!node.style.shop.title.equals("")) {
+				if (!node.content.shop.title.equals("")) {
 					shopHolder.title.setVisibility(TextView.VISIBLE);
 					shopHolder.title.setText(Html
-							.fromHtml(node.style.shop.title));
+							.fromHtml(node.content.shop.title));
 				} else {
 					shopHolder.title.setVisibility(TextView.GONE);
 				}
                //设置优惠价格
-				if (!node.style.shop.promotionPrice.equals("")) {
+				if (!node.content.shop.promotionPrice.equals("")) {
 					shopHolder.promotionPrice.setVisibility(TextView.VISIBLE);
 					// Prices are prefixed with the currency string resource.
-					shopHolder.promotionPrice.setText(this.activity.getString(R.string.yuan) + node.style.shop.promotionPrice);
+					shopHolder.promotionPrice.setText(this.activity.getString(R.string.yuan) + node.content.shop.promotionPrice);
 				} else {
 					shopHolder.promotionPrice.setVisibility(TextView.GONE);
 				}
                 //设置原始价格
-				if (node.style.shop.originalPrice.equals("0") || node.style.shop.originalPrice.equals("")) {
+				if (node.content.shop.originalPrice.equals("0") || node.content.shop.originalPrice.equals("")) {
 					shopHolder.originalPrice.setVisibility(TextView.GONE);
 				} else {
 					shopHolder.originalPrice.setVisibility(TextView.VISIBLE);
-					shopHolder.originalPrice.setText(this.activity.getString(R.string.yuan) + node.style.shop.originalPrice);
+					shopHolder.originalPrice.setText(this.activity.getString(R.string.yuan) + node.content.shop.originalPrice);
 					shopHolder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 				}
 				isDrawn = true;
@@ -158,7 +158,7 @@ public final class GalleryAdapter2 extends BaseAdapter {
 		// 默认：图片样式
 		if (!isDrawn) {
 			PhotoHolder photoHolder = null;
-			AppHelper.printDebug("大图轮播列表 " + "view new");
+			AppLog.printDebug("大图轮播列表 " + "view new");
 			// This checks newConvertView, which equals convertView here, so a shop view passed in
 			// for a photo item gets a fresh photo layout.
 			if (newConvertView == null
@@ -180,9 +180,9 @@ public final class GalleryAdapter2 extends BaseAdapter {
 			// passes only the width.
 			this.activity.asyncHelper.loadImage(
 						this.activity,
-						AppHelper.buildImageUrl(this.activity, node.imageUrl, CListGalleryView.getImageWidth(this.galleryView), CListGalleryView.getImageHeight(this.galleryView)),
+						AppLog.buildSizedImageUrl(this.activity, node.imageUrl, CListGalleryView.getImageWidth(this.galleryView), CListGalleryView.getImageHeight(this.galleryView)),
 						photoHolder.image,
-						this.activity.titleIcon, 0, 0, null, 0
+						this.activity.iconBitmap, 0, 0, null, 0
             );
 			// Title and comment are HTML, and each is shown or hidden per item for the same
 			// recycling reason.

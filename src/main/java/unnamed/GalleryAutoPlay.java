@@ -5,8 +5,8 @@ import java.util.ArrayList;
 import norrinix.client1729098.component.ModulePageLayout;
 
 /**
- * Loops without end, moving the gallery one step every 3 seconds and reversing direction whenever
- * it reaches either end.
+ * Moves the gallery one step every 3 seconds, reversing direction whenever it reaches either end,
+ * until the gallery leaves the window.
  */
 public final class GalleryAutoPlay implements Runnable
 {
@@ -20,7 +20,7 @@ public final class GalleryAutoPlay implements Runnable
 		this.config=config;
 	}
 	public void run() {
-		while(true)
+		while(!galleryLayout.stopped)
 		{
 			
 			try {

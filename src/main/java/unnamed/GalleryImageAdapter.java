@@ -37,7 +37,7 @@ public final class GalleryImageAdapter extends BaseAdapter {
 	 */
 	GalleryImageAdapter(final CListGridImgTxtView gridView, final BaseActivity activity) {
 		this.gridView = gridView;
-		this.images = CListGridImgTxtView.getImageItems(gridView);
+		this.images = CListGridImgTxtView.getGalleryItems(gridView);
 		this.activity =  activity;
 	}
 
@@ -88,8 +88,8 @@ public final class GalleryImageAdapter extends BaseAdapter {
 		
 		// The image is requested at the cell width and reloaded on every bind, including for
 		// recycled views.
-		activity.asyncHelper.loadImage(activity, AppHelper.buildImageUrl(activity, flitem.imageUrl, 
-				CListGridImgTxtView.getItemWidth(gridView)), v, activity.titleIcon, 0, 0, null, 0);
+		activity.asyncHelper.loadImage(activity, AppLog.buildImageUrl(activity, flitem.iconUrl, 
+				CListGridImgTxtView.getItemWidth(gridView)), v, activity.iconBitmap, 0, 0, null, 0);
 		
 		v.setClickable(true);
 		// A new listener per bind ties the click to the current item.

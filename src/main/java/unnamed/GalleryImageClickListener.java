@@ -15,17 +15,17 @@ final class GalleryImageClickListener implements View.OnClickListener {
 	}
 	
 	/**
-	 * Switches the grid to update mode 1 with the item's link as the request and marks a refresh.
+	 * Goes back to page 1 with the item's link as the request and marks a refresh.
 	 * It shows progress, then runs the loader on a new thread.
 	 */
 	public final void onClick(View v) {
 		CListGridImgTxtView.setUpdateMode(owner.gridView, 1);
 		
-		CListGridImgTxtView.getRequest(owner.gridView).link = item.link;
+		CListGridImgTxtView.getActionItem(owner.gridView).actionParam = item.link;
 		
 		CListGridImgTxtView.setRefresh(owner.gridView, true);
 		CListGridImgTxtView.getProgressDialog(owner.gridView).show();
-		new Thread(CListGridImgTxtView.getLoader(owner.gridView)).start();
+		new Thread(CListGridImgTxtView.getLoadTask(owner.gridView)).start();
 	}
 
 }

@@ -7,7 +7,7 @@ import norrinix.client1729098.R;
 import norrinix.client1729098.view.CListGalleryView;
 
 /**
- * A tap switches the view to mode 1 and points its loader at the item link. It then fetches on a
+ * A tap goes back to page 1 and points its request at the item link. It then fetches on a
  * background thread behind a cancelable spinner.
  */
 final class GalleryItemClickListener implements android.view.View.OnClickListener {
@@ -23,9 +23,9 @@ final class GalleryItemClickListener implements android.view.View.OnClickListene
     @Override
     public final void onClick(View view) {
         CListGalleryView.setMode(this.galleryAdapter.galleryView, 1);
-        CListGalleryView.getLoader(this.galleryAdapter.galleryView).url
+        CListGalleryView.getActionItem(this.galleryAdapter.galleryView).actionParam
                 = this.galleryItem.link;
-        CListGalleryView.setBusy(this.galleryAdapter.galleryView, true);
+        CListGalleryView.setRefresh(this.galleryAdapter.galleryView, true);
         // A new progress dialog is created on each tap and stored on the view, so later lookups
         // reach this one.
         CListGalleryView.setProgressDialog(this.galleryAdapter.galleryView, 

@@ -16,9 +16,9 @@ public final class GalleryItemClickListener2 implements AdapterView.OnItemClickL
 	public final void onItemClick(AdapterView parent, View v, int p, long i) {
 		
 		// Guards p against the current item count, so a tap past the end does nothing.
-		if (CListGalleryView.getItems(listView).size() > 0
-				&& CListGalleryView.getItems(listView).size() > p) {
-			CategoryNode item = (CategoryNode) CListGalleryView.getItems(listView).get(p);
+		if (CListGalleryView.getCategoryItems(listView).size() > 0
+				&& CListGalleryView.getCategoryItems(listView).size() > p) {
+			CategoryNode item = (CategoryNode) CListGalleryView.getCategoryItems(listView).get(p);
 			
 			if (item.actions != null
 					&& item.actions.size() > 0) {
@@ -35,7 +35,7 @@ public final class GalleryItemClickListener2 implements AdapterView.OnItemClickL
 				}
 				
 				if (action != null) {
-					ActionLauncher.open(CListGalleryView.getActivity(listView), action, null);
+					ActionLauncher.launch(CListGalleryView.getActivity(listView), action, null);
 				}
 				
 			}

@@ -51,13 +51,13 @@ public final class GalleryItemClickListener3 implements
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Indices below the action count open those actions in order. The index right after them
-		// starts loading only while data.complete is false.
-		if (which < this.data.actions.size()) {
-			Navigator.openItem(this.context, (ActionItem) this.data.actions.get(which),
+		// starts loading only while data.finished is false.
+		if (which < this.data.items.size()) {
+			ActionLauncher.launch(this.context, (ActionItem) this.data.items.get(which),
 					null);
-		} else if (which == this.data.actions.size() && !this.data.complete) {
+		} else if (which == this.data.items.size() && !this.data.finished) {
 			// Loading runs on a new thread, not on the thread that delivers the click.
-			new Thread(CListGalleryView.getRefreshTask(
+			new Thread(CListGalleryView.getFetchTask(
 							this.galleryView)).start();
 		} else {
 			CharSequence[] s = this.sequences;

@@ -19,20 +19,20 @@ public final class GalleryItemSelectedListener2 implements AdapterView.OnItemSel
 		
 		// The outer scroll layout takes touches only while the first item is selected.
 		if (position == 0) {
-			CListGalleryView.getActivity(view).scrollLayout.setTouchable(true);
+			CListGalleryView.getActivity(view).vs_main.setTouchable(true);
 		} else {
-			CListGalleryView.getActivity(view).scrollLayout.setTouchable(false);
+			CListGalleryView.getActivity(view).vs_main.setTouchable(false);
 		}
 		
 		// load the next page once the last loaded item is selected
-		if (data.items.size() * CListGalleryView.getPage(view) - 1 == position) {
+		if ((data.groups.size() > 0 ? data.groups.size() : data.items.size()) * CListGalleryView.getPage(view) - 1 == position) {
 			// With 10 items per page on page 1, selecting position 9 loads page 2. This is skipped
 			// on the last page or while a load is running.
 			if (CListGalleryView.getPage(view) < CListGalleryView.getPageCount(view)) {
 				if (CListGalleryView.isLoading(view) == false) {
 					CListGalleryView.setRefresh(view, false);
 					CListGalleryView.nextPage(view);
-					new Thread(CListGalleryView.getLoader(view)).start();
+					new Thread(CListGalleryView.getFetchTask(view)).start();
 				}
 			}
 		}

@@ -16,6 +16,10 @@ public final class GalleryLayout extends LinearLayout {
 	 * True means auto-play moves toward position 0. GalleryAutoPlay flips it at each end.
 	 */
 	boolean forward=true;
+	/**
+	 * Set when the gallery leaves the window; ends GalleryAutoPlay.
+	 */
+	volatile boolean stopped;
 	public GalleryLayout(ModulePageLayout container,Context context) {
 		super(context);
 		inflate(context, R.layout.module_gallery, this);
@@ -25,6 +29,12 @@ public final class GalleryLayout extends LinearLayout {
 		// Negative spacing lets neighbouring items overlap by one pixel, so no gap shows between
 		// them.
 		gallery.setSpacing(-1);
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		stopped=true;
 	}
 
 }

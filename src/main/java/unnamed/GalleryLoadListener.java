@@ -11,10 +11,10 @@ public final class GalleryLoadListener implements ActionCallback {
 	}
 	
 	/**
-	 * Passes the view's header data to its activity when more is loaded.
+	 * Passes the view's header data to its activity on resume.
 	 */
-	public final void onLoadMore() {
-		CListGalleryView.getActivity(view).setHeaderData(CListGalleryView.getHeaderData(view));
+	public final void resume() {
+		CListGalleryView.getActivity(view).showListInfoHeader(CListGalleryView.getLoadResult(view));
 	}
 
 }

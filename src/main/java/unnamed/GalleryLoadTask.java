@@ -36,7 +36,7 @@ public final class GalleryLoadTask implements Runnable {
 			// 获取页面数据
 			CListGalleryView.setLoadResult(
 					this.galleryView, 
-					AppHelper.fetchListPage(
+					AppLog.fetchListPage(
 						CListGalleryView.getActivity(this.galleryView),
 						CListGalleryView.getActionItem(this.galleryView),
 						"", CListGalleryView.getPage(this.galleryView), 0,

@@ -5,7 +5,8 @@ import java.util.ArrayList;
 import norrinix.client1729098.component.ModulePageLayout;
 
 /**
- * Every 3 seconds steps the dotted gallery, bouncing between the first and last item.
+ * Every 3 seconds steps the dotted gallery, bouncing between the first and last item, until the
+ * gallery leaves the window.
  */
 public final class GalleryPointAutoPlay implements Runnable
 {
@@ -17,7 +18,7 @@ public final class GalleryPointAutoPlay implements Runnable
 		this.items=items;
 	}
 	public void run() {
-		while(true)
+		while(!gallery.stopped)
 		{
 			
 			try {

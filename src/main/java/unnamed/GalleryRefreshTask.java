@@ -42,9 +42,9 @@ public final class GalleryRefreshTask implements Runnable {
 							.remove(
 									CListGalleryView.getCategoryItems(
 											this.galleryView).size() - 1);
-					// Only view mode 1 rebinds the grid adapter here; its items field is set to
+					// Only a single page rebinds the grid adapter here; its items field is set to
 					// the shortened list and the grid is notified.
-					if (CListGalleryView.getViewMode(this.galleryView) == 1) {
+					if (CListGalleryView.getPageCount(this.galleryView) == 1) {
 						GalleryAdapter2 gridAdapter = (GalleryAdapter2) CListGalleryView
 								.getGridView(this.galleryView).getAdapter();
 						gridAdapter.items = CListGalleryView
@@ -59,7 +59,7 @@ public final class GalleryRefreshTask implements Runnable {
 					CListGalleryView.getListItems(this.galleryView).remove(
 							CListGalleryView.getListItems(this.galleryView)
 									.size() - 1);
-					if (CListGalleryView.getViewMode(this.galleryView) == 1) {
+					if (CListGalleryView.getPageCount(this.galleryView) == 1) {
 						CListGalleryAdapter gridAdapter = (CListGalleryAdapter) CListGalleryView
 								.getGridView(this.galleryView).getAdapter();
 						gridAdapter.galleryItems = CListGalleryView
@@ -74,16 +74,16 @@ public final class GalleryRefreshTask implements Runnable {
 		if ((CListGalleryView.getCategoryItems(this.galleryView).size() <= 0)
 				&& (CListGalleryView.getListItems(this.galleryView).size() <= 0)) {
 			this.galleryView.showItems(
-					CListGalleryView.getLoadResult(this.galleryView).header);
+					CListGalleryView.getLoadResult(this.galleryView).labels);
 		} else {
 			CListGalleryView.refreshItems(this.galleryView,
-					CListGalleryView.getLoadResult(this.galleryView).header);
+					CListGalleryView.getLoadResult(this.galleryView).labels);
 		}
 		// Category items take precedence; list items are used only when the result holds no
 		// category items.
-		if (CListGalleryView.getLoadResult(this.galleryView).categoryItems.size() > 0) {
+		if (CListGalleryView.getLoadResult(this.galleryView).groups.size() > 0) {
 			for (CategoryNode item : (ArrayList<CategoryNode>) CListGalleryView.getLoadResult(
-					this.galleryView).categoryItems) {
+					this.galleryView).groups) {
 				CListGalleryView.getCategoryItems(this.galleryView).add(item);
 			}
 			
@@ -108,8 +108,8 @@ public final class GalleryRefreshTask implements Runnable {
 				CListGalleryView.getGridView(this.galleryView).setAdapter(
 						gridAdapter);
 			}
-		} else if (CListGalleryView.getLoadResult(this.galleryView).listItems.size() > 0) {
-			for (FullListItem item : (ArrayList<FullListItem>) CListGalleryView.getLoadResult(this.galleryView).listItems) {
+		} else if (CListGalleryView.getLoadResult(this.galleryView).items.size() > 0) {
+			for (FullListItem item : (ArrayList<FullListItem>) CListGalleryView.getLoadResult(this.galleryView).items) {
 				CListGalleryView.getListItems(this.galleryView).add(item);
 			}
 			
@@ -131,7 +131,7 @@ public final class GalleryRefreshTask implements Runnable {
 						gridAdapter);
 			}
 		}
-		CListGalleryView.getActivity(this.galleryView).showLoadResult(
+		CListGalleryView.getActivity(this.galleryView).showListInfoHeader(
 				CListGalleryView.getLoadResult(this.galleryView));
 		// The refreshing flag is cleared only after the lists and adapters are updated, so the
 		// next run appends instead of clearing.

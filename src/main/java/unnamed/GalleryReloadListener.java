@@ -13,7 +13,7 @@ public final class GalleryReloadListener implements RefreshCallback {
 	/**
 	 * Hands the reload over to the gallery view.
 	 */
-	public final void onReload() {
+	public final void refresh() {
 		CListGalleryView.reload(view);
 	}
 	

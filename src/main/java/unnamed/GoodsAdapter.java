@@ -62,12 +62,12 @@ public final class GoodsAdapter extends BaseAdapter {
 		// load icon!
 		if (!item.imageUrl.equals("")) {
 			// resize
-			int size = DisplayUtil.toPixels(activity, 96.0F);
-			// The icon is requested as a square, 96 units converted by DisplayUtil.toPixels on
+			int size = DisplayUtil.dipToPx(activity, 96.0F);
+			// The icon is requested as a square, 96 units converted by DisplayUtil.dipToPx on
 			// each side.
 			activity.asyncHelper.loadImage(activity,
-					AppHelper.buildSizedImageUrl(activity, item.imageUrl, size, size),
-							holder.icon, activity.titleIcon, 0, 0, null, 0);
+					AppLog.buildSizedImageUrl(activity, item.imageUrl, size, size),
+							holder.icon, activity.iconBitmap, 0, 0, null, 0);
 		}
 		if (!item.text.equals("")) {
 			holder.text.setText(item.text);

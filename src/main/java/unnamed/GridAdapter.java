@@ -95,7 +95,7 @@ public final class GridAdapter extends BaseAdapter
                             iconUrl = iconUrl.replace("32x32", "128x128");
                         else
                             iconUrl = iconUrl.replace("32x32", "64x64");
-                    	activity.imageLoader.loadImage(context, AppHelper.buildSizedImageUrl(context, iconUrl, 0, 0), holder.icon, null, 0, 0, null, 0);
+                    	activity.imageLoader.loadImage(context, AppLog.buildSizedImageUrl(context, iconUrl, 0, 0), holder.icon, null, 0, 0, null, 0);
                         holder.text.setText(item.title);
                         // A new listener is set on each bind, so a reused cell never keeps the
                         // previous item's action.

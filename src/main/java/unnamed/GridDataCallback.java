@@ -16,7 +16,7 @@ public final class GridDataCallback
      * Refreshes the activity's info header from the grid's current list data.
      */
     @Override
-    public final void onDataReady() {
+    public final void resume() {
         CListGridView.getActivity(this.grid).showListInfoHeader(
                 CListGridView.getListData(this.grid));
     }

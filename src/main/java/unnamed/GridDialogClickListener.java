@@ -28,11 +28,11 @@ public final class GridDialogClickListener
      * incomplete. For example, with 3 actions, indexes 0-2 launch and index 3 refetches.
      */
     public final void onClick(DialogInterface dialoginterface, int i) {
-        if (i < this.page.actions.size())
+        if (i < this.page.items.size())
             ActionLauncher.launch(
                     this.context,
-                    (ActionItem) this.page.actions.get(i), null);
-        else if (i == this.page.actions.size() && !this.page.complete)
+                    (ActionItem) this.page.items.get(i), null);
+        else if (i == this.page.items.size() && !this.page.finished)
             (new Thread(CListGridView.getFetchTask(this.grid))).start();
         else {
             CharSequence[] items = this.items;

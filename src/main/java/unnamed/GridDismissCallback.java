@@ -13,7 +13,7 @@ public final class GridDismissCallback implements RefreshCallback {
     }
 
     @Override
-    public final void onRefresh() {
-        CListGridImgTxtView.refresh(this.gridView);
+    public final void refresh() {
+        CListGridImgTxtView.reload(this.gridView);
     }
 }

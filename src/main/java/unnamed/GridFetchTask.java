@@ -22,7 +22,7 @@ public final class GridFetchTask
         CListGridView.setLoading(this.grid, true);
         try {
             CListGridView.setListData(this.grid,
-                    AppHelper.fetchListPage(CListGridView.getActivity(this.grid), CListGridView.getRequest(this.grid),
+                    AppLog.fetchListPage(CListGridView.getActivity(this.grid), CListGridView.getRequest(this.grid),
                             "", CListGridView.getPageIndex(this.grid), 0, CListGridView.getFetchOption(this.grid)));
             CListGridView.setFirstLoad(this.grid, false);
             // A failed status is shown on the UI thread. A successful one goes to onFetchSuccess.

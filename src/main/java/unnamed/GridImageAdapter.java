@@ -62,13 +62,13 @@ public final class GridImageAdapter
         activity.asyncHelper
                 .loadImage(
                         activity,
-                        AppHelper.buildSizedImageUrl(
+                        AppLog.buildSizedImageUrl(
                                 activity,
                                 grouplevel.iconUrl,
                                 CListGridView.getItemSize(this.grid),
                                 CListGridView.getItemSize(this.grid)),
                         imageview,
-                        activity.titleIcon,
+                        activity.iconBitmap,
                         0,
                         0,
                         null, 0);

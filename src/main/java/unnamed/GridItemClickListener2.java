@@ -28,7 +28,7 @@ public final class GridItemClickListener2 implements android.content.DialogInter
         if(which < this.item.items.size()) {
             ActionLauncher.launch(this.context, (ActionItem) this.item.items.get(which), null);
         }
-        else if(which == this.item.items.size() && !this.item.exhausted) {
+        else if(which == this.item.items.size() && !this.item.finished) {
             new Thread(CListGridImgTxtView.getLoadTask(this.gridView)).start();
         }
         else {

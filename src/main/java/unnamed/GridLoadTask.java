@@ -20,7 +20,7 @@ public final class GridLoadTask implements Runnable {
             // Requests the page numbered by the current load count, with an empty string and 0 as
             // fixed arguments.
             CListGridImgTxtView.setResult(this.gridView, 
-                    AppHelper.fetchListPage(CListGridImgTxtView.getContext(this.gridView),
+                    AppLog.fetchListPage(CListGridImgTxtView.getContext(this.gridView),
                             CListGridImgTxtView.getActionItem(this.gridView),
                             "",
                             CListGridImgTxtView.getLoadCount(this.gridView),
@@ -29,9 +29,9 @@ public final class GridLoadTask implements Runnable {
             CListGridImgTxtView.setLoading(this.gridView, false);
             // A result that came back but reports failure is posted with its message. Success
             // moves on to showing the last page.
-            if(!CListGridImgTxtView.getResult(this.gridView).loadResult.ok) {
-                LoadResult loadResult = CListGridImgTxtView.getResult(this.gridView).loadResult;
-                String message = CListGridImgTxtView.getResult(this.gridView).loadResult.message;
+            if(!CListGridImgTxtView.getResult(this.gridView).status.success) {
+                LoadResult loadResult = CListGridImgTxtView.getResult(this.gridView).status;
+                String message = CListGridImgTxtView.getResult(this.gridView).status.message;
                 CListGridImgTxtView.getHandler(this.gridView).post(new GridPostRunnable(this, loadResult, message));
             }
             else {

@@ -13,7 +13,7 @@ public final class GridRefreshCallback implements ActionCallback {
     }
 
     @Override
-    public final void onAction() {
-        CListGridImgTxtView.getContext(this.gridView).showResult(CListGridImgTxtView.getResult(this.gridView));
+    public final void resume() {
+        CListGridImgTxtView.getContext(this.gridView).showListInfoHeader(CListGridImgTxtView.getResult(this.gridView));
     }
 }

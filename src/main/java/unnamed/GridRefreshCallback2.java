@@ -16,7 +16,7 @@ public final class GridRefreshCallback2
      * Hands the refresh request to the grid's own reload.
      */
     @Override
-    public final void onRefresh() {
+    public final void refresh() {
         CListGridView.reload(this.grid);
     }
 }

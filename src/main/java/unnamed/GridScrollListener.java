@@ -23,7 +23,7 @@ public final class GridScrollListener implements AbsListView.OnScrollListener {
             // Recording the position makes repeated scroll callbacks at the same spot start just
             // one load.
             CListGridImgTxtView.setLastTotal(this.gridView, firstVisibleItem);
-            CListGridImgTxtView.setReset(this.gridView, false);
+            CListGridImgTxtView.setRefresh(this.gridView, false);
             CListGridImgTxtView.onLoadStart(this.gridView);
             CListGridImgTxtView.getProgressDialog(this.gridView).show();
             new Thread(CListGridImgTxtView.getLoadTask(this.gridView)).start();

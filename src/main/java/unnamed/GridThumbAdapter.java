@@ -64,12 +64,12 @@ public final class GridThumbAdapter
         activity.asyncHelper
                 .loadImage(
                         activity,
-                        AppHelper.buildImageUrl(
+                        AppLog.buildImageUrl(
                                 activity,
-                                itemholder.imageUrl,
+                                itemholder.iconUrl,
                                 CListGridView.getItemSize(this.grid)),
                         imageview,
-                        activity.titleIcon,
+                        activity.iconBitmap,
                         0,
                         0,
                         null, 0);

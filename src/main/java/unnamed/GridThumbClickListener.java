@@ -23,8 +23,8 @@ final class GridThumbClickListener
      */
     public final void onClick(View view) {
         CListGridView.setPageIndex(this.adapter.grid, 1);
-        CListGridView.getRequest(this.adapter.grid).categoryId =
-                this.item.categoryId;
+        CListGridView.getRequest(this.adapter.grid).actionParam =
+                this.item.link;
         CListGridView.setResetList(this.adapter.grid, true);
         CListGridView.getProgressDialog(this.adapter.grid).show();
         (new Thread(CListGridView.getFetchTask(this.adapter.grid))).start();

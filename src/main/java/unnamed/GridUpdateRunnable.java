@@ -53,19 +53,19 @@ public final class GridUpdateRunnable implements Runnable {
             }
         }
 
-        // When either list already holds entries, the total becomes the last total; an empty grid
-        // hands the total to applyTotal instead.
+        // When either list already holds entries, the label strip is refreshed; an empty grid
+        // hands the labels to applyTotal instead.
         if(CListGridImgTxtView.getShopItems(this.gridView).size() > 0
                 || CListGridImgTxtView.getGalleryItems(this.gridView).size() > 0) {
-            CListGridImgTxtView.setLastTotal(this.gridView, CListGridImgTxtView.getResult(this.gridView).total);
+            CListGridImgTxtView.refreshLabels(this.gridView, CListGridImgTxtView.getResult(this.gridView).labels);
         }
         else {
-            this.gridView.applyTotal(CListGridImgTxtView.getResult(this.gridView).total);
+            this.gridView.applyTotal(CListGridImgTxtView.getResult(this.gridView).labels);
         }
 
         // Categories take precedence: when a result has categories, its list items are not added.
-        if(CListGridImgTxtView.getResult(this.gridView).categories.size() > 0) {
-            image = CListGridImgTxtView.getResult(this.gridView).categories.iterator();
+        if(CListGridImgTxtView.getResult(this.gridView).groups.size() > 0) {
+            image = CListGridImgTxtView.getResult(this.gridView).groups.iterator();
             while(((Iterator) image).hasNext()) {
                 Object item = ((Iterator) image).next();
                 CListGridImgTxtView.getShopItems(this.gridView).add((CategoryNode) item);
@@ -86,8 +86,8 @@ public final class GridUpdateRunnable implements Runnable {
                 CListGridImgTxtView.getGridView(this.gridView).setAdapter(new ShopGridAdapter(this.gridView, CListGridImgTxtView.getContext(this.gridView)));
             }
         }
-        else if(CListGridImgTxtView.getResult(this.gridView).listItems.size() > 0) {
-            image = CListGridImgTxtView.getResult(this.gridView).listItems.iterator();
+        else if(CListGridImgTxtView.getResult(this.gridView).items.size() > 0) {
+            image = CListGridImgTxtView.getResult(this.gridView).items.iterator();
             while(((Iterator) image).hasNext()) {
                 Object item = ((Iterator) image).next();
                 CListGridImgTxtView.getGalleryItems(this.gridView).add((FullListItem) item);
@@ -111,7 +111,7 @@ public final class GridUpdateRunnable implements Runnable {
 
         // Busy is cleared before the result is shown and the progress dialog is dismissed.
         CListGridImgTxtView.setBusy(this.gridView, false);
-        CListGridImgTxtView.getContext(this.gridView).showResult(CListGridImgTxtView.getResult(this.gridView));
+        CListGridImgTxtView.getContext(this.gridView).showListInfoHeader(CListGridImgTxtView.getResult(this.gridView));
         CListGridImgTxtView.getProgressDialog(this.gridView).dismiss();
     }
 }

@@ -16,6 +16,6 @@ public final class HideViewClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		activity.tipLayout.setVisibility(View.GONE);
+		activity.rl_tip.setVisibility(View.GONE);
 	}
 }

@@ -16,6 +16,6 @@ public final class HideViewRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		activity.tipLayout.setVisibility(View.GONE);
+		activity.rl_tip.setVisibility(View.GONE);
 	}
 }

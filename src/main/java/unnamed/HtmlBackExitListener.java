@@ -19,7 +19,7 @@ final class HtmlBackExitListener implements DialogInterface.OnClickListener {
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
 		owner.activity.setResult(Activity.RESULT_OK);
-		MyApplication.instance.finishAllActivities();
+		MyApplication.instance.exitApp();
 		System.exit(0);
 	}
 

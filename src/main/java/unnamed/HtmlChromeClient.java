@@ -72,7 +72,7 @@ public final class HtmlChromeClient extends MyWebChromeClient
 	@Override
 	public final boolean onJsAlert(WebView webView, String url, String message, JsResult result)
 	{
-		AlertDialog.Builder builder = new AlertDialog.Builder(this.activity).setTitle(R.string.prompt).setMessage(message).setNegativeButton(R.string.close,new AlertCloseListener(this));
+		AlertDialog.Builder builder = new AlertDialog.Builder(this.activity).setTitle(R.string.prompt).setMessage(message).setNegativeButton(R.string.close,new AlertCloseListener(this, result));
 		builder.setCancelable(false);
 		builder.create();
 		builder.show();

@@ -18,7 +18,7 @@ public final class HtmlExitListener implements DialogInterface.OnClickListener
 	{
 		// -1 is Activity.RESULT_OK. All tracked activities are finished before the process ends.
 		this.activity.setResult(-1);
-		MyApplication.instance.finishAllActivities();
+		MyApplication.instance.exitApp();
 		System.exit(0);
 	}
 }

@@ -20,15 +20,15 @@ public final class HtmlLoadTask implements Runnable {
         }
 
         WeiboDetailPageView.setLoading(view, true);
-        AppHelper.logDebug("ZhuiDebug", "StartLoadingHtml");
+        AppLog.logDebug("ZhuiDebug", "StartLoadingHtml");
         try {
-            WeiboDetailPageView.setHtml(view, AppHelper.fetchDefaultContentPage(WeiboDetailPageView.getActivity(view),
-                    WeiboDetailPageView.getActionItem(view).type, WeiboDetailPageView.getActionItem(view).id, "",
-                    WeiboDetailPageView.getActionItem(view).title, 1, 0, "", "", 200, WeiboDetailPageView.getActionItem(view), true));
-            AppHelper.logDebug("ZhuiDebug", "EndLoadingHtml");
+            WeiboDetailPageView.setHtml(view, AppLog.fetchDefaultContentPage(WeiboDetailPageView.getActivity(view),
+                    WeiboDetailPageView.getActionItem(view).zid, WeiboDetailPageView.getActionItem(view).actionId, "",
+                    WeiboDetailPageView.getActionItem(view).actionParam, 1, 0, "", "", 200, WeiboDetailPageView.getActionItem(view), true));
+            AppLog.logDebug("ZhuiDebug", "EndLoadingHtml");
             // A failed result is handed to the handler for display.
-            if ((WeiboDetailPageView.getPageData(view).result.success) == false) {
-                LoadResult result = WeiboDetailPageView.getPageData(view).result;
+            if ((WeiboDetailPageView.getPageData(view).status.success) == false) {
+                LoadResult result = WeiboDetailPageView.getPageData(view).status;
                 WeiboDetailPageView.getHandler(view).post(new HtmlLoadResultTask(this, result));
             } else {
                 // On success, the flag is cleared and the progress dialog dismissed only after

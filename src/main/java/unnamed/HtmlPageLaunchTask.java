@@ -64,12 +64,12 @@ public final class HtmlPageLaunchTask extends AsyncTask<Object, Integer, HtmlPag
 			} else {
 				// These type codes match the switch in fetchResult. Types 0 and any unlisted type
 				// use ContentShowView.
-				switch (actionItem.moduleType) {
+				switch (actionItem.style) {
 				case 0: // 内容展示
 					ContentShowView contentShowView = new ContentShowView(
 							context);
 					contentShowView.setLayoutParams(layoutParams);
-					contentShowView.bind((BaseActivity) context, actionItem,
+					contentShowView.initView((BaseActivity) context, actionItem,
 							htmlPageInfo);
 					container.addView(contentShowView);
 					break;
@@ -77,25 +77,25 @@ public final class HtmlPageLaunchTask extends AsyncTask<Object, Integer, HtmlPag
 					CommodityDetailPageView mView = new CommodityDetailPageView(
 							context);
 					mView.setLayoutParams(layoutParams);
-					mView.bind((BaseActivity) context, actionItem, htmlPageInfo);
+					mView.initView((BaseActivity) context, actionItem, htmlPageInfo);
 					container.addView(mView);
 					break;
 				case 3:
 					WeiboDetailPageView wView = new WeiboDetailPageView(context);
 					wView.setLayoutParams(layoutParams);
-					wView.bind((BaseActivity) context, actionItem, htmlPageInfo);
+					wView.initView((BaseActivity) context, actionItem, htmlPageInfo);
 					container.addView(wView);
 					break;
 				case 301:
 					PersonDetailPageView pView = new PersonDetailPageView(context);
 					pView.setLayoutParams(layoutParams);
-					pView.bind((BaseActivity) context, actionItem, htmlPageInfo);
+					pView.initView((BaseActivity) context, actionItem, htmlPageInfo);
 					container.addView(pView);
 					break;
 				default:
 					ContentShowView contentShow = new ContentShowView(context);
 					contentShow.setLayoutParams(layoutParams);
-					contentShow.bind((BaseActivity) context, actionItem,
+					contentShow.initView((BaseActivity) context, actionItem,
 							htmlPageInfo);
 					container.addView(contentShow);
 					break;
@@ -135,13 +135,13 @@ public final class HtmlPageLaunchTask extends AsyncTask<Object, Integer, HtmlPag
 			// Types 2, 3 and 301 send an empty sourceId, a fixed width of 200 and true as the last
 			// argument. All other types send sourceId, the screen-derived width and the stored
 			// NoOptimize value.
-			switch (actionItem.moduleType) {
+			switch (actionItem.style) {
 			case 2:
-				htmlPageInfo = AppHelper.fetchContentPage(context, actionItem.zid, actionItem.actionId, "", actionItem.actionParam + actionParam, 1, 0, "", "", 200, actionItem, true);
+				htmlPageInfo = AppLog.fetchContentPage(context, actionItem.zid, actionItem.actionId, "", actionItem.actionParam + actionParam, 1, 0, "", "", 200, actionItem, true);
 				break;
 			case 3:
 			case 301:
-				htmlPageInfo = AppHelper.fetchDefaultContentPage(context, actionItem.zid, actionItem.actionId, "", actionItem.actionParam + actionParam, 1, 0, "", "", 200, actionItem, true);
+				htmlPageInfo = AppLog.fetchDefaultContentPage(context, actionItem.zid, actionItem.actionId, "", actionItem.actionParam + actionParam, 1, 0, "", "", 200, actionItem, true);
 				break;
 			case 0:
 			default:
@@ -159,7 +159,7 @@ public final class HtmlPageLaunchTask extends AsyncTask<Object, Integer, HtmlPag
 				// NoOptimize is 0 when the htmlshow preference has never been written.
 				int NoOptimize = sp.getInt("NoOptimize", 0);
 			
-				htmlPageInfo = AppHelper.fetchContentPage(context, actionItem.zid, actionItem.actionId, actionItem.sourceId, actionItem.actionParam
+				htmlPageInfo = AppLog.fetchContentPage(context, actionItem.zid, actionItem.actionId, actionItem.sourceId, actionItem.actionParam
 						+ actionParam, 1, NoOptimize, "", "", width, actionItem,
 						false);
 				break;

@@ -44,7 +44,7 @@ public final class HtmlTopTouchListener implements View.OnTouchListener {
 								new TouchExitListener(this))
 						.setNegativeButton(R.string.cancel,
 								new TouchCancelListener(this)).show();
-				return false;
+				return true;
 			}
 			HtmlModeActivity.setPageLoaded(this.activity, false);
 			break;

@@ -40,7 +40,7 @@ public final class HtmlWebViewClient extends WebViewClient
 	public final void doUpdateVisitedHistory(WebView webView, String url, boolean isReload)
 	{
 		// jump pages on the own server are not recorded
-		if ((url.indexOf("Jump.aspx?") >= 0) && (url.startsWith(AppHelper.resolveApiUrl(webView.getContext(), ""))))
+		if ((url.indexOf("Jump.aspx?") >= 0) && (url.startsWith(ApiRequestParams.resolveApiUrl(webView.getContext(), ""))))
 		{
 		}
 		else
@@ -71,7 +71,7 @@ public final class HtmlWebViewClient extends WebViewClient
 		}
 		// Flushes cookies to storage after each page finishes.
 		CookieSyncManager.getInstance().sync();
-		new PageLoadTask(this.hostActivity, url, 0).start(new Object[0]);
+		new PageLoadTask(this.hostActivity, url, 0).execute(new Object[0]);
 		super.onPageFinished(webView, url);
 	}
 
@@ -81,17 +81,17 @@ public final class HtmlWebViewClient extends WebViewClient
 		// True means the app handles the URL and the web view does not load it. Only loadInWebView
 		// URLs return false.
 		boolean flag = true;
-		ParsedUrl parsedUrl = UrlHandler.handleUrl(this.hostActivity, url);
+		ParsedUrl parsedUrl = AppLog.handleUrl(this.hostActivity, url);
 		if(parsedUrl.loadInWebView)
 		{
 			super.shouldOverrideUrlLoading(webView, url);
 			flag = false;
 		}
-		else if(parsedUrl.type == UrlType.ACTIONGROUP)
+		else if(parsedUrl.type == ActionType.ACTIONGROUP)
 		{
 			// For ACTIONGROUP the param must be a decimal integer, or parseInt throws.
-			int groupIndex = Integer.parseInt(parsedUrl.param);
-			UrlHandler.handleUrl(this.hostActivity, "actionitems:" + groupIndex);
+			int groupIndex = Integer.parseInt(parsedUrl.actionValue);
+			AppLog.handleUrl(this.hostActivity, "actionitems:" + groupIndex);
 		}
 		return flag;
 	}

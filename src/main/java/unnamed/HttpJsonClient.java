@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
+import android.util.JsonReader;
 import android.util.Log;
 
 import java.io.BufferedReader;
@@ -69,7 +70,7 @@ public final class HttpJsonClient
      * used first, unless caching is off (CacheTime <= 0 or !useCache) or forceRequest is set.
      * CacheTime is in seconds.
      */
-    public static ActionPayload getJson(Context context, String serverUrl, int CacheTime, boolean useCache, boolean forceRequest) throws IOException, ContentException
+    public static JsonObject getJson(Context context, String serverUrl, int CacheTime, boolean useCache, boolean forceRequest) throws IOException, JsonException
     {
         if ((CacheTime > 0) && (useCache) && (!forceRequest))
         {
@@ -90,22 +91,22 @@ public final class HttpJsonClient
                     {
                         FileInputStream fos = new FileInputStream(f);
                         JsonReader reader = new JsonReader(new InputStreamReader(fos, "UTF-8"));
-                        ActionPayload payload = new ActionPayload(reader);
+                        JsonObject payload = new JsonObject(reader);
                         fos.close();
-                        AppHelper.logDebug("ZhuiDebug", "Load From Cache,CacheTime:" + SecondIntervalTime);
+                        AppLog.logDebug("ZhuiDebug", "Load From Cache,CacheTime:" + SecondIntervalTime);
 
                         return payload;
                     } else
                     {
-                        AppHelper.logDebug("ZhuiDebug", "Outof CahceTime:" + SecondIntervalTime);
+                        AppLog.logDebug("ZhuiDebug", "Outof CahceTime:" + SecondIntervalTime);
                     }
                 }
             } else
             {
-                AppHelper.logDebug("ZhuiDebug", "NoSDCard");
+                AppLog.logDebug("ZhuiDebug", "NoSDCard");
             }
         }
-        ActionPayload actionpayload = null;
+        JsonObject actionpayload = null;
         if ((serverUrl.indexOf("?") > 0) && (serverUrl.length() > 1000))
         {
             String strUrl = "";
@@ -125,11 +126,11 @@ public final class HttpJsonClient
      * and when every attempt fails a still-valid cache file is returned if useCache is set.
      * Otherwise a plain Exception carrying the localized error text is thrown.
      */
-    private static ActionPayload requestJson(Context context, String serverUrl, String xParam, int CacheTime, boolean useCache)
+    private static JsonObject requestJson(Context context, String serverUrl, String xParam, int CacheTime, boolean useCache)
     {
         try
         {
-            ActionPayload payload = null;
+            JsonObject payload = null;
             // retryCount counts IOExceptions only. Together with the "<= 3" test, this allows at
             // most four attempts.
             int retryCount = 0;
@@ -145,7 +146,7 @@ public final class HttpJsonClient
                 {
                     // 优先使用IPv4地址
                     System.setProperty("java.net.preferIPv6Addresses", "false");
-                    AppHelper.logDebug("ZhuiDebug", "proxy:" + usingProxy + ":retryCount:" + retryCount + ":GetJSONObject:" + serverUrl + ":param:" + xParam);
+                    AppLog.logDebug("ZhuiDebug", "proxy:" + usingProxy + ":retryCount:" + retryCount + ":GetJSONObject:" + serverUrl + ":param:" + xParam);
                     URL url = new URL(serverUrl);
 
                     HttpURLConnection conn = null;
@@ -188,11 +189,11 @@ public final class HttpJsonClient
                         wr.flush();
                         wr.close();
                     }
-                    AppHelper.logDebug("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_EndLinkStart");
+                    AppLog.logDebug("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_EndLinkStart");
                     conn.connect();
                     // Get response
                     int status = conn.getResponseCode();
-                    AppHelper.logDebug("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_MiddleLinkEnd");
+                    AppLog.logDebug("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_MiddleLinkEnd");
                     // A non-200 status is final and is not retried. The continue only re-tests
                     // reTry, which is now false, so the loop exits toward the cache fallback.
                     if (status != HttpURLConnection.HTTP_OK)
@@ -212,16 +213,16 @@ public final class HttpJsonClient
                     {
                         is = new GZIPInputStream(is);
                     }
-                    AppHelper.logDebug("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_JSONStart");
+                    AppLog.logDebug("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_JSONStart");
                     JsonReader reader = new JsonReader(new InputStreamReader(is, "UTF-8"));
-                    payload = new ActionPayload(reader);
-                    AppHelper.logDebug("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_JSONEnd");
+                    payload = new JsonObject(reader);
+                    AppLog.logDebug("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_JSONEnd");
                     // A response is cached only when CacheTime > 0 and StatusInfo.Status is
                     // exactly the string "1". Other statuses are returned to the caller but never
                     // written.
                     if ((CacheTime > 0) && (payload.has("StatusInfo")))
                     {
-                        ActionPayload statusInfo = payload.getObject("StatusInfo");
+                        JsonObject statusInfo = payload.getObject("StatusInfo");
                         String statusvalue = statusInfo.getString("Status");
                         if (statusvalue.equals("1"))
                         {
@@ -266,12 +267,12 @@ public final class HttpJsonClient
                     // This is caught ahead of the IOException handler because it is a subclass of
                     // it. A timeout therefore ends the loop at once instead of counting as a
                     // retry. MalformedURLException is ordered ahead for the same reason.
-                    AppHelper.logDebug("ZhuiNetworkError", "SocketTimeoutException:" + e.getMessage() + ",当前proxy：" + usingProxy);
+                    AppLog.logDebug("ZhuiNetworkError", "SocketTimeoutException:" + e.getMessage() + ",当前proxy：" + usingProxy);
                     reTry = false;
                     errorString = context.getString(R.string.errorstring3);
                 } catch (IOException e)
                 {
-                    AppHelper.logDebug("ZhuiNetworkError", "IOException:" + e.getMessage());
+                    AppLog.logDebug("ZhuiNetworkError", "IOException:" + e.getMessage());
                     retryCount++;
                     if (retryCount <= 3)
                     {
@@ -295,7 +296,7 @@ public final class HttpJsonClient
                             usingProxy = false;
                         }
                     }
-                } catch (ContentException e)
+                } catch (JsonException e)
                 {
                     reTry = false;
                     errorString = context.getString(R.string.errorstring5);
@@ -311,7 +312,7 @@ public final class HttpJsonClient
             // limit, so with CacheTime <= 0 nothing is ever loaded here.
             if (useCache)
             {
-                AppHelper.logDebug("ZhuiDebug", "NetWork Error:" + errorString);
+                AppLog.logDebug("ZhuiDebug", "NetWork Error:" + errorString);
                 String cachefilename = "ZHUI_JSONCACHE_" + DisplayUtil.encodeName(serverUrl) + ".json";
                 if (Environment.getExternalStorageState().equals("mounted"))
                 {
@@ -325,18 +326,18 @@ public final class HttpJsonClient
                         {
                             FileInputStream fos = new FileInputStream(f);
                             JsonReader reader = new JsonReader(new InputStreamReader(fos, "UTF-8"));
-                            payload = new ActionPayload(reader);
+                            payload = new JsonObject(reader);
                             fos.close();
-                            AppHelper.logDebug("ZhuiDebug", "Load From Cache,CacheTime:" + SecondIntervalTime);
+                            AppLog.logDebug("ZhuiDebug", "Load From Cache,CacheTime:" + SecondIntervalTime);
                             return payload;
                         } else
                         {
-                            AppHelper.logDebug("ZhuiDebug", "Outof CahceTime:" + SecondIntervalTime);
+                            AppLog.logDebug("ZhuiDebug", "Outof CahceTime:" + SecondIntervalTime);
                         }
                     }
                 } else
                 {
-                    AppHelper.logDebug("ZhuiDebug", "NoSDCard");
+                    AppLog.logDebug("ZhuiDebug", "NoSDCard");
                 }
             }
             // errorString holds whichever localized message the last failing branch set.
@@ -367,7 +368,7 @@ public final class HttpJsonClient
 
             String contentType = "";
             System.setProperty("http.keepAlive", "false");
-            AppHelper.logDebug("ZhuiDebug", "DownloadImageToFile url = " + serverUrl);
+            AppLog.logDebug("ZhuiDebug", "DownloadImageToFile url = " + serverUrl);
             while (reTry)
             {
                 try
@@ -454,12 +455,12 @@ public final class HttpJsonClient
                     errorString = context.getString(R.string.errorstring2) + serverUrl;
                 } catch (SocketTimeoutException e)
                 {
-                    AppHelper.logDebug("ZhuiNetworkError", "SocketTimeoutException:" + e.getMessage() + ",当前proxy：" + usingProxy);
+                    AppLog.logDebug("ZhuiNetworkError", "SocketTimeoutException:" + e.getMessage() + ",当前proxy：" + usingProxy);
                     reTry = false;
                     errorString = context.getString(R.string.errorstring3);
                 } catch (IOException e)
                 {
-                    AppHelper.logDebug("ZhuiNetworkError", "IOException:" + e.getMessage());
+                    AppLog.logDebug("ZhuiNetworkError", "IOException:" + e.getMessage());
                     retryCount++;
                     if (retryCount <= 3)
                     {
@@ -511,7 +512,7 @@ public final class HttpJsonClient
             String errorString = "";
 
             System.setProperty("http.keepAlive", "false");
-            AppHelper.logDebug("ZhuiDebug", "ImageshowURL = " + filename);
+            AppLog.logDebug("ZhuiDebug", "ImageshowURL = " + filename);
             while (reTry)
             {
                 try
@@ -559,12 +560,12 @@ public final class HttpJsonClient
                     errorString = context.getString(R.string.errorstring2) + filename;
                 } catch (SocketTimeoutException e)
                 {
-                    AppHelper.logDebug("ZhuiNetworkError", "SocketTimeoutException:" + e.getMessage() + ",当前proxy：" + usingProxy);
+                    AppLog.logDebug("ZhuiNetworkError", "SocketTimeoutException:" + e.getMessage() + ",当前proxy：" + usingProxy);
                     reTry = false;
                     errorString = context.getString(R.string.errorstring3);
                 } catch (IOException e)
                 {
-                    AppHelper.logDebug("ZhuiNetworkError", "IOException:" + e.getMessage());
+                    AppLog.logDebug("ZhuiNetworkError", "IOException:" + e.getMessage());
                     retryCount++;
                     if (retryCount <= 3)
                     {
@@ -657,12 +658,12 @@ public final class HttpJsonClient
                     errorString = context.getString(R.string.errorstring2) + filename;
                 } catch (SocketTimeoutException e)
                 {
-                    AppHelper.logDebug("ZhuiNetworkError", "SocketTimeoutException:" + e.getMessage() + ",当前proxy：" + usingProxy);
+                    AppLog.logDebug("ZhuiNetworkError", "SocketTimeoutException:" + e.getMessage() + ",当前proxy：" + usingProxy);
                     reTry = false;
                     errorString = context.getString(R.string.errorstring3);
                 } catch (IOException e)
                 {
-                    AppHelper.logDebug("ZhuiNetworkError", "IOException:" + e.getMessage());
+                    AppLog.logDebug("ZhuiNetworkError", "IOException:" + e.getMessage());
                     retryCount++;
                     if (retryCount <= 3)
                     {
@@ -703,7 +704,7 @@ public final class HttpJsonClient
      * Sends xParam's fields and the given files as multipart/form-data and parses the JSON reply.
      * An IOException retry resends the whole body, files included.
      */
-    public static ActionPayload postMultipart(Context context, String serverUrl, String xParam, UploadFile[] files)
+    public static JsonObject postMultipart(Context context, String serverUrl, String xParam, UploadFile[] files)
     {
         try
         {
@@ -722,11 +723,11 @@ public final class HttpJsonClient
                     {
                         usingProxy = true;
                         Log.d("ZhuiDebug", "尝试使用代理连接");
-                        AppHelper.logDebug("CheckNewService", "ImageShow Proxy Mode");
+                        AppLog.logDebug("CheckNewService", "ImageShow Proxy Mode");
                         conn = (HttpURLConnection) url.openConnection(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(proxyHost, 80)));
                     } else
                     {
-                        AppHelper.logDebug("CheckNewService", "ImageShow No Proxy Mode");
+                        AppLog.logDebug("CheckNewService", "ImageShow No Proxy Mode");
                         conn = (HttpURLConnection) url.openConnection();
                     }
 
@@ -808,7 +809,7 @@ public final class HttpJsonClient
                         }
                         // 解析Fetch的JSON返回值
                         JsonReader reader = new JsonReader(new BufferedReader(new InputStreamReader(is, "UTF-8")));
-                        ActionPayload payload = new ActionPayload(reader);
+                        JsonObject payload = new JsonObject(reader);
                         is.close();
                         conn.disconnect();
                         return payload;
@@ -845,7 +846,7 @@ public final class HttpJsonClient
                             usingProxy = false;
                         }
                     }
-                } catch (ContentException e)
+                } catch (JsonException e)
                 {
                     reTry = false;
                     errorString = context.getString(R.string.errorstring5) + e.getMessage();

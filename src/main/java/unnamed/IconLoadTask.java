@@ -43,7 +43,7 @@ public final class IconLoadTask extends AsyncTask
                         }
                         // Counted down on success and failure alike, so a thread waiting on the
                         // latch is never left blocked.
-                        main.getIconLatch(activity).countDown();
+                        main.getAdvLatch(activity).countDown();
                 }
 
                 public IconLoadTask(main main1, Context context1, ImageView imageview, ArrayList arraylist)
@@ -67,7 +67,7 @@ public final class IconLoadTask extends AsyncTask
                         	String url = as[0];
                             // The cache file name comes only from the encoded URL, so each URL
                             // maps to exactly one cached file.
-                            String iconName = "APP_ICONCACHE_" + DisplayUtil.encode(url) + ".png";
+                            String iconName = "APP_ICONCACHE_" + DisplayUtil.encodeName(url) + ".png";
                             if(activity.getFileStreamPath(iconName).exists())
                             {
                                 // Cached files were saved already scaled, so they are decoded

@@ -36,7 +36,7 @@ public final class ImageDownloadTask extends AsyncTask
   {
     try
     {
-      this.result = HttpUtil.downloadImage(this.context, "http://images.example/utility/ImageShow.ashx?ShowOrg=1&U=" + this.url + ApiRequestParams.buildRequestParams(this.context), this.savePath);
+      this.result = HttpJsonClient.downloadImage(this.context, this.context.getString(R.string.ImageURL) + "/utility/ImageShow.ashx?ShowOrg=1&U=" + this.url + ApiRequestParams.buildRequestParams(this.context), this.savePath);
       this.success = true;
     }
     catch (Exception localException)

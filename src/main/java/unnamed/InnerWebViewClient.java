@@ -61,17 +61,21 @@ public final class InnerWebViewClient extends WebViewClient
 			InnerWebView.setPageTitle(webView, "");
 		InnerWebView.getUiHandler(webView).post(new ForwardButtonUpdateRunnable(this));
 		CookieSyncManager.getInstance().sync();
-		new PageLoadTask(InnerWebView.getActivity(webView), url, 0).start(new Object[0]);
+		new PageLoadTask(InnerWebView.getActivity(webView), url, 0).execute(new Object[0]);
 		super.onPageFinished(view, url);		
 	}
 	/**URL激活事件回调函数**/
 	@Override
 	public final boolean shouldOverrideUrlLoading(WebView view, String url)
 	{
-		ParsedUrl pinfo = AppHelper.handleActionUrl(InnerWebView.getActivity(webView), url);
+		ParsedUrl pinfo = AppLog.handleUrl(InnerWebView.getActivity(webView), url);
 		// Returning false lets the WebView load the URL itself. Every other case returns true, and
 		// the WebView does not load it.
 		if(pinfo.loadInWebView){
+			if (!pinfo.linkUrl.equals("")) {
+				view.loadUrl(pinfo.linkUrl);
+				return true;
+			}
 			super.shouldOverrideUrlLoading(view, url);
 			return false;
 		}
@@ -79,8 +83,8 @@ public final class InnerWebViewClient extends WebViewClient
 		{
 			// The group value must parse as an integer, or NumberFormatException escapes this
 			// callback.
-			final int gpnumber = Integer.parseInt(pinfo.value);
-			AppHelper.handleActionUrl(InnerWebView.getActivity(webView),
+			final int gpnumber = Integer.parseInt(pinfo.actionValue);
+			AppLog.handleActionUrl(InnerWebView.getActivity(webView),
 				  "actionitems:" + gpnumber);
 			return true;
 		}else

@@ -20,6 +20,6 @@ public final class ItemActionClickListener
 
   public final void onClick(View view)
   {
-    this.activity.performAction(this.index,true);
+    this.activity.moveMenuRightTo(this.index,true);
   }
 }

@@ -23,9 +23,9 @@ final class ItemActionListener implements android.view.View.OnClickListener
         ActionLauncher.launch(adapter.activity, action, null);
         // After launching, action id 402, or an action that is both removable and of type 4,
         // removes the item locally. A new adapter is then set, so positions and ids renumber.
-        if(action.actionId == 402 || action.removable == 1 && action.actionType == 4)
+        if(action.actionId == 402 || action.removable == 1 && action.kind == 4)
         {
-            CListView.getItems(adapter.listView).remove(item);
+            CListView.getCategoryItems(adapter.listView).remove(item);
             CListView.getListView(adapter.listView).setAdapter(new CListAdapter(adapter.listView, adapter.activity));
         }
     }

@@ -33,7 +33,7 @@ public final class ItemClickListener3 implements AdapterView.OnItemClickListener
 			ActionItem ai=(ActionItem) contact.actions.get(0);
 			for(int i=0;i<contact.actions.size();i++)
 			{
-				if(((ActionItem) contact.actions.get(i)).selected)
+				if(((ActionItem) contact.actions.get(i)).isDefault)
 				{
 					ai=(ActionItem) contact.actions.get(i);
 					break;

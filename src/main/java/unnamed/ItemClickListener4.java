@@ -17,23 +17,23 @@ public final class ItemClickListener4 implements android.widget.AdapterView.OnIt
                 }
 
                 /**
-                 * Clicks from the grid view are ignored. The position must fall inside
-                 * channelGroups.
+                 * Clicks from the footer grid are ignored. The position must fall inside
+                 * channels.
                  */
                 public final void onItemClick(AdapterView adapterview, View view, int i, long l)
                 {
-                        if(adapterview != main.getGridView(activity) && main.getConfig(activity).channelGroups.size() > i)
+                        if(adapterview != main.getFooterGrid(activity) && main.getZidItems(activity).channels.size() > i)
                         {
                                 // A group with several items opens its first item and passes the
                                 // whole group as InnerItem. A group with one item opens it
                                 // directly. An empty group does nothing.
-                                if(((ChannelGroup)main.getConfig(activity).channelGroups.get(i)).items.size() > 1)
+                                if(((ChannelGroup)main.getZidItems(activity).channels.get(i)).items.size() > 1)
                                 {
-                                        InnerItem inneritem = new InnerItem(true, (ChannelGroup)main.getConfig(activity).channelGroups.get(i), null);
-                                        ActionLauncher.launch(activity, (ActionItem)((ChannelGroup)main.getConfig(activity).channelGroups.get(i)).items.get(0), inneritem);
+                                        InnerItem inneritem = new InnerItem(true, (ChannelGroup)main.getZidItems(activity).channels.get(i), null);
+                                        ActionLauncher.launch(activity, (ActionItem)((ChannelGroup)main.getZidItems(activity).channels.get(i)).items.get(0), inneritem);
                                 } else
-                                if(((ChannelGroup)main.getConfig(activity).channelGroups.get(i)).items.size() == 1)
-                                        ActionLauncher.launch(activity, (ActionItem)((ChannelGroup)main.getConfig(activity).channelGroups.get(i)).items.get(0), null);
+                                if(((ChannelGroup)main.getZidItems(activity).channels.get(i)).items.size() == 1)
+                                        ActionLauncher.launch(activity, (ActionItem)((ChannelGroup)main.getZidItems(activity).channels.get(i)).items.get(0), null);
                         }
                 }
 }

@@ -26,17 +26,17 @@ public final class ItemClickListener5 implements
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Indexes below the action count launch that action.
-		if(which < data.actions.size()){
+		if(which < data.items.size()){
 			/**应用点击命令**/
 			ActionLauncher.launch(
 					context, 
-					(ActionItem) data.actions.get(which),
+					(ActionItem) data.items.get(which),
 					null);
 		}
 		else{
 			// The index right after the actions is load-more, and only while not everything is
 			// loaded. Any other index does nothing.
-			if(which == data.actions.size() && !data.allLoaded){
+			if(which == data.items.size() && !data.finished){
 				/**加载更多**/
 				new Thread(WeiboDetailPageView.getLoadMoreRunnable(view)).start();
 			}

@@ -30,9 +30,9 @@ public final class ItemDialogClickListener implements android.content.DialogInte
             ActionLauncher.launch(context, (ActionItem)listResult.items.get(i), null);
             return;
         }
-        // The extra entry reloads only when hasMore is false. Any higher index, or the extra entry
-        // with hasMore set, does nothing.
-        if(i == listResult.items.size() && !listResult.hasMore)
+        // The extra entry reloads only when finished is false. Any higher index, or the extra entry
+        // with finished set, does nothing.
+        if(i == listResult.items.size() && !listResult.finished)
         {
             (new Thread(CListView.getLoadTask(listView))).start();
             return;

@@ -20,7 +20,7 @@ final class ItemOpenListener implements android.view.View.OnClickListener
         actionitem = (ActionItem)item.actions.get(0);
 
         for(int i = 0; i < item.actions.size(); i++)
-            if(((ActionItem)item.actions.get(i)).primary)
+            if(((ActionItem)item.actions.get(i)).isDefault)
             {
                 actionitem = (ActionItem)item.actions.get(i);
                 break;            

@@ -29,23 +29,23 @@ final class ItemTouchListener2 implements android.view.View.OnTouchListener {
         if(motionevent.getAction() != 2)
         {
             // Restore the unpressed background, including the alternating row colors
-            if(adapter.config.style != 0)
+            if(adapter.config.listStyle != 0)
                 view.setBackgroundColor(view.getResources().getColor(R.color.navitemunpressColor));
-            ModulePageLayout.resolveTextColor(adapter.layout, view, adapter.config.style);
-            if(adapter.config.style > 7)
-                if(adapter.config.style == 8)
+            ModulePageLayout.resolveTextColor(adapter.layout, view, adapter.config.listStyle);
+            if(adapter.config.listStyle > 7)
+                if(adapter.config.listStyle == 8)
                 {
                     // Uses the position captured at bind time, matching the adapter's parity rule.
                     if(position % 2 == 0)
-                        view.setBackgroundColor(ModulePageLayout.getColors(adapter.layout).evenColor);
+                        view.setBackgroundColor(ModulePageLayout.getSkin(adapter.layout).skinEvenColor);
                     else
-                        view.setBackgroundColor(ModulePageLayout.getColors(adapter.layout).oddColor);
+                        view.setBackgroundColor(ModulePageLayout.getSkin(adapter.layout).skinOddColor);
                 } else
-                if(adapter.config.style == 9)
+                if(adapter.config.listStyle == 9)
                     if(position % 2 == 0)
-                        view.setBackgroundColor(ModulePageLayout.getColors(adapter.layout).altEvenColor);
+                        view.setBackgroundColor(ModulePageLayout.getSkin(adapter.layout).templateEvenColor);
                     else
-                        view.setBackgroundColor(ModulePageLayout.getColors(adapter.layout).altOddColor);
+                        view.setBackgroundColor(ModulePageLayout.getSkin(adapter.layout).templateOddColor);
         }
         // Returning false leaves the event unconsumed, so the row's click listener still fires.
         return false;

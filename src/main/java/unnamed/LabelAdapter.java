@@ -27,7 +27,7 @@ public final class LabelAdapter extends BaseAdapter
     	super();
     	gridView = clistgridimgtxtview;
     	items = arraylist;
-    	inflater = (LayoutInflater)CListGridImgTxtView.getActivity(clistgridimgtxtview).getSystemService("layout_inflater");
+    	inflater = (LayoutInflater)CListGridImgTxtView.getContext(clistgridimgtxtview).getSystemService("layout_inflater");
     }
 
     @Override
@@ -52,20 +52,20 @@ public final class LabelAdapter extends BaseAdapter
     public final View getView(int i, View view, ViewGroup viewgroup)
     {
         View view1;
-        LabelViewHolder2 labelviewholder2;
+        LabelViewHolder labelviewholder2;
         ActionItem actionitem = (ActionItem)items.get(i);
         view1 = view;
         // A null item returns the incoming view unchanged.
         if(actionitem == null)
             return view1;
-        // Any tagged view is cast to LabelViewHolder2, so the grid must only hand back views made
+        // Any tagged view is cast to LabelViewHolder, so the grid must only hand back views made
         // by this adapter.
         if(view != null && view.getTag() != null)
         {
-            labelviewholder2 = (LabelViewHolder2)view.getTag();
+            labelviewholder2 = (LabelViewHolder)view.getTag();
         } else
         {
-            labelviewholder2 = new LabelViewHolder2(this);
+            labelviewholder2 = new LabelViewHolder();
             view1 = inflater.inflate(R.layout.labelitem, null);
             labelviewholder2.text = (TextView)view1.findViewById(R.id.text);
             labelviewholder2.arrow = (ImageView)view1.findViewById(R.id.arrow);
@@ -85,7 +85,7 @@ public final class LabelAdapter extends BaseAdapter
         else
 	    if(actionitem.style == 11)
           	labelviewholder2.arrow.setImageResource(R.drawable.arrow_label_down);
-        labelviewholder2.text.setText(actionitem.label);
+        labelviewholder2.text.setText(actionitem.title);
         // The click is bound to the text, not the whole cell, and is replaced on each bind.
         labelviewholder2.text.setOnClickListener(new GridItemClickListener3(this, actionitem));
         return view1;

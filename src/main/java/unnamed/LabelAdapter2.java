@@ -43,33 +43,33 @@ public final class LabelAdapter2
      * A null item returns the given view unchanged, and that view may itself be null.
      */
     public final View getView(int i, View view, ViewGroup viewgroup) {
-        LabelHolder labelholder = null;
+        LabelViewHolder labelholder = null;
         ActionItem actionitem = (ActionItem) this.items.get(i);
         if (actionitem == null)
             return view;
-        // A view without a LabelHolder tag is inflated fresh instead of being reused.
+        // A view without a LabelViewHolder tag is inflated fresh instead of being reused.
         if (view == null || view.getTag() == null) {
-            labelholder = new LabelHolder(this);
+            labelholder = new LabelViewHolder();
             view = this.inflater.inflate(
                     R.layout.labelitem, null);
             labelholder.text = (TextView) view.findViewById(R.id.text);
             labelholder.arrow = (ImageView) view.findViewById(R.id.arrow);
             view.setTag(labelholder);
         } else {
-            labelholder = (LabelHolder) view.getTag();
+            labelholder = (LabelViewHolder) view.getTag();
         }
         // Only the label at the grid's selected index gets the highlight text color.
         if (CListGridView.getSelectedLabel(this.grid) == i)
             labelholder.text.setTextColor(this.grid.getResources().getColor(R.color.CustomListColor3));
         else
             labelholder.text.setTextColor(this.grid.getResources().getColor(R.color.CustomListColor2));
-        // A sortOrder of 10 shows the up arrow and 11 shows the down arrow. Any other value leaves
+        // A style of 10 shows the up arrow and 11 shows the down arrow. Any other value leaves
         // whatever image the row already holds.
-        if (actionitem.sortOrder == 10)
+        if (actionitem.style == 10)
             labelholder.arrow.setImageResource(R.drawable.arrow_label_up);
-        else if (actionitem.sortOrder == 11)
+        else if (actionitem.style == 11)
             labelholder.arrow.setImageResource(R.drawable.arrow_label_down);
-        labelholder.text.setText(actionitem.name);
+        labelholder.text.setText(actionitem.title);
         // The listener is attached to the text, not to the row, so only the label text responds to
         // clicks.
         labelholder.text.setOnClickListener(new LabelClickListener2(this, actionitem));

@@ -25,7 +25,7 @@ public final class LabelListAdapter extends BaseAdapter {
         super();
         this.listView = view;
         this.labelItems = items;
-        this.inflater = (LayoutInflater) CListGalleryView.getContext(this.listView).getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) CListGalleryView.getActivity(this.listView).getSystemService("layout_inflater");
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class LabelListAdapter extends BaseAdapter {
             // A view without a holder tag is inflated fresh, since the holder fields are read
             // below.
             if(convertView == null || convertView.getTag() == null) {
-                holder = new LabelViewHolder(this);
+                holder = new LabelViewHolder();
                 view = this.inflater.inflate(norrinix.client1729098.R.layout.labelitem, null);
                 holder.text = (TextView) view.findViewById(norrinix.client1729098.R.id.text);
                 holder.arrow = (ImageView) view.findViewById(norrinix.client1729098.R.id.arrow);
@@ -87,7 +87,7 @@ public final class LabelListAdapter extends BaseAdapter {
                 }
             }
 
-            holder.text.setText(item.label);
+            holder.text.setText(item.title);
             // A new listener is bound on each call, so a click selects this position's item.
             holder.text.setOnClickListener(new LabelClickListener(this, item));
         }

@@ -81,7 +81,7 @@ public final class ListAdapter extends BaseAdapter {
             holder.summary=(TextView)v.findViewById(R.id.summary);
             // The text color returned for the list style is used for the title, summary and date
             // alike.
-            int textColor=ModulePageLayout.applyListStyle(layout,v,config.listStyle);
+            int textColor=ModulePageLayout.resolveTextColor(layout,v,config.listStyle);
             // Styles 8 and 9 alternate row backgrounds by the parity of the position. The color is
             // chosen only when the row is inflated.
             if(config.listStyle>7)
@@ -139,7 +139,7 @@ public final class ListAdapter extends BaseAdapter {
 	    	   holder.icon.setVisibility(View.VISIBLE);
 	    	   holder.icon.getLayoutParams().width=iconSize;
 	    	   holder.icon.getLayoutParams().height=iconSize;
-	    	   ModulePageLayout.getImageLoader(layout).displayImage(context,AppHelper.buildImageUrl(context,entity.imageUrl,iconSize),holder.icon,ModulePageLayout.getImageOptions(layout), 0, 0, null, 0);
+	    	   ModulePageLayout.getImageLoader(layout).loadImage(context,AppLog.buildImageUrl(context,entity.imageUrl,iconSize),holder.icon,ModulePageLayout.getPlaceholder(layout), 0, 0, null, 0);
 	       }
 	       else
 	       {

@@ -22,9 +22,9 @@ public final class ListItemClickListener implements DialogInterface.OnClickListe
 	public final void onClick(DialogInterface dialog, int which) {
 		// An index below the action count launches that action. The index one past it loads more,
 		// unless this is the last page.
-		if (which < this.page.actions.size()) {
-			ActionLauncher.launch(CListFullView.getContext(this.view), (ActionItem)this.page.actions.get(which), null);
-		} else if ((which == this.page.actions.size()) && (!this.page.isLastPage)) {
+		if (which < this.page.items.size()) {
+			ActionLauncher.launch(CListFullView.getContext(this.view), (ActionItem)this.page.items.get(which), null);
+		} else if ((which == this.page.items.size()) && (!this.page.finished)) {
 			new Thread(CListFullView.getLoadRunnable(this.view)).start();
 		} else {
 			// Any other index has no effect.

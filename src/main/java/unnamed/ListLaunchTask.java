@@ -67,14 +67,14 @@ public final class ListLaunchTask extends AsyncTask<Object, Integer, ListInfo> {
 			} else {
 
 				// 按模块类型选择列表视图
-				switch (actionItem.moduleType) {
+				switch (actionItem.style) {
 				// Types 5 and 6 and any unlisted type all fall back to the same CListView.
 				case 1:
 
 					CListGridView clistGridView = new CListGridView(context);
 					clistGridView.setLayoutParams(layoutParams);
 
-					clistGridView.bind((BaseActivity) context, actionItem,
+					clistGridView.initView((BaseActivity) context, actionItem,
 							listInfo);
 
 					container.addView(clistGridView);
@@ -84,7 +84,7 @@ public final class ListLaunchTask extends AsyncTask<Object, Integer, ListInfo> {
 							context);
 					clistGalleryView.setLayoutParams(layoutParams);
 
-					clistGalleryView.bind((BaseActivity) context, actionItem,
+					clistGalleryView.initView((BaseActivity) context, actionItem,
 							listInfo);
 					container.addView(clistGalleryView);
 					break;
@@ -93,7 +93,7 @@ public final class ListLaunchTask extends AsyncTask<Object, Integer, ListInfo> {
 							context);
 					clistGridImgTxtView.setLayoutParams(layoutParams);
 
-					clistGridImgTxtView.bind((BaseActivity) context, actionItem,
+					clistGridImgTxtView.initView((BaseActivity) context, actionItem,
 							listInfo);
 					container.addView(clistGridImgTxtView);
 					break;
@@ -102,7 +102,7 @@ public final class ListLaunchTask extends AsyncTask<Object, Integer, ListInfo> {
 							context);
 					clistFullView.setLayoutParams(layoutParams);
 
-					clistFullView.bind((BaseActivity) context, actionItem,
+					clistFullView.initView((BaseActivity) context, actionItem,
 							listInfo);
 					container.addView(clistFullView);
 					break;
@@ -110,14 +110,14 @@ public final class ListLaunchTask extends AsyncTask<Object, Integer, ListInfo> {
 					CListView cListView = new CListView(context);
 					cListView.setLayoutParams(layoutParams);
 
-					cListView.bind((BaseActivity) context, actionItem, listInfo);
+					cListView.initView((BaseActivity) context, actionItem, listInfo);
 					container.addView(cListView);
 					break;
 				case 6:
 					CListView clistView = new CListView(context);
 					clistView.setLayoutParams(layoutParams);
 
-					clistView.bind((BaseActivity) context, actionItem, listInfo);
+					clistView.initView((BaseActivity) context, actionItem, listInfo);
 					container.addView(clistView);
 					break;
 				case 10:
@@ -127,14 +127,14 @@ public final class ListLaunchTask extends AsyncTask<Object, Integer, ListInfo> {
 						CListMapView mapView = new CListMapView(context);
 						mapView.setLayoutParams(layoutParams);
 
-						mapView.bind((BaseActivity) context, listInfo);
+						mapView.initView((BaseActivity) context, listInfo);
 						container.addView(mapView);
 					} else {
 						CListView clistView10 = new CListView(context);
 						clistView10.setLayoutParams(layoutParams);
 
 						clistView10
-								.bind((BaseActivity) context, actionItem, listInfo);
+								.initView((BaseActivity) context, actionItem, listInfo);
 						container.addView(clistView10);
 					}
 					break;
@@ -147,14 +147,14 @@ public final class ListLaunchTask extends AsyncTask<Object, Integer, ListInfo> {
 					CShakeView cShakeView = new CShakeView(context);
 					cShakeView.setLayoutParams(layoutParams);
 
-					cShakeView.bind((BaseActivity) context, actionItem);
+					cShakeView.initView((BaseActivity) context, actionItem);
 					container.addView(cShakeView);
 					break;
 				default:
 					CListView curDefautlt = new CListView(context);
 					curDefautlt.setLayoutParams(layoutParams);
 
-					curDefautlt.bind((BaseActivity) context, actionItem, listInfo);
+					curDefautlt.initView((BaseActivity) context, actionItem, listInfo);
 					container.addView(curDefautlt);
 					break;
 				}
@@ -196,7 +196,7 @@ public final class ListLaunchTask extends AsyncTask<Object, Integer, ListInfo> {
 	private ListInfo fetchResult() {
 		try {
 			// 取第一页
-			listInfo = AppHelper.fetchListPage(context, actionItem,
+			listInfo = AppLog.fetchListPage(context, actionItem,
 					actionParam, 1, 0, false);
 		} catch (Exception e) {
 			// On failure the error is shown here and listInfo stays null, so onPostExecute shows

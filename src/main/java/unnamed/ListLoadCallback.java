@@ -25,7 +25,7 @@ public final class ListLoadCallback implements RefreshCallback {
 	 * 加载更多数据
 	 */
 	@Override
-	public final void onLoadMore() {
+	public final void refresh() {
 		// Hands loading more to the view's loadPage, with the view's activity.
 		CListView.loadPage(this.listView, CListView.getActivity(this.listView));
 	}

@@ -17,12 +17,12 @@ public final class ListLoadRunnable implements Runnable {
 		// Set first so scroll and retry paths see a load in progress.
 		CListFullView.setLoading(this.view, true);
 		try {
-			CListFullView.setResult(this.view, AppHelper.fetchListPage(CListFullView.getContext(this.view), CListFullView.getActionItem(this.view),
+			CListFullView.setResult(this.view, AppLog.fetchListPage(CListFullView.getContext(this.view), CListFullView.getActionItem(this.view),
 					"", CListFullView.getPage(this.view), 0, CListFullView.shouldRefresh(this.view)));
 			CListFullView.setRefreshing(this.view, false);
-			if (!CListFullView.getLoadResult(this.view).result.success) {
-				final LoadResult result = CListFullView.getLoadResult(this.view).result;
-				final String text = CListFullView.getLoadResult(this.view).result.message;
+			if (!CListFullView.getLoadResult(this.view).status.success) {
+				final LoadResult result = CListFullView.getLoadResult(this.view).status;
+				final String text = CListFullView.getLoadResult(this.view).status.message;
 				CListFullView.getHandler(this.view).post(new ListResultPostRunnable(this, result, text));
 			} else {
 				// On success, the loading flag stays set here.

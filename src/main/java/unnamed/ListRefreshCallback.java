@@ -13,7 +13,7 @@ public final class ListRefreshCallback implements RefreshCallback {
 	}
 	
 	@Override
-	public final void onRefresh() {
+	public final void refresh() {
 		CListFullView.refreshView(this.view);
 	}
 }

@@ -26,8 +26,8 @@ public final class ListRefreshCallback2 implements ActionCallback {
 	 * 刷新最新数据
 	 */
 	@Override
-	public final void onAction() {
+	public final void resume() {
 		// Shows the current load result again without fetching anything.
-		CListView.getActivity(this.listView).showLoadResult(CListView.getLoadResult(this.listView));
+		CListView.getActivity(this.listView).showListInfoHeader(CListView.getLoadResult(this.listView));
 	}
 }

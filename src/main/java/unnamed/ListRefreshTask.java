@@ -38,7 +38,7 @@ public final class ListRefreshTask implements Runnable {
 			// that item always stays last.
 			if (CListView.getCategoryItems(this.listView).size() > 0) {
 				if (CListView.getCategoryItems(this.listView).get(
-						CListView.getCategoryItems(this.listView).size() - 1) instanceof SeeMoreItem) {
+						CListView.getCategoryItems(this.listView).size() - 1) instanceof LoadMoreItem) {
 
 					CListView.getCategoryItems(this.listView)
 							.remove(CListView.getCategoryItems(this.listView)
@@ -75,16 +75,16 @@ public final class ListRefreshTask implements Runnable {
 				|| (CListView.getListItems(this.listView).size() > 0)) {
 			
 			CListView.refreshItems(this.listView,
-					CListView.getLoadResult(this.listView).header);
+					CListView.getLoadResult(this.listView).labels);
 		} else {
 			listView.showItems(
-					CListView.getLoadResult(this.listView).header);
+					CListView.getLoadResult(this.listView).labels);
 		}
 	
 		// Category items take precedence; list items are used only when the result holds no
 		// category items.
-		if (CListView.getLoadResult(this.listView).categoryItems.size() > 0) {
-			for (CategoryNode item : (ArrayList<CategoryNode>) CListView.getLoadResult(this.listView).categoryItems) {
+		if (CListView.getLoadResult(this.listView).groups.size() > 0) {
+			for (CategoryNode item : (ArrayList<CategoryNode>) CListView.getLoadResult(this.listView).groups) {
 				CListView.getCategoryItems(this.listView).add(item);
 			}
 
@@ -94,7 +94,7 @@ public final class ListRefreshTask implements Runnable {
             // of 5 does not.
             if(pageCount > CListView.getPage(this.listView)) {
             	CListView.getCategoryItems(this.listView).add(
-            			new SeeMoreItem(
+            			new LoadMoreItem(
             					CListView.getActivity(
             							this.listView).getString(
             							R.string.seemore)));
@@ -119,8 +119,8 @@ public final class ListRefreshTask implements Runnable {
 						CListView.getActivity(this.listView));
 				CListView.getListView(this.listView).setAdapter(adapter);
 			}
-		}else if (CListView.getLoadResult(this.listView).listItems.size() > 0) {
-			for (FullListItem item : (ArrayList<FullListItem>) CListView.getLoadResult(this.listView).listItems) {
+		}else if (CListView.getLoadResult(this.listView).items.size() > 0) {
+			for (FullListItem item : (ArrayList<FullListItem>) CListView.getLoadResult(this.listView).items) {
 				CListView.getListItems(this.listView).add(item);
 			}
 			//还有更多页时追加“查看更多”项
@@ -150,9 +150,8 @@ public final class ListRefreshTask implements Runnable {
 			}
 		}
 
-		// Refreshing is cleared before the result is shown, so the next run appends instead of
-		// clearing.
-		CListView.setRefreshing(this.listView, false);
-		CListView.getActivity(this.listView).showLoadResult(CListView.getLoadResult(this.listView));
+		// Busy is cleared before the result is shown, so scrolling can load the next page.
+		CListView.setBusy(this.listView, false);
+		CListView.getActivity(this.listView).showListInfoHeader(CListView.getLoadResult(this.listView));
 	}
 }

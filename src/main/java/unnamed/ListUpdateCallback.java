@@ -13,7 +13,7 @@ public final class ListUpdateCallback implements ActionCallback {
 	}
 	
 	@Override
-	public final void onComplete() {
+	public final void resume() {
 		CListFullView.finishUpdate(this.view);
 	}
 }

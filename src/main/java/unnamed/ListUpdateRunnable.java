@@ -49,14 +49,14 @@ public final class ListUpdateRunnable implements Runnable {
 		}
 		
 		// Feed items win. The full list is used only when the feed part is empty.
-		if (CListFullView.getLoadResult(this.view).feedList.size() > 0) 
+		if (CListFullView.getLoadResult(this.view).groups.size() > 0) 
 		{
-			for (CategoryNode feedListItem : (ArrayList<CategoryNode>) CListFullView.getLoadResult(this.view).feedList) {
+			for (CategoryNode feedListItem : (ArrayList<CategoryNode>) CListFullView.getLoadResult(this.view).groups) {
 				CListFullView.getFeedItems(this.view).add(feedListItem);
 			}
 			// Adds "see more" only while pages remain, e.g. page 2 of 3 gets it and page 3 of 3
 			// doesn't.
-			if (CListFullView.getLoadResult(this.view).pager.pageCount > CListFullView.getPage(this.view)) {
+			if (CListFullView.getLoadResult(this.view).paging.pageCount > CListFullView.getPage(this.view)) {
 				CListFullView.getFeedItems(this.view).add(new LoadMoreItem(CListFullView.getContext(this.view).getString(R.string.seemore)));
 			}
 			FeedListAdapter feedListAdapter;
@@ -72,12 +72,12 @@ public final class ListUpdateRunnable implements Runnable {
 				CListFullView.getListView(this.view).setAdapter(new FeedListAdapter(this.view, CListFullView.getContext(this.view)));
 			}
 		} 
-		else if (CListFullView.getLoadResult(this.view).fullList.size() > 0)
+		else if (CListFullView.getLoadResult(this.view).items.size() > 0)
 		{
-			for (FullListItem fullListItem : (ArrayList<FullListItem>) CListFullView.getLoadResult(this.view).fullList) {
+			for (FullListItem fullListItem : (ArrayList<FullListItem>) CListFullView.getLoadResult(this.view).items) {
 				CListFullView.getFullItems(this.view).add(fullListItem);
 			}
-			if (CListFullView.getLoadResult(this.view).pager.pageCount > CListFullView.getPage(this.view)) {
+			if (CListFullView.getLoadResult(this.view).paging.pageCount > CListFullView.getPage(this.view)) {
 				CListFullView.getFullItems(this.view).add(new LoadMoreNote(CListFullView.getContext(this.view).getString(R.string.seemore)));
 			}
 			FullListAdapter fullListAdapter;

@@ -19,13 +19,13 @@ public final class LoadDataRunnable implements Runnable
 		try {
 			switch (WeiboDetailPageView.getMode(view)) {
 			case 1:
-				WeiboDetailPageView.setPageData(view, AppHelper.fetchListPageSimple(
+				WeiboDetailPageView.setPageData(view, AppLog.fetchListPageSimple(
 						WeiboDetailPageView.getHostContext(view),
 						WeiboDetailPageView.getDetailId(view),
 						WeiboDetailPageView.getTopicPage(view), false));
 				break;
 			case 2:
-				WeiboDetailPageView.setPageData(view, AppHelper.fetchListPageSimple(
+				WeiboDetailPageView.setPageData(view, AppLog.fetchListPageSimple(
 						WeiboDetailPageView.getHostContext(view),
 						WeiboDetailPageView.getDetailId(view),
 						WeiboDetailPageView.getCommentPage(view), false));

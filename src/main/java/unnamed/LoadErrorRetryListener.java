@@ -31,7 +31,7 @@ final class LoadErrorRetryListener implements DialogInterface.OnClickListener {
 		// the retry is visible to the user.
 		CListGalleryView.getProgressDialog(this.dialog.loadTask.galleryView)
 				.show();
-		new Thread(CListGalleryView.getRefreshTask(
+		new Thread(CListGalleryView.getFetchTask(
 						this.dialog.loadTask.galleryView)).start();
 	}
 }

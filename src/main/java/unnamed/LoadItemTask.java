@@ -46,7 +46,7 @@ public final class LoadItemTask extends AsyncTask {
 	private ActionItem loadItem() {
 		ActionItem localActionItem = null;
 		try {
-			localActionItem = AppHelper.fetchActionItem(
+			localActionItem = AppLog.fetchActionItem(
 					this.context, false, this.requestType).item;
 		} catch (Exception localException) {
 			localException.printStackTrace();

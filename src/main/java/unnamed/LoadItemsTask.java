@@ -52,7 +52,7 @@ public final class LoadItemsTask extends AsyncTask {
 	private ChannelGroup loadItems(Object[] paramArrayOfObject) {
 		ChannelGroup localGroup = null;
 		try {
-			localGroup = AppHelper.fetchZidItems(this.context, Integer
+			localGroup = AppLog.fetchZidItems(this.context, Integer
 					.parseInt(paramArrayOfObject[0].toString()), Boolean.parseBoolean(paramArrayOfObject[1].toString()), false);
 		} catch (Exception localException) {
 		}

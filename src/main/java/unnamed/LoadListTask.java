@@ -23,14 +23,13 @@ public final class LoadListTask implements Runnable
     	CListView.setBusy(view, true);
     	try
     	{
+    		CListView.setItems(view, AppLog.fetchListPage(CListView.getActivity(view), CListView.getBaseItem(view), "", CListView.getPage(view), 50, CListView.getUseCache(view)));
     		CListView.setLoading(view, false);
-                
-    		CListView.setItems(view, AppHelper.fetchListPage(CListView.getActivity(view), CListView.getBaseItem(view), "", CListView.getPage(view), 50, CListView.getUseCache(view)));
            			
     		// A failed result is shown on the UI thread as a one-row message list; an ok result
     		// goes to showEmpty.
-    		if (!(CListView.getLoadState(view)).result.ok)
-    			CListView.getUiHandler(view).post(new ListUpdater(this, (CListView.getLoadState(view)).result, (CListView.getLoadState(view)).result.message));
+    		if (!(CListView.getLoadResult(view)).status.success)
+    			CListView.getUiHandler(view).post(new ListUpdater(this, (CListView.getLoadResult(view)).status, (CListView.getLoadResult(view)).status.message));
     		else
     		{
     			CListView.showEmpty(view);

@@ -21,16 +21,16 @@ public final class LocationUpdater implements LocationListener {
 	public final void onLocationChanged(Location location) {
 	    main.setLocation(activity, location);
         // Sent as "lat,lng", e.g. "31.2,121.5".
-        ApiRequestParams.location = main.getLocation(activity).getLatitude() + "," + main.getLocation(activity).getLongitude();
+        ApiRequestParams.latLon = main.getLocation(activity).getLatitude() + "," + main.getLocation(activity).getLongitude();
         if (main.getZidItems(activity) == null) {
-            AppHelper.printDebug("locationManager.removeUpdates");
+            AppLog.printDebug("locationManager.removeUpdates");
             // Only the network provider is unregistered; other providers keep sending fixes.
             if ("network".equals(location.getProvider())) {
                 main.getLocationManager(activity).removeUpdates(this);
             }
             // The loading flag stops a second load thread when fixes arrive in quick succession.
             if (!main.isLoading(activity)) {
-                AppHelper.printDebug("loadContent 3");
+                AppLog.printDebug("loadContent 3");
                 main.setLoading(activity, true);
                 new Thread(main.getLoadTask(activity)).start();
             }
@@ -41,13 +41,13 @@ public final class LocationUpdater implements LocationListener {
 	public final void onStatusChanged(String provider, int status, Bundle extras) {
 		switch (status) {
 		case 0:
-			AppHelper.logInfo("GPS", "当前GPS状态为服务区外状态");
+			AppLog.logInfo("GPS", "当前GPS状态为服务区外状态");
 			break;
 		case 1:
-			AppHelper.logInfo("GPS", "当前GPS状态为暂停服务状态");
+			AppLog.logInfo("GPS", "当前GPS状态为暂停服务状态");
 			break;
 		case 2:
-			AppHelper.logInfo("GPS", "当前GPS状态为可见状态");
+			AppLog.logInfo("GPS", "当前GPS状态为可见状态");
 			break;
 		default:
 			break;

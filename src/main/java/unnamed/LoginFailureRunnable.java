@@ -16,6 +16,6 @@ final class LoginFailureRunnable
 
   public final void run()
   {
-    Toast.makeText(task.clickListener.formView.activity, this.response.header.message, Toast.LENGTH_LONG).show();
+    Toast.makeText(task.clickListener.formView.activity, this.response.status.message, Toast.LENGTH_LONG).show();
   }
 }

@@ -26,12 +26,12 @@ final class LoginRequestTask
       String p = this.password;
 
       String apiUrl = ApiRequestParams.resolveApiUrl(activity, "") + "/passport/UserLogin." + ApiRequestParams.format + "?u=" + URLEncoder.encode(u) + "&p=" + URLEncoder.encode(p) + ApiRequestParams.buildRequestParams(activity);
-       LoginResult response = new LoginResult(HttpUtil.getJson(activity, apiUrl, 0, false, true));
-      if (response.header.success)
+       LoginResult response = new LoginResult(HttpJsonClient.getJson(activity, apiUrl, 0, false, true));
+      if (response.status.success)
       {
-        ApiRequestParams.loginInfo = response.token;
+        ApiRequestParams.loginInfo = response.loginStr;
         android.content.SharedPreferences.Editor editor = this.clickListener.formView.activity.getSharedPreferences("login", 0).edit();
-        editor.putString("loginstr", response.token);
+        editor.putString("loginstr", response.loginStr);
         editor.putString("username", this.username);
         editor.putString("password", "");
         editor.commit();

@@ -15,7 +15,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 	 * so they are gone before finish.
 	 */
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		ApiRequestParams.loginString = "";
+		ApiRequestParams.loginInfo = "";
 		SharedPreferences.Editor localEditor = parent.owner.activity
 				.getSharedPreferences("login", 0).edit();
 		localEditor.putString("loginstr", "");
@@ -30,7 +30,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 				.getBaseContext().getSharedPreferences(
 						"norrinix.client1729098_preferences",
 						0);
-		PreferenceEditor preferenceEditor = new PreferenceEditor(sharedPreferences);
+		PrefsStore preferenceEditor = new PrefsStore(sharedPreferences);
 		preferenceEditor.putString("TSID", "");
 		preferenceEditor.putBoolean("haveSend", false);
 		parent.owner.activity.finish();

@@ -13,7 +13,7 @@ public final class MapCardRunnable
 
     public final void run()
     {
-        activity.imageLoader.loadImage(activity, AppHelper.buildSizedImageUrl(activity, MapCardActivity.getCardInfo(activity).imageUrl, MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity)), MapCardActivity.getPictureView(activity), activity.defaultImage, 0, 0, null, 0);
+        activity.asyncHelper.loadImage(activity, AppLog.buildSizedImageUrl(activity, MapCardActivity.getCardInfo(activity).imageUrl, MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity)), MapCardActivity.getPictureView(activity), activity.iconBitmap, 0, 0, null, 0);
         MapCardActivity.getTitleView(activity).setText(MapCardActivity.getCardInfo(activity).name);
         MapCardActivity.getVehicleView(activity).setText(MapCardActivity.getCardInfo(activity).vehicle);
         MapCardActivity.getAddressView(activity).setText(MapCardActivity.getCardInfo(activity).address);

@@ -23,7 +23,7 @@ public final class MapDestroyListener implements DestroyListener {
 	}
 
 	@Override
-	public final void onDestroy() {
+	public final void destroy() {
 		// The location client is stopped only when it is non-null; the map view is destroyed in
 		// either case.
 		if (CListMapView.getLocationClient(this.mapView) != null) {

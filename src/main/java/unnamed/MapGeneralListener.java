@@ -17,13 +17,13 @@ public final class MapGeneralListener
 
     public final void onGetNetworkState(int i)
     {
-        AppHelper.logDebug("MyGeneralListener", (new StringBuilder("onGetNetworkState error is ")).append(i).toString());
+        AppLog.logDebug("MyGeneralListener", (new StringBuilder("onGetNetworkState error is ")).append(i).toString());
         Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.warnstring6), 1).show();
     }
 
     public final void onGetPermissionState(int i)
     {
-        AppHelper.logDebug("MyGeneralListener", (new StringBuilder("onGetPermissionState error is ")).append(i).toString());
+        AppLog.logDebug("MyGeneralListener", (new StringBuilder("onGetPermissionState error is ")).append(i).toString());
         if(i == 0)
         {
             Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.warnstring6), 1).show();

@@ -34,6 +34,8 @@ public final class MapItemOverlay extends ItemizedOverlay {
 	 */
 	private GeoPoint[] points;
 
+	private ArrayList<Integer> itemIndexes = new ArrayList<Integer>();
+
 	/**
 	 * 地图的绑定视图
 	 */
@@ -59,25 +61,25 @@ public final class MapItemOverlay extends ItemizedOverlay {
 		this.mapView = controller;
 		this.items = items;
 		// There is one slot per item, so indices match items. An item missing a coordinate keeps a
-		// null slot and adds no overlay item. onTap uses one index for both items and overlay
-		// items, which lines up when every item has both coordinates.
+		// null slot and adds no overlay item; itemIndexes maps each overlay item to its item.
 		this.points = new GeoPoint[items.size()];
 		for (int i = 0; i < this.points.length; i++) {
-			if (!((CategoryNode) items.get(i)).style.mapItem.latitude
+			if (!((CategoryNode) items.get(i)).content.mapItem.latitude
 					.equals("")
 					&& !((CategoryNode) items
-							.get(i)).style.mapItem.longitude.equals("")) {
+							.get(i)).content.mapItem.longitude.equals("")) {
 				// Degrees are scaled to integer micro-degrees, e.g. 116.404 becomes 116404000;
 				// parseDouble throws on a non-numeric string.
 				this.points[i] = new GeoPoint(
 						(int) (Double
 								.parseDouble(((CategoryNode) items
-										.get(i)).style.mapItem.latitude) * 1E6),
+										.get(i)).content.mapItem.latitude) * 1E6),
 						(int) (Double
 								.parseDouble(((CategoryNode) items
-										.get(i)).style.mapItem.longitude) * 1E6));
+										.get(i)).content.mapItem.longitude) * 1E6));
 				CListMapView.getOverlayItems(controller)
 						.add(new OverlayItem(this.points[i], "", ""));
+				this.itemIndexes.add(i);
 			}
 		}
 		
@@ -92,7 +94,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 		// action.
 		if (CListMapView.getSelectedIndex(this.mapView) == index) {
 			CategoryNode node = (CategoryNode) this.items
-					.get(CListMapView.getSelectedIndex(this.mapView));
+					.get(this.itemIndexes.get(CListMapView.getSelectedIndex(this.mapView)));
 			if (node.actions != null && node.actions.size() > 0) {
 				// The first action is the fallback, and the first one flagged isDefault replaces
 				// it.
@@ -118,12 +120,12 @@ public final class MapItemOverlay extends ItemizedOverlay {
 						intent.putExtra("isExtends", true);
 						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						Bundle bundle = new Bundle();
-						bundle.putSerializable("mapitem", node.style.mapItem);
+						bundle.putSerializable("mapitem", node.content.mapItem);
 						intent.putExtras(bundle);
 						CListMapView.getActivity(this.mapView).startActivity(intent);
 						return true;
 					}
-					Navigator.openItem(
+					ActionLauncher.launch(
 							CListMapView.getActivity(this.mapView), action,
 							null);
 				}
@@ -135,17 +137,17 @@ public final class MapItemOverlay extends ItemizedOverlay {
 					.getPoint();
 			// The single shared tip view is moved to the tapped point, not created again.
 			CListMapView.getMapView().updateViewLayout(
-					CListMapView.getTipView(),
+					CListMapView.getPopView(),
 					new MapView.LayoutParams(
 							MapView.LayoutParams.WRAP_CONTENT,
 							MapView.LayoutParams.WRAP_CONTENT,
 							selectedPoint,
 							1));
-			CListMapView.getTipView().setVisibility(View.VISIBLE);
-			this.tipView = (TextView) CListMapView.getTipView().findViewById(
+			CListMapView.getPopView().setVisibility(View.VISIBLE);
+			this.tipView = (TextView) CListMapView.getPopView().findViewById(
 					R.id.title);
 			this.tipView.setText(((CategoryNode) this.items
-					.get(index)).style.mapItem.title);
+					.get(this.itemIndexes.get(index))).content.mapItem.title);
 			// Remembering the index makes the next tap on this marker open it.
 			CListMapView.setSelectedIndex(this.mapView, index);
 		}
@@ -156,7 +158,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 	public final boolean onTap(GeoPoint point, MapView view) {
 		// Every tap on the map hides the tip first; if the tap hits a marker, the base class calls
 		// onTap(int), which shows it again.
-		CListMapView.getTipView().setVisibility(View.GONE);
+		CListMapView.getPopView().setVisibility(View.GONE);
 		return super.onTap(point, view);
 	}
 

@@ -15,7 +15,7 @@ public final class MapResumeListener implements ActionCallback {
 	public MapResumeListener(CListMapView mapView) {}
 
 	@Override
-	public final void onAction() {
+	public final void resume() {
 		// Forwards the host's resume to the map view, which is reached through a static accessor.
 		CListMapView.getMapView().onResume();
 	}

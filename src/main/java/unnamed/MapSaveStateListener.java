@@ -19,7 +19,7 @@ public final class MapSaveStateListener implements ParamProvider {
 	}
 
 	@Override
-	public final void onSaveState(Bundle bundle) {
+	public final void saveState(Bundle bundle) {
 		// Passes the host's bundle to the map view so its state is saved with the host's.
 		CListMapView.getMapView().onSaveInstanceState(bundle);
 	}

@@ -25,9 +25,9 @@ public final class MapSetupTask
     public final void run() {
         GeoPoint geo = new GeoPoint(
                 (int) (Double.parseDouble(
-                        ((CategoryNode) CListMapView.getListData(this.map).groups.get(0)).store.location.latitude) * 1E6),
+                        ((CategoryNode) CListMapView.getListData(this.map).groups.get(0)).content.mapItem.latitude) * 1E6),
                 (int) (Double.parseDouble(
-                        ((CategoryNode) CListMapView.getListData(this.map).groups.get(0)).store.location.longitude) * 1E6));
+                        ((CategoryNode) CListMapView.getListData(this.map).groups.get(0)).content.mapItem.longitude) * 1E6));
         CListMapView.getMapController(this.map).setZoom(14);
         CListMapView.getMapController(this.map).setCenter(geo);
         CListMapView.getMapController(this.map).enableClick(true);
@@ -41,7 +41,7 @@ public final class MapSetupTask
         // The overlay and its item are added before refresh so they are drawn.
         CListMapView.getMapView().getOverlays().add(CListMapView.getOverlay(this.map));
         CListMapView.getOverlay(this.map).addItem(
-                CListMapView.getOverlayItem(this.map));
+                CListMapView.getOverlayItems(this.map));
         CListMapView.getMapView().refresh();
         CListMapView.setPopView(CListMapView.getActivity(this.map)
                 .getLayoutInflater().inflate(R.layout.map_popview, null));

@@ -58,38 +58,38 @@ public final class MenuBarAdapter2 extends BaseAdapter {
 		if (item == null)
 			return view;
 		
-		MenuBarViewHolder holder;
+		MenuItemHolder holder;
 		// A recycled view is reused only if it carries this adapter's holder. Anything else is
 		// inflated again.
-		if ((view == null) || (view.getTag() == null) || (!(view.getTag() instanceof MenuBarViewHolder))) {
-			holder = new MenuBarViewHolder(this);
+		if ((view == null) || (view.getTag() == null) || (!(view.getTag() instanceof MenuItemHolder))) {
+			holder = new MenuItemHolder(this);
 			view = this.inflater.inflate(R.layout.menubar_item, null);
 			holder.icon = ((ImageView) view.findViewById(R.id.icon));
-			holder.label = ((TextView) view.findViewById(R.id.name));
+			holder.name = ((TextView) view.findViewById(R.id.name));
 			view.setTag(holder);
 		} else {
-			holder = (MenuBarViewHolder) view.getTag();
+			holder = (MenuItemHolder) view.getTag();
 		}
 		// Ids 100, 101, 102 and 105 map to home, options, refresh and image download.
-		switch(item.menuId) {
+		switch(item.type) {
 		case 100:
 			holder.icon.setBackgroundResource(R.drawable.button_icon_home);
-			holder.label.setText(this.menuBar.getResources().getString(R.string.backhome));
+			holder.name.setText(this.menuBar.getResources().getString(R.string.backhome));
 			view.setOnClickListener(new HomeClickListener2(this));
 			break;
 		case 101:
 			holder.icon.setBackgroundResource(R.drawable.button_icon_option);
-			holder.label.setText(this.menuBar.getResources().getString(R.string.option));
+			holder.name.setText(this.menuBar.getResources().getString(R.string.option));
 			view.setOnClickListener(new OptionClickListener(this));
 			break;
 		case 102:
 			holder.icon.setBackgroundResource(R.drawable.button_icon_refresh);
-			holder.label.setText(this.menuBar.getResources().getString(R.string.refresh));
+			holder.name.setText(this.menuBar.getResources().getString(R.string.refresh));
 			view.setOnClickListener(new RefreshClickListener(this));
 			break;
 		case 105:
 			holder.icon.setBackgroundResource(R.drawable.button_icon_save);
-			holder.label.setText(this.menuBar.getResources().getString(R.string.downloadimage));
+			holder.name.setText(this.menuBar.getResources().getString(R.string.downloadimage));
 			view.setOnClickListener(new DownloadImageClickListener(this));
 			break;
 		default:
@@ -101,7 +101,7 @@ public final class MenuBarAdapter2 extends BaseAdapter {
 			try {
 				Context context = this.activity;
 				int type = item.type;
-				int action = item.action;
+				int action = item.actionId;
 				String title = item.title;
 				if (action == 401) {
 					i = R.drawable.button_icon_dz;
@@ -142,12 +142,12 @@ public final class MenuBarAdapter2 extends BaseAdapter {
 				// Asks for the larger icon, e.g. "a_32x32.png" becomes "a_64x64.png". The change
 				// is written back to the item, and running it again changes nothing.
 				item.iconUrl = item.iconUrl.replace("32x32", "64x64");
-				BaseMenuBar.getImageLoader(this.menuBar).load(this.activity, item.iconUrl, holder.icon, null, 0, 0, null, 0);
+				BaseMenuBar.getImageLoader(this.menuBar).loadImage(this.activity, item.iconUrl, holder.icon, null, 0, 0, null, 0);
 			}
 			
 			// An empty title keeps whatever label the view already had.
 			if (!item.title.equals("")) {
-				holder.label.setText(item.title);
+				holder.name.setText(item.title);
 			}
 			view.setOnClickListener(new MenuItemClickListener(this, item));
 			break;

@@ -11,4 +11,8 @@ final class MenuItemHolder
   MenuItemHolder(MenuBarAdapter owner)
   {
   }
+
+  MenuItemHolder(MenuBarAdapter2 owner)
+  {
+  }
 }

@@ -59,6 +59,21 @@ public final class ModuleItemAdapter extends BaseAdapter {
 		return (long)i;
 	}
 
+	/**
+	 * One row layout per extra.type (1 shop, 2 microblog, 3 forum, else default), so a recycled
+	 * row always carries the holder its type expects.
+	 */
+	@Override
+	public final int getViewTypeCount() {
+		return 4;
+	}
+
+	@Override
+	public final int getItemViewType(int position) {
+		ContactGroup item = (ContactGroup)items.get(position);
+		return item.extra != null && item.extra.type >= 1 && item.extra.type <= 3 ? item.extra.type : 0;
+	}
+
 	@Override
 	public final View getView(final int position, View view, final ViewGroup parent) {
 		// Every element must be a ContactGroup. A null item, or one with a null extra, is not
@@ -87,25 +102,25 @@ public final class ModuleItemAdapter extends BaseAdapter {
 					shopviewholder.image = (ImageView)view.findViewById(R.id.wbwall_shop_image);
 					// Text color and row background are set only here, when the row is built, and
 					// not when a row is reused.
-					textColor = ModulePageLayout.resolveTextColor(layout, view, config.style);
+					textColor = ModulePageLayout.resolveTextColor(layout, view, config.listStyle);
 					shopviewholder.title.setTextColor(textColor);
 					shopviewholder.summary.setTextColor(textColor);
 					// Styles 8 and 9 alternate the row background color
-					if(config.style > 7)
-						if(config.style == 8)
+					if(config.listStyle > 7)
+						if(config.listStyle == 8)
 						{
 							// Positions 0, 2, 4 get the even color and 1, 3, 5 the odd one. Style
 							// 9 uses the alternate pair.
 							if(position % 2 == 0)
-								view.setBackgroundColor(ModulePageLayout.getColors(layout).evenColor);
+								view.setBackgroundColor(ModulePageLayout.getSkin(layout).skinEvenColor);
 							else
-								view.setBackgroundColor(ModulePageLayout.getColors(layout).oddColor);
+								view.setBackgroundColor(ModulePageLayout.getSkin(layout).skinOddColor);
 						} else
-						if(config.style == 9)
+						if(config.listStyle == 9)
 							if(position % 2 == 0)
-								view.setBackgroundColor(ModulePageLayout.getColors(layout).altEvenColor);
+								view.setBackgroundColor(ModulePageLayout.getSkin(layout).templateEvenColor);
 							else
-								view.setBackgroundColor(ModulePageLayout.getColors(layout).altOddColor);
+								view.setBackgroundColor(ModulePageLayout.getSkin(layout).templateOddColor);
 					view.setTag(shopviewholder);
 				}
 				// The title is set as plain text and the summary is parsed as HTML. An empty value
@@ -130,8 +145,8 @@ public final class ModuleItemAdapter extends BaseAdapter {
 				if(!imageUrl.equals(""))
 				{
 					// The requested width is the layout width less 20 dip converted by dipToPx.
-					int width = ModulePageLayout.getWidth(layout) - DisplayUtil.dipToPx(context, 20.0F);
-					ModulePageLayout.getImageLoader(layout).loadImage(context, ImageUrlResolver.resolve(context, imageUrl, width, 0), shopviewholder.image, ModulePageLayout.getPlaceholder(layout), 0, 0, null, 0);
+					int width = ModulePageLayout.getScreenWidth(layout) - DisplayUtil.dipToPx(context, 20.0F);
+					ModulePageLayout.getImageLoader(layout).loadImage(context, AppLog.buildSizedImageUrl(context, imageUrl, width, 0), shopviewholder.image, ModulePageLayout.getPlaceholder(layout), 0, 0, null, 0);
 				}
 				break;
 			}
@@ -144,7 +159,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
 					weiboviewholder = (WeiboViewHolder)view.getTag();
 				} else
 				{
-					weiboviewholder = new WeiboViewHolder(this);
+					weiboviewholder = new WeiboViewHolder();
 					view = inflater.inflate(R.layout.listitemfull_weibo, null);
 					weiboviewholder.avatar = (ImageView)view.findViewById(R.id.Avatar);
 					weiboviewholder.picture = (ImageView)view.findViewById(R.id.Picture);
@@ -157,7 +172,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
 					weiboviewholder.reTweetName = (TextView)view.findViewById(R.id.reTweetName);
 					weiboviewholder.reTweetContent = (TextView)view.findViewById(R.id.reTweetContent);
 					weiboviewholder.reTweetPicture = (ImageView)view.findViewById(R.id.reTweetPicture);
-					textColor = ModulePageLayout.resolveTextColor(layout, view, config.style);
+					textColor = ModulePageLayout.resolveTextColor(layout, view, config.listStyle);
 					weiboviewholder.name.setTextColor(textColor);
 					weiboviewholder.createTime.setTextColor(textColor);
 					weiboviewholder.content.setTextColor(textColor);
@@ -165,19 +180,19 @@ public final class ModuleItemAdapter extends BaseAdapter {
 					weiboviewholder.forwardNumber.setTextColor(textColor);
 					weiboviewholder.reTweetName.setTextColor(textColor);
 					weiboviewholder.reTweetContent.setTextColor(textColor);
-					if(config.style > 7)
-						if(config.style == 8)
+					if(config.listStyle > 7)
+						if(config.listStyle == 8)
 						{
 							if(position % 2 == 0)
-								view.setBackgroundColor(ModulePageLayout.getColors(layout).evenColor);
+								view.setBackgroundColor(ModulePageLayout.getSkin(layout).skinEvenColor);
 							else
-								view.setBackgroundColor(ModulePageLayout.getColors(layout).oddColor);
+								view.setBackgroundColor(ModulePageLayout.getSkin(layout).skinOddColor);
 						} else
-						if(config.style == 9)
+						if(config.listStyle == 9)
 							if(position % 2 == 0)
-								view.setBackgroundColor(ModulePageLayout.getColors(layout).altEvenColor);
+								view.setBackgroundColor(ModulePageLayout.getSkin(layout).templateEvenColor);
 							else
-								view.setBackgroundColor(ModulePageLayout.getColors(layout).altOddColor);
+								view.setBackgroundColor(ModulePageLayout.getSkin(layout).templateOddColor);
 					view.setTag(weiboviewholder);
 				}
 				// Name, time and content are parsed as HTML and skipped when empty.
@@ -209,7 +224,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
 						weiboviewholder.reTweetPicture.setVisibility(0);
 						// Picture requests in this layout are sized to 150 dip.
 						int size = DisplayUtil.dipToPx(context, 150.0F);
-						ModulePageLayout.getImageLoader(layout).loadImage(context, ImageUrlResolver.resolve(context, item.extra.weibo.retweet.pictureUrl, size, 0), weiboviewholder.reTweetPicture, ModulePageLayout.getPlaceholder(layout), 0, 0, null, 0);
+						ModulePageLayout.getImageLoader(layout).loadImage(context, AppLog.buildSizedImageUrl(context, item.extra.weibo.retweet.pictureUrl, size, 0), weiboviewholder.reTweetPicture, ModulePageLayout.getPlaceholder(layout), 0, 0, null, 0);
 						weiboviewholder.reTweetPicture.setClickable(true);
 						// A new listener bound to this item replaces the one a reused row carried.
 						weiboviewholder.reTweetPicture.setOnClickListener(new ReTweetPictureClickListener(this, item));
@@ -224,7 +239,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
 				{
 					weiboviewholder.picture.setVisibility(0);
 					int size = DisplayUtil.dipToPx(context, 150.0F);
-					ModulePageLayout.getImageLoader(layout).loadImage(context, ImageUrlResolver.resolve(context, item.extra.weibo.pictureUrl, size, 0), weiboviewholder.picture, ModulePageLayout.getPlaceholder(layout), 0, 0, null, 0);
+					ModulePageLayout.getImageLoader(layout).loadImage(context, AppLog.buildSizedImageUrl(context, item.extra.weibo.pictureUrl, size, 0), weiboviewholder.picture, ModulePageLayout.getPlaceholder(layout), 0, 0, null, 0);
 					weiboviewholder.picture.setClickable(true);
 					weiboviewholder.picture.setOnClickListener(new PictureClickListener(this, item));
 				} else
@@ -248,23 +263,23 @@ public final class ModuleItemAdapter extends BaseAdapter {
 					forumviewholder.image = (ImageView)view.findViewById(R.id.wbwall_forum_image);
 					forumviewholder.content = (TextView)view.findViewById(R.id.wbwall_forum_content);
 					forumviewholder.date = (TextView)view.findViewById(R.id.wbwall_forum_date);
-					textColor = ModulePageLayout.resolveTextColor(layout, view, config.style);
+					textColor = ModulePageLayout.resolveTextColor(layout, view, config.listStyle);
 					forumviewholder.title.setTextColor(textColor);
 					forumviewholder.content.setTextColor(textColor);
 					forumviewholder.date.setTextColor(textColor);
-					if(config.style > 7)
-						if(config.style == 8)
+					if(config.listStyle > 7)
+						if(config.listStyle == 8)
 						{
 							if(position % 2 == 0)
-								view.setBackgroundColor(ModulePageLayout.getColors(layout).evenColor);
+								view.setBackgroundColor(ModulePageLayout.getSkin(layout).skinEvenColor);
 							else
-								view.setBackgroundColor(ModulePageLayout.getColors(layout).oddColor);
+								view.setBackgroundColor(ModulePageLayout.getSkin(layout).skinOddColor);
 						} else
-						if(config.style == 9)
+						if(config.listStyle == 9)
 							if(position % 2 == 0)
-								view.setBackgroundColor(ModulePageLayout.getColors(layout).altEvenColor);
+								view.setBackgroundColor(ModulePageLayout.getSkin(layout).templateEvenColor);
 							else
-								view.setBackgroundColor(ModulePageLayout.getColors(layout).altOddColor);
+								view.setBackgroundColor(ModulePageLayout.getSkin(layout).templateOddColor);
 					view.setTag(forumviewholder);
 				}
 				if(!item.extra.forum.title.equals(""))
@@ -277,8 +292,8 @@ public final class ModuleItemAdapter extends BaseAdapter {
 				{
 					// Three halves of the layout width in integer math, passed as dip. A width of
 					// 720 gives 1080 before dipToPx, and 721 gives 1081.
-					int size = DisplayUtil.dipToPx(context, (float)(ModulePageLayout.getWidth(layout) * 3 / 2));
-					ModulePageLayout.getImageLoader(layout).loadImage(context, ImageUrlResolver.resolve(context, item.extra.forum.imageUrl, size, 0), forumviewholder.image, ModulePageLayout.getPlaceholder(layout), 0, 0, null, 0);
+					int size = DisplayUtil.dipToPx(context, (float)(ModulePageLayout.getScreenWidth(layout) * 3 / 2));
+					ModulePageLayout.getImageLoader(layout).loadImage(context, AppLog.buildSizedImageUrl(context, item.extra.forum.imageUrl, size, 0), forumviewholder.image, ModulePageLayout.getPlaceholder(layout), 0, 0, null, 0);
 					forumviewholder.image.setClickable(true);
 					forumviewholder.image.setOnClickListener(new ForumImageClickListener(this, item));
 				}
@@ -297,21 +312,21 @@ public final class ModuleItemAdapter extends BaseAdapter {
 					defaultviewholder = new DefaultViewHolder(this);
 					defaultviewholder.title = (TextView)view.findViewById(R.id.wbwall_default_title);
 					defaultviewholder.image = (ImageView)view.findViewById(R.id.wbwall_default_image);
-					textColor = ModulePageLayout.resolveTextColor(layout, view, config.style);
+					textColor = ModulePageLayout.resolveTextColor(layout, view, config.listStyle);
 					defaultviewholder.title.setTextColor(textColor);
-					if(config.style > 7)
-						if(config.style == 8)
+					if(config.listStyle > 7)
+						if(config.listStyle == 8)
 						{
 							if(position % 2 == 0)
-								view.setBackgroundColor(ModulePageLayout.getColors(layout).evenColor);
+								view.setBackgroundColor(ModulePageLayout.getSkin(layout).skinEvenColor);
 							else
-								view.setBackgroundColor(ModulePageLayout.getColors(layout).oddColor);
+								view.setBackgroundColor(ModulePageLayout.getSkin(layout).skinOddColor);
 						} else
-						if(config.style == 9)
+						if(config.listStyle == 9)
 							if(position % 2 == 0)
-								view.setBackgroundColor(ModulePageLayout.getColors(layout).altEvenColor);
+								view.setBackgroundColor(ModulePageLayout.getSkin(layout).templateEvenColor);
 							else
-								view.setBackgroundColor(ModulePageLayout.getColors(layout).altOddColor);
+								view.setBackgroundColor(ModulePageLayout.getSkin(layout).templateOddColor);
 					view.setTag(defaultviewholder);
 				}
 				if(!item.title.equals(""))
@@ -327,8 +342,8 @@ public final class ModuleItemAdapter extends BaseAdapter {
 					defaultviewholder.image.setVisibility(0);
 					// j1 serves both as the width asked of the resolver and as the loader's target
 					// width.
-					int j1 = DisplayUtil.scaledImageWidth(ModulePageLayout.getWidth(layout), item.imageSize, true);
-					ModulePageLayout.getImageLoader(layout).loadImage(context, ImageUrlResolver.resolve(context, item.imageUrl, j1, 0), defaultviewholder.image, ModulePageLayout.getPlaceholder(layout), j1, 0, null, 0);
+					int j1 = DisplayUtil.scaledImageWidth(ModulePageLayout.getScreenWidth(layout), item.imageSize, true);
+					ModulePageLayout.getImageLoader(layout).loadImage(context, AppLog.buildSizedImageUrl(context, item.imageUrl, j1, 0), defaultviewholder.image, ModulePageLayout.getPlaceholder(layout), j1, 0, null, 0);
 				} else
 				{
 					defaultviewholder.image.setVisibility(8);

@@ -8,9 +8,9 @@ import android.view.View;
  */
 final class ModuleItemClickListener implements android.view.View.OnClickListener {
     /**
-     * ModuleListAdapter对象
+     * ListAdapter对象
      */
-    private ModuleListAdapter owner;
+    private ListAdapter owner;
 
     /**
      * 模块对象
@@ -21,11 +21,11 @@ final class ModuleItemClickListener implements android.view.View.OnClickListener
      * 构造
      * 
      * @param la
-     *            ModuleListAdapter对象
+     *            ListAdapter对象
      * @param contactgroup
      *            模块对象
      */
-    ModuleItemClickListener(ModuleListAdapter la, ContactGroup contactgroup) {
+    ModuleItemClickListener(ListAdapter la, ContactGroup contactgroup) {
         this.owner = la;
         this.module = contactgroup;
     }
@@ -33,25 +33,25 @@ final class ModuleItemClickListener implements android.view.View.OnClickListener
     @Override
     public final void onClick(View arg0) {
         // A null or empty item list does nothing.
-        if (this.module.items != null && this.module.items.size() > 0) {
+        if (this.module.actions != null && this.module.actions.size() > 0) {
 
             // 取默认项
-            ActionItem def = (ActionItem) this.module.items.get(0);
+            ActionItem def = (ActionItem) this.module.actions.get(0);
             // The first item flagged isDefault wins. With none flagged, item 0 is used.
-            for (int a = 0; a < this.module.items.size(); a++) {
-                if (((ActionItem) this.module.items.get(a)).isDefault) {
-                    def = (ActionItem) this.module.items.get(a);
+            for (int a = 0; a < this.module.actions.size(); a++) {
+                if (((ActionItem) this.module.actions.get(a)).isDefault) {
+                    def = (ActionItem) this.module.actions.get(a);
                     break;
                 }
             }
 
             // 模块子项多于1个，附带模块信息打开
-            if (this.module.items.size() > 1) {
+            if (this.module.actions.size() > 1) {
                 InnerItem inner = new InnerItem(true, null, this.module);
                 ActionLauncher.launch((Context) owner.context, def, inner);
             }
             // 直接打开默认子项
-            else if (this.module.items.size() == 1 && def != null)
+            else if (this.module.actions.size() == 1 && def != null)
                 ActionLauncher.launch((Context) owner.context, def, (InnerItem) null);
         }
     }

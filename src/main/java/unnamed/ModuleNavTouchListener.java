@@ -11,9 +11,9 @@ import norrinix.client1729098.component.ModulePageLayout;
  */
 final class ModuleNavTouchListener implements android.view.View.OnTouchListener {
     /**
-     * 当前ModuleListAdapter对象
+     * 当前ListAdapter对象
      */
-    private ModuleListAdapter owner;
+    private ListAdapter owner;
 
     /**
      * 位置索引
@@ -24,11 +24,11 @@ final class ModuleNavTouchListener implements android.view.View.OnTouchListener 
      * 构造
      * 
      * @param la
-     *            ModuleListAdapter对象
+     *            ListAdapter对象
      * @param index
      *            位置索引
      */
-    ModuleNavTouchListener(ModuleListAdapter la, int index) {
+    ModuleNavTouchListener(ListAdapter la, int index) {
         this.owner = la;
         this.index = index;
     }
@@ -47,29 +47,29 @@ final class ModuleNavTouchListener implements android.view.View.OnTouchListener 
         else {
             // Style 0 skips the plain unpressed color and keeps only what updateItemBackground
             // sets.
-            if (this.owner.config.style != 0)
+            if (this.owner.config.listStyle != 0)
                 v.setBackgroundColor(v.getResources().getColor(
                         R.color.navitemunpressColor));
 
-            ModulePageLayout.updateItemBackground(this.owner.layout, v, this.owner.config.style);
+            ModulePageLayout.resolveTextColor(this.owner.layout, v, this.owner.config.listStyle);
             // Styles 8 and 9 then alternate colors by index parity, so index 4 takes the even
             // color and index 5 the odd one. Other styles above 7 keep what updateItemBackground
             // set.
-            if (this.owner.config.style > 7)
-                if (this.owner.config.style == 8) {
+            if (this.owner.config.listStyle > 7)
+                if (this.owner.config.listStyle == 8) {
                     if (this.index % 2 == 0)
                         v.setBackgroundColor(ModulePageLayout
-                                .getItemColors(this.owner.layout).evenColor);
+                                .getSkin(this.owner.layout).skinEvenColor);
                     else
                         v.setBackgroundColor(ModulePageLayout
-                                .getItemColors(this.owner.layout).oddColor);
-                } else if (this.owner.config.style == 9) {
+                                .getSkin(this.owner.layout).skinOddColor);
+                } else if (this.owner.config.listStyle == 9) {
                     if (this.index % 2 == 0)
                         v.setBackgroundColor(ModulePageLayout
-                                .getItemColors(this.owner.layout).evenColorAlt);
+                                .getSkin(this.owner.layout).templateEvenColor);
                     else
                         v.setBackgroundColor(ModulePageLayout
-                                .getItemColors(this.owner.layout).oddColorAlt);
+                                .getSkin(this.owner.layout).templateOddColor);
                 }
         }
         return false;

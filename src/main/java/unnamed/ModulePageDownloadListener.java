@@ -27,6 +27,6 @@ public final class ModulePageDownloadListener implements DownloadListener {
 				.setPositiveButton(R.string.ensure,
 						new ModulePageDownloadOkListener(this, url))
 				.setNegativeButton(R.string.cancel,
-						new ModulePageDownloadCancelListener(this)).show();
+						new NoopDialogListener(ModulePageView.getActivity(view))).show();
 	}
 }

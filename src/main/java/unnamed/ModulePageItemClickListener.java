@@ -21,12 +21,12 @@ public final class ModulePageItemClickListener implements DialogInterface.OnClic
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Indices below items.size() launch the item's action. With 3 items, 0–2 launch and 3
-		// reruns the load task when hasMore is false.
+		// reruns the load task when finished is false.
 		if (which < data.items.size()) {
 			ActionLauncher.launch(context, (ActionItem) data.items.get(which), null);
 		} else {
-			// Any other index, or the extra index while hasMore is true, starts nothing.
-			if (which == data.items.size() && !data.hasMore) {
+			// Any other index, or the extra index while finished is true, starts nothing.
+			if (which == data.items.size() && !data.finished) {
 				(new Thread(ModulePageView.getLoadTask(view))).start();
 			} else {
 				CharSequence[] choices = this.sequences;

@@ -61,7 +61,7 @@ public final class ModulePageLaunchTask extends AsyncTask<Object, Integer, Modul
 				// layoutParams to be set.
 				ModulePageView module = new ModulePageView(context);
 				module.setLayoutParams(layoutParams);
-				module.bind((BaseActivity) context, actionItem, modulePage);
+				module.initView((BaseActivity) context, actionItem, modulePage);
 				container.addView(module);
 			}
 		} else if (modulePage != null) {
@@ -100,7 +100,7 @@ public final class ModulePageLaunchTask extends AsyncTask<Object, Integer, Modul
 	 */
 	private ModulePage fetchResult() {
 		try {
-			modulePage = AppHelper.fetchDynaPage(context, actionItem.pageId,
+			modulePage = AppLog.fetchDynaPage(context, actionItem.pageId,
 					actionItem.actionParam + actionParam);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -19,14 +19,14 @@ public final class ModulePageLoadTask implements Runnable {
 			if (!ModulePageView.isLoading(view)) {
 				ModulePageView.setLoading(view, true);
 				
-				ModulePageView.setLoadResult(view, AppHelper.fetchDynaPage(ModulePageView.getActivity(view),
+				ModulePageView.setLoadResult(view, AppLog.fetchDynaPage(ModulePageView.getActivity(view),
 						ModulePageView.getPageId(view),
 						ModulePageView.getPageName(view)));
 				
 				// Unhandled results are posted so renderResult runs on the handler's thread.
 				// Handled results show the page at once.
-				if (!ModulePageView.getPageData(view).loadResult.isHandled) {
-					LoadResult result = ModulePageView.getPageData(view).loadResult;
+				if (!ModulePageView.getPageData(view).status.success) {
+					LoadResult result = ModulePageView.getPageData(view).status;
 					ModulePageView.getHandler(view).post(new ModulePageLoadSuccessTask(this, result));
 				} else {
 					ModulePageView.showPage(view);
@@ -39,7 +39,7 @@ public final class ModulePageLoadTask implements Runnable {
 			// handler.
 			ModulePageView.setLoading(view, false);
 			ModulePageView.getProgressDialog(view).dismiss();
-			ModulePageView.getMainHandler(view).post(new ModulePageLoadErrorTask(this, e));
+			ModulePageView.getHandler(view).post(new ModulePageLoadErrorTask(this, e));
 		};
 	}
 }

@@ -18,13 +18,13 @@ public final class ModulePageLoader implements Runnable {
 	@Override
 	public final void run() {
 		// Zero means no color was set, so the container keeps its own background.
-		if (main.getZidItems(activity).module.bgColor != 0) {
-			main.getModuleContainer(activity).setBackgroundColor(main.getZidItems(activity).module.bgColor);
+		if (main.getZidItems(activity).module.backgroundColor != 0) {
+			main.getModuleContainer(activity).setBackgroundColor(main.getZidItems(activity).module.backgroundColor);
 		}
-		if ((main.getZidItems(activity).module.imageUrl != null) && (!main.getZidItems(activity).module.imageUrl.equals(""))) {
-			new TabBackgroundLoader(activity, main.getModuleContainer(activity), main.getZidItems(activity).module.imageUrl).execute(new Object[0]);
+		if ((main.getZidItems(activity).module.backgroundUrl != null) && (!main.getZidItems(activity).module.backgroundUrl.equals(""))) {
+			new TabBackgroundLoader(activity, main.getModuleContainer(activity), main.getZidItems(activity).module.backgroundUrl).execute(new Object[0]);
 		}
-		AppHelper.printDebug("addModulePage          1");
+		AppLog.printDebug("addModulePage          1");
 		boolean sucess = main.getModuleLoader(activity).load(main.getZidItems(activity).module);
 		// If the module fails to load, the splash stays up and the loading flag stays set.
 		if (sucess) {

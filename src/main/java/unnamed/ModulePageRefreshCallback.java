@@ -13,7 +13,7 @@ public final class ModulePageRefreshCallback implements ActionCallback {
 	}
 	
 	@Override
-	public final void refreshView() {
+	public final void resume() {
 		ModulePageView.refreshPage(view);
 	}
 }

@@ -36,7 +36,7 @@ public final class ModulePageRefreshTask implements Runnable {
 			
 			// Only this branch notifies the listener and clears loading here. For html,
 			// onPageFinished in ModulePageWebClient clears loading.
-			ModulePageView.getDataListener(this.view).onDataLoaded(ModulePageView.getPageData(this.view));
+			ModulePageView.getDataListener(this.view).load(ModulePageView.getPageData(this.view));
 			ModulePageView.setLoading(this.view, false);
 		};
 		

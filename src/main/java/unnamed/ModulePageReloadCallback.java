@@ -13,7 +13,7 @@ public final class ModulePageReloadCallback implements RefreshCallback {
 	}
 	
 	@Override
-	public final void reloadView() {
+	public final void refresh() {
 		ModulePageView.reloadPage(view);
 	}
 }

@@ -21,7 +21,7 @@ public final class ModulePageWebClient extends WebViewClient {
 
 	@Override
 	public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-		AppHelper.logDebug("ZhuiDebug", "onPageStarted:" + url);
+		AppLog.logDebug("ZhuiDebug", "onPageStarted:" + url);
 	}
 
 	@Override
@@ -33,7 +33,7 @@ public final class ModulePageWebClient extends WebViewClient {
 
 	@Override
 	public final void onPageFinished(WebView view, String url) {
-		AppHelper.logDebug("ZhuiDebug", "onPageFinished");
+		AppLog.logDebug("ZhuiDebug", "onPageFinished");
 		super.onPageFinished(view, url);
 		// Turns image loading back on, so any images held back during the load are fetched now.
 		view.getSettings().setBlockNetworkImage(false);
@@ -57,19 +57,19 @@ public final class ModulePageWebClient extends WebViewClient {
 			ModulePageView.getActivity(this.view).startActivity(intent);
 			result = true;
 		} else {
-			ParsedUrl parsedUrl = AppHelper.handleUrl(
+			ParsedUrl parsedUrl = AppLog.handleUrl(
 					ModulePageView.getActivity(this.view), url);
 			// Web links return false so the WebView loads them itself. Every other parsed type
 			// counts as handled.
-			if (parsedUrl.isWebLink) {
+			if (parsedUrl.loadInWebView) {
 				super.shouldOverrideUrlLoading(view, url);
 				result = false;
 			} else {
 				if (parsedUrl.type == ActionType.ACTIONGROUP) {
 					// The group value must be numeric or parseInt throws. For example, 12 becomes
 					// "actionitems:12".
-					int groupId = Integer.parseInt(parsedUrl.value);
-					AppHelper.handleUrl(
+					int groupId = Integer.parseInt(parsedUrl.actionValue);
+					AppLog.handleUrl(
 							ModulePageView.getActivity(this.view),
 							(new StringBuilder("actionitems:")).append(groupId)
 									.toString());

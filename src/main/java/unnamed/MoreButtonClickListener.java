@@ -17,6 +17,6 @@ final class MoreButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ActionLauncher.open(task.activity, section.moreUrl, null);
+        ActionLauncher.launch(task.activity, section.moreUrl, null);
     }
 }

@@ -26,7 +26,7 @@ public final class MoreClickListener implements View.OnClickListener
 			ActionItem ai=(ActionItem) data.actions.get(0);
 			for(int i=0;i<data.actions.size();i++)
 			{
-				if(((ActionItem) data.actions.get(i)).selected)
+				if(((ActionItem) data.actions.get(i)).isDefault)
 				{
 					ai=(ActionItem) data.actions.get(i);
 					break;

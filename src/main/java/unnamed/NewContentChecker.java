@@ -42,8 +42,8 @@ public final class NewContentChecker extends Thread {
      	   	boolean vibrate = settings.getBoolean("vibrate", false);
      	   	String lastLID = settings.getString("lastID", "0");  		 
      	   	
-     	   	String url = HtmlBuilder.resolveApiUrl(this.appContext, "") + "/content/NewCheck." + HtmlBuilder.format
- 	                + "?" + "ZID=0" + "&LastID=" + lastLID + HtmlBuilder.buildRequestParams(this.appContext);
+     	   	String url = ApiRequestParams.resolveApiUrl(this.appContext, "") + "/content/NewCheck." + ApiRequestParams.format
+ 	                + "?" + "ZID=0" + "&LastID=" + lastLID + ApiRequestParams.buildRequestParams(this.appContext);
      	   	
      	   	
      	 	JsonObject json = HttpJsonClient.getJson(this.appContext, url, 0, false, true);
@@ -54,8 +54,8 @@ public final class NewContentChecker extends Thread {
             // the run through the catch.
             newCInfo.newLastId = Long.parseLong(result.lastId);
             newCInfo.newContent = result.content;
-            newCInfo.contentType = result.contentType;
-            newCInfo.contentId = result.contentId;
+            newCInfo.zhuiType = result.contentType;
+            newCInfo.zhuiId = result.contentId;
      	   	AppLog.logDebug("CheckNewService", "OK,LastID:" + result.lastId + ",newCount:" + result.newCount);         
    	 		if (result.status.success == true) {
    	 			// A lastId of "0" or "" keeps the stored cursor, so a reply without a new id never
@@ -85,8 +85,8 @@ public final class NewContentChecker extends Thread {
    	 	            b.putInt ("SoftID", newCInfo.softId);
    	 	            b.putLong("NewLastID", newCInfo.newLastId);
    	 	            b.putString("NewContent", newCInfo.newContent);
-   	 	            b.putInt ("ZhuiType", newCInfo.contentType);
-   	 	            b.putInt ("ZhuiID", newCInfo.contentId);
+   	 	            b.putInt ("ZhuiType", newCInfo.zhuiType);
+   	 	            b.putInt ("ZhuiID", newCInfo.zhuiId);
    	 	            intent.putExtras(b);
    	 	    	 	PendingIntent pi = PendingIntent.getActivity(this.appContext, 0, intent, 0);
    	 	    	 	Notification notification = new Notification(norrinix.client1729098.R.drawable.icon32x32, appName, ct);

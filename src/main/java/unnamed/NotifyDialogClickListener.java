@@ -20,8 +20,8 @@ final class NotifyDialogClickListener implements DialogInterface.OnClickListener
 	public void onClick(DialogInterface dialog, int which)
 	{
 		//保存ID
-		main.getSettingsStore(info.owner.activity).putValue("NotifyLastID", info.downloadUrl);
-		main.getSettingsStore(info.owner.activity).putValue("NotifyLastCheckDate", info.versionText);
+		main.getPrefsStore(info.owner.activity).putString("NotifyLastID", info.downloadUrl);
+		main.getPrefsStore(info.owner.activity).putString("NotifyLastCheckDate", info.versionText);
 		// 打开链接
 		if(!info.remindFlag.equals(""))
 		{

@@ -21,7 +21,7 @@ final class OpenReTweetImageListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Intent intent = new Intent(this.owner.context, ImageViewDialogActivity.class);
-        intent.putExtra("SourceID", this.item.weibo.tweet.reTweet.pictureUrl);
+        intent.putExtra("SourceID", this.item.content.tweet.reTweet.pictureUrl);
         this.owner.context.startActivity(intent);
     }
 }

@@ -21,7 +21,7 @@ final class OpenTweetImageListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Intent intent = new Intent(this.owner.context, ImageViewDialogActivity.class);
-        intent.putExtra("SourceID", this.item.weibo.tweet.pictureUrl);
+        intent.putExtra("SourceID", this.item.content.tweet.pictureUrl);
         this.owner.context.startActivity(intent);
     }
 }

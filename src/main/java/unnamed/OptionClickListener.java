@@ -1,14 +1,19 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.View;
 
 import norrinix.client1729098.R;
 
 final class OptionClickListener implements View.OnClickListener {
-	private OptionAdapter owner;
+	private Activity activity;
 
 	OptionClickListener(OptionAdapter paramOptionAdapter) {
-		this.owner = paramOptionAdapter;
+		this.activity = paramOptionAdapter.activity;
+	}
+
+	OptionClickListener(MenuBarAdapter2 menuAdapter) {
+		this.activity = menuAdapter.activity;
 	}
 
 	/**
@@ -18,11 +23,11 @@ final class OptionClickListener implements View.OnClickListener {
 	public final void onClick(View paramView) {
 		ActionItem item = new ActionItem();
 		item.actionId = 700;
-		item.title = this.owner.activity.getString(R.string.option);
+		item.title = this.activity.getString(R.string.option);
 		item.zid = 0;
-		item.showType = 3;
+		item.type = 3;
 		item.sourceId = "3";
 		item.isLocal = true;
-		ActionLauncher.launch(this.owner.activity, item, null);
+		ActionLauncher.launch(this.activity, item, null);
 	}
 }

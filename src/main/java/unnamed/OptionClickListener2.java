@@ -25,7 +25,7 @@ final class OptionClickListener2 implements android.view.View.OnClickListener
                 {
                         Intent intent = new Intent(adapter.activity, OptionListActivity.class);
                         intent.putExtra("isExtends", true);
-                        intent.putExtra("HideAccount", main.getConfig(adapter.activity).hideAccount);
+                        intent.putExtra("HideAccount", main.getZidItems(adapter.activity).hideAccount);
                         adapter.activity.startActivity(intent);
                 }
 }

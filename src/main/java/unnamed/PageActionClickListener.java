@@ -20,7 +20,7 @@ public final class PageActionClickListener
 
   public final void onClick(View view)
   {
-    this.activity.performAction(this.index, true);
+    this.activity.moveMenuRightTo(this.index, true);
   }
 
 }

@@ -21,7 +21,7 @@ public final class ParamCollector implements ParamProvider {
     }
 
     @Override
-    public final void collectParams(Bundle bundle) {
+    public final void saveState(Bundle bundle) {
         Iterator iterator = ActionView.getFields(this.saveState).iterator();
         while (iterator.hasNext()) {
             ActionField item = (ActionField) iterator.next();

@@ -42,7 +42,7 @@ final class PayItemClickListener implements View.OnClickListener {
 			// cache/temp.apk, and payment is not started on this click.
 			if (b == false) {
 				String str = payHelper.context.getCacheDir().getAbsolutePath() + "/temp.apk";
-				payHelper.progressDialog = AppHelper.showProgressDialog(payHelper.context, null, payHelper.context.getString(R.string.detectsecurity), false);
+				payHelper.progressDialog = AppLog.showProgressDialog(payHelper.context, null, payHelper.context.getString(R.string.detectsecurity), false);
 				new Thread(new ApkInstallRunnable(payHelper, str)).start();
 			}
 			if (b == true)

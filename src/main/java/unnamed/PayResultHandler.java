@@ -34,7 +34,7 @@ public final class PayResultHandler extends Handler {
 					// entirely.
 					int result = checker.checkSign(PaylistActivity.getPayTask(this.activity).signKey);
 					if (result == 1) {
-						AppHelper.showAlert(this.activity, this.activity.getString(R.string.prompt), this.activity.getResources().getString(R.string.check_sign_failed), android.R.drawable.ic_dialog_alert);
+						AppLog.showAlert(this.activity, this.activity.getString(R.string.prompt), this.activity.getResources().getString(R.string.check_sign_failed), android.R.drawable.ic_dialog_alert);
 						break;
 					}
 					// {9000} is the success status
@@ -46,11 +46,11 @@ public final class PayResultHandler extends Handler {
 					// Other statuses look up a string named alpay_error_ plus the digits, so
 					// "{123}" gives alpay_error_123. A missing name makes getString fail, and the
 					// catch below then shows the raw result text.
-					AppHelper.showAlert(this.activity, this.activity.getString(R.string.prompt), this.activity.getString(this.activity.getResources().getIdentifier("alpay_error_"+str3.substring(1, str3.length()-1), "string", this.activity.getPackageName())), R.drawable.infoicon);
+					AppLog.showAlert(this.activity, this.activity.getString(R.string.prompt), this.activity.getString(this.activity.getResources().getIdentifier("alpay_error_"+str3.substring(1, str3.length()-1), "string", this.activity.getPackageName())), R.drawable.infoicon);
 					break;
 				} catch (Exception localException2) {
 					localException2.printStackTrace();
-					AppHelper.showAlert(this.activity, this.activity.getString(R.string.prompt), str1, R.drawable.infoicon);
+					AppLog.showAlert(this.activity, this.activity.getString(R.string.prompt), str1, R.drawable.infoicon);
 					break;
 				}
 			default:

@@ -24,8 +24,8 @@ public final class PayTask extends AsyncTask {
 
 	protected final void onPostExecute(Object paramObject) {
 		Boolean localBoolean = (Boolean) paramObject;
-		// A false result does nothing further. Success dispatches on payType 1 or 2; other types
-		// are ignored.
+		// A false result closes the progress dialog and says the call failed. Success dispatches on
+		// payType 1 or 2; other types are ignored.
 		if (localBoolean.booleanValue())
 			try {
 				switch (this.payType) {
@@ -35,7 +35,7 @@ public final class PayTask extends AsyncTask {
 					if (payer.pay(PaylistActivity.getPayTask(activity).orderInfo,
 							PaylistActivity.getHandler(activity), 1, this.activity)) {
 						this.activity.dismissProgress();
-						PaylistActivity.setProgressDialog(activity, AppHelper.showProgressDialog(
+						PaylistActivity.setProgressDialog(activity, AppLog.showProgressDialog(
 							this.activity, null,
 							this.activity.getString(R.string.paying), false));
 					}
@@ -63,6 +63,10 @@ public final class PayTask extends AsyncTask {
 				// Toast length 0 is the short duration.
 				Toast.makeText(this.activity, R.string.remote_call_failed, 0).show();
 			}
+		else {
+			this.activity.dismissProgress();
+			Toast.makeText(this.activity, R.string.remote_call_failed, 0).show();
+		}
 		super.onPostExecute(localBoolean);
 	}
 
@@ -82,21 +86,21 @@ public final class PayTask extends AsyncTask {
 		boolean bool = false;
 		try {
 			PaylistActivity paymentActivity = activity;
-			// ZID joins zid and zidExtra with no separator, so 12 and "_3" give ZID=12_3. A
-			// negative cacheTime passes false as the third argument.
+			// ZID is followed directly by the order's actionParam. A negative timeoutMs
+			// passes false as the third argument.
 			PaylistActivity.setPayTask(paymentActivity, new PayTask2(HttpJsonClient.getJson(context,
-					ApiRequestParams.resolveApiUrl(this.context, this.order.serverId)
+					ApiRequestParams.resolveApiUrl(this.context, this.order.server)
 							+ "/pay/PayGet."
 							+ ApiRequestParams.format
 							+ "?ActionID=" + this.order.actionId
 							+ "&SourceID=" + this.order.sourceId
-							+ "&ZID=" + this.order.zid + this.order.zidExtra
+							+ "&ZID=" + this.order.zid + this.order.actionParam
 							+ "&PayType=" + this.payType
 							+ "&UIControl=" + this.order.uiControl
 							+ ApiRequestParams
 									.buildRequestParams(this.context),
-					this.order.cacheTime,
-					this.order.cacheTime >= 0,
+					this.order.timeoutMs,
+					this.order.timeoutMs >= 0,
 					false)));
 			bool = PaylistActivity.getPayTask(this.activity).status.success;
 		} catch (Exception localException) {

@@ -13,7 +13,7 @@ public final class PersonDetailApplyCallback implements ActionCallback {
 	}
 	
 	@Override
-	public final void refreshView() {
+	public final void resume() {
 		PersonDetailPageView.getPersonModel(view).apply(PersonDetailPageView.getPerson(view));
 	}
 }

@@ -13,7 +13,7 @@ public final class PersonDetailRefreshCallback implements RefreshCallback {
 	}
 	
 	@Override
-	public final void reloadView() {
+	public final void refresh() {
 		PersonDetailPageView.bindPersonModel(view, PersonDetailPageView.getPersonModel(view));
 	}
 }

@@ -44,9 +44,9 @@ public final class PersonDetailUpdateTask implements Runnable {
                     PersonDetailPageView.getAvatarView(view).setVisibility(View.VISIBLE);
                     // Width and height use the same pixel count, so a square avatar of 64 dp is
                     // requested.
-                    final int size = DisplayUtil.dpToPx(activity, 64f);
-                    PersonDetailPageView.getActivity(view).asyncHelper.loadImage(activity, AppHelper.buildSizedImageUrl(activity, person.avatarUrl, size, size),
-                            PersonDetailPageView.getAvatarView(view), PersonDetailPageView.getActivity(view).titleIcon, 0, 0, null, 0);
+                    final int size = DisplayUtil.dipToPx(activity, 64f);
+                    PersonDetailPageView.getActivity(view).asyncHelper.loadImage(activity, AppLog.buildSizedImageUrl(activity, person.avatarUrl, size, size),
+                            PersonDetailPageView.getAvatarView(view), PersonDetailPageView.getActivity(view).iconBitmap, 0, 0, null, 0);
                 } else {
                     PersonDetailPageView.getAvatarView(view).setVisibility(View.GONE);
                 }

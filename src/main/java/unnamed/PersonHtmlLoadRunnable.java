@@ -21,23 +21,23 @@ public final class PersonHtmlLoadRunnable implements Runnable
 		{
 			PersonDetailPageView.setLoading(view, true);
 
-			AppHelper.logDebug("ZhuiDebug", "StartLoadingHtml");
+			AppLog.logDebug("ZhuiDebug", "StartLoadingHtml");
 			try
 			{
-				PersonDetailPageView.setLoadResult(view, AppHelper.fetchDefaultContentPage(PersonDetailPageView.getActivity(view),
-					PersonDetailPageView.getRequestInfo(view).userId, PersonDetailPageView.getRequestInfo(view).appKey, "", PersonDetailPageView.getRequestInfo(view).token, 1, 0, "", "", 200, PersonDetailPageView.getRequestInfo(view), true));
+				PersonDetailPageView.setLoadResult(view, AppLog.fetchDefaultContentPage(PersonDetailPageView.getActivity(view),
+					PersonDetailPageView.getRequestInfo(view).zid, PersonDetailPageView.getRequestInfo(view).actionId, "", PersonDetailPageView.getRequestInfo(view).actionParam, 1, 0, "", "", 200, PersonDetailPageView.getRequestInfo(view), true));
 
-				AppHelper.logDebug("ZhuiDebug", "EndLoadingHtml");
+				AppLog.logDebug("ZhuiDebug", "EndLoadingHtml");
 
 				// An unsuccessful result is handed to the page handler for display.
-				if (!PersonDetailPageView.getPersonData(view).result.success)
+				if (!PersonDetailPageView.getPersonData(view).status.success)
 				{
-					LoadResult lr = PersonDetailPageView.getPersonData(view).result;
+					LoadResult lr = PersonDetailPageView.getPersonData(view).status;
 					PersonDetailPageView.getHandler(view).post(new PersonHtmlResultRunnable(this, lr));
 				}
 				else
 				{
-					PersonDetailPageView.showHtml(view, PersonDetailPageView.getActivity(view), PersonDetailPageView.getPersonData(view).page.html);
+					PersonDetailPageView.showHtml(view, PersonDetailPageView.getActivity(view), PersonDetailPageView.getPersonData(view).header.html);
 					
 					PersonDetailPageView.setLoading(view, false);
 

@@ -21,6 +21,10 @@ public final class PointGalleryLayout extends LinearLayout {
 	 * True means auto-play moves toward position 0. GalleryPointAutoPlay flips it at each end.
 	 */
 	boolean forward=true;
+	/**
+	 * Set when the gallery leaves the window; ends GalleryPointAutoPlay.
+	 */
+	volatile boolean stopped;
 	public PointGalleryLayout(ModulePageLayout container,
 			Context context) {
 		super(context);
@@ -32,6 +36,11 @@ public final class PointGalleryLayout extends LinearLayout {
 		arrowLayout.setVisibility(View.GONE);
 		// Negative spacing makes neighbouring items overlap by one pixel.
 		gallery.setSpacing(-1);
+	}
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		stopped=true;
 	}
 	/**
 	 * Takes the selected gallery position and moves the dot indicator to it.

@@ -57,7 +57,7 @@ public final class ProgressTask extends AsyncTask
             else
                 i = Math.abs(ainteger[1].intValue()) - Math.abs(i);
         }
-        BaseActivity.shiftContentBy(activity, i);
+        BaseActivity.slideLayouts(activity, i);
     }
 
     protected final void onPreExecute()

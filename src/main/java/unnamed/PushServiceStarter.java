@@ -29,16 +29,16 @@ public final class PushServiceStarter
                 {
                         try
                         {
-                            AppHelper.printDebug((new StringBuilder()).append("mSPUtil.getBoolean(haveSend) = ").append(main.getSpUtil().getBoolean("haveSend")).toString());
-                            AppHelper.printDebug((new StringBuilder()).append("mSPUtil.getString(TSID) = ").append(main.getSpUtil().getString("TSID")).toString());
-                            AppHelper.printDebug((new StringBuilder()).append("TSID = ").append(main.tsid).toString());
+                            AppLog.printDebug((new StringBuilder()).append("mSPUtil.getBoolean(haveSend) = ").append(main.getSpUtil().getBoolean("haveSend")).toString());
+                            AppLog.printDebug((new StringBuilder()).append("mSPUtil.getString(TSID) = ").append(main.getSpUtil().getString("TSID")).toString());
+                            AppLog.printDebug((new StringBuilder()).append("TSID = ").append(main.tsid).toString());
                             // Bind the push token again when it was never sent or has changed
                             if((!main.getSpUtil().getBoolean("haveSend") || !main.getSpUtil().getString("TSID").equals(main.tsid)) && context.getString(R.string.PushType).equals("socket"))
                             {
-                                AppHelper.printDebug("sendToken");
+                                AppLog.printDebug("sendToken");
                                 Context context1 = context;
                                 String token = main.tsid;
-                                String url = (new StringBuilder()).append(ApiRequestParams.getServerUrl(context1, "")).append("/apns/Bind.").append(ApiRequestParams.extension).append("?TOKEN=").append(token).append(ApiRequestParams.getCommonParams(context1)).toString();
+                                String url = (new StringBuilder()).append(ApiRequestParams.resolveApiUrl(context1, "")).append("/apns/Bind.").append(ApiRequestParams.format).append("?TOKEN=").append(token).append(ApiRequestParams.buildRequestParams(context1)).toString();
                                 new BindResult(HttpJsonClient.getJson(context1, url, 0, false, true));
                                 // Stored only after getJson returned without throwing, so a failed
                                 // request is retried on the next run.

@@ -31,7 +31,7 @@ final class RefreshListRunnable implements Runnable
 							WeiboDetailPageView.getTopicAdapter(parent.view).getCount() - 1);
 					for (ListItem it : (ArrayList<ListItem>) WeiboDetailPageView.getPageData(parent.view).content.list.items)
 						WeiboDetailPageView.getTopicAdapter(parent.view).items.add(it);
-					if (WeiboDetailPageView.getPageData(parent.view).content.list.next != null) {
+					if (WeiboDetailPageView.getPageData(parent.view).content.list.moreItems != null) {
 						/*在列表末端添加'加载更多'条目*/
 						WeiboDetailPageView.getTopicAdapter(parent.view).items.add(new SeeMoreItem(
 								WeiboDetailPageView.getHostContext(parent.view).getString(
@@ -55,7 +55,7 @@ final class RefreshListRunnable implements Runnable
 							WeiboDetailPageView.getCommentAdapter(parent.view).getCount() - 1);
 					for (ListItem it : (ArrayList<ListItem>) WeiboDetailPageView.getPageData(parent.view).content.list.items)
 						WeiboDetailPageView.getCommentAdapter(parent.view).items.add(it);
-					if (WeiboDetailPageView.getPageData(parent.view).content.list.next != null) {
+					if (WeiboDetailPageView.getPageData(parent.view).content.list.moreItems != null) {
 						/**在列表末端添加'加载更多'条目**/
 						WeiboDetailPageView.getCommentAdapter(parent.view).items.add(new SeeMoreItem(
 								WeiboDetailPageView.getHostContext(parent.view).getString(

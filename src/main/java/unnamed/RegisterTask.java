@@ -32,7 +32,7 @@ public final class RegisterTask extends AsyncTask
                         {
                                 // The DevName resource goes into the URL unencoded, before the
                                 // common parameters.
-                                String url = ApiRequestParams.getServerUrl(context, "") + "/passport/UserRegAuto." + ApiRequestParams.extension + "?DevName=" + context.getString(R.string.DevName) + ApiRequestParams.getCommonParams(context);
+                                String url = ApiRequestParams.resolveApiUrl(context, "") + "/passport/UserRegAuto." + ApiRequestParams.format + "?DevName=" + context.getString(R.string.DevName) + ApiRequestParams.buildRequestParams(context);
                                 result = new RegResult(HttpJsonClient.getJson(context, url, 0, false, true));
                                 success = result.status.success;
                                 title = result.status.message;
@@ -54,7 +54,7 @@ public final class RegisterTask extends AsyncTask
                         {
                                 // Set before onRegistered is called, so the callback already sees
                                 // the new login string.
-                                ApiRequestParams.loginString = result.loginString;
+                                ApiRequestParams.loginInfo = result.loginString;
                                 String s = result.password;
                                 // Whether the credentials dialog appears depends only on the
                                 // AutoReg resource. Saving and onRegistered run in both cases.
@@ -70,7 +70,7 @@ public final class RegisterTask extends AsyncTask
                                 // before registered is set and onRegistered runs.
                                 editor.commit();
                                 main.registered = true;
-                                AppHelper.printDebug("reg success");         
+                                AppLog.printDebug("reg success");         
                                 main.onRegistered(context);
                         }
                         

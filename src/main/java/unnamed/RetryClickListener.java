@@ -21,10 +21,10 @@ final class RetryClickListener
 
         public final void onClick(DialogInterface dialoginterface, int i)
         {
-        		AppHelper.printDebug("loadContent Start 4");
+        		AppLog.printDebug("loadContent Start 4");
                 // Loading state is set before the thread starts, so it is already showing while
                 // the load runs.
                 main.setLoading(s.s.activity, true);
-                (new Thread(main.getLoadContentRunnable(s.s.activity))).start();
+                (new Thread(main.getLoadTask(s.s.activity))).start();
         }
 }

@@ -17,7 +17,7 @@ final class RetryClickListener2 implements android.content.DialogInterface.OnCli
 
     @Override
     public final void onClick(DialogInterface dialoginterface, int i) {
-        AppHelper.printDebug("loadContent Start 5");
+        AppLog.printDebug("loadContent Start 5");
         main.setLoading(dialog.loader.activity, true);
         new Thread(main.getLoadTask(dialog.loader.activity)).start();
     }

@@ -25,7 +25,7 @@ public final class SearchClickListener implements View.OnClickListener{
 			// configured search URL.
 			String wd=URLEncoder.encode(searchBox.searchText.getText().toString());
 			String uri=config.searchUrl.replace("{zhuiword}",wd);
-			ActionPayload payload=new ActionPayload(uri);
+			JsonObject payload=new JsonObject(uri);
 			ActionItem dai=new ActionItem(payload);
 			ActionLauncher.launch(ModulePageLayout.getActivity(layout),dai,null);
 		} catch (Exception e) {

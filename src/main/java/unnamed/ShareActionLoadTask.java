@@ -66,10 +66,10 @@ final class ShareActionLoadTask extends AsyncTask<Object, Integer, ActionItem> {
 			builder.append("?AIID=");
 			builder.append(AIID);
 			builder.append(ApiRequestParams.buildRequestParams(ctx));
-			ActionItemParser parser = new ActionItemParser(
+			ActionItemResult parser = new ActionItemResult(
 					HttpJsonClient.getJson(ctx, builder.toString(), 0, true,
 							false));
-			actionItem = parser.actionItem;
+			actionItem = parser.item;
 		} catch (Exception e) {
 		}
 		return actionItem;

@@ -95,12 +95,12 @@ public final class ShopGridAdapter extends BaseAdapter {
 			return null;
 		}
 		
-		// Only shop entries of type 1 get the shop layout. A missing shopInfo, type 0 or any other
+		// Only shop entries of type 1 get the shop layout. A missing content, type 0 or any other
 		// type falls through to the plain image and text row below.
-		if (null != item.shopInfo
-				&& 0 != item.shopInfo.type) {
+		if (null != item.content
+				&& 0 != item.content.type) {
 			
-			switch (item.shopInfo.type) {
+			switch (item.content.type) {
 				case 1:
 					ShopGridHolder holder = null;
 					
@@ -114,7 +114,7 @@ public final class ShopGridAdapter extends BaseAdapter {
 						
 					} else {
 						
-						AppHelper.printDebug("CListGridImageTxtActivity new holder");
+						AppLog.printDebug("CListGridImageTxtActivity new holder");
 								
 						holder = new ShopGridHolder(this, (byte) 0);
 						v = inflater.inflate(R.layout.listitemgrid_shop, null);
@@ -140,11 +140,11 @@ public final class ShopGridAdapter extends BaseAdapter {
 					
 					// Every optional field is shown or hidden on each bind, so a recycled row does
 					// not keep the previous shop's content.
-					if (!item.shopInfo.detail.image.equals("")) {
+					if (!item.content.shop.iconUrl.equals("")) {
 						
 						holder.icon.setVisibility(View.VISIBLE);
-						activity.asyncHelper.loadImage(activity, AppHelper.buildSizedImageUrl(activity, item.imageUrl, size, size), 
-								holder.icon, activity.titleIcon, size, size, null, 0);
+						activity.asyncHelper.loadImage(activity, AppLog.buildSizedImageUrl(activity, item.content.shop.iconUrl, size, size), 
+								holder.icon, activity.iconBitmap, size, size, null, 0);
 						
 					} else {
 						
@@ -152,10 +152,10 @@ public final class ShopGridAdapter extends BaseAdapter {
 						
 					}
 					
-					if (!item.shopInfo.detail.title.equals("")) {
+					if (!item.content.shop.title.equals("")) {
 						
 						holder.title.setVisibility(View.VISIBLE);
-						holder.title.setText(Html.fromHtml(item.shopInfo.detail.title));
+						holder.title.setText(Html.fromHtml(item.content.shop.title));
 						
 					} else {
 						
@@ -166,13 +166,13 @@ public final class ShopGridAdapter extends BaseAdapter {
 					
 					// A nonzero tab style looks for drawable "tab_<style>". When no such resource
 					// exists, TabBackgroundLoader is given the bar instead. Style 0 uses tab_3.
-					if (item.shopInfo.detail.tabStyle != 0) {
+					if (item.content.shop.statusColor != 0) {
 						
-						int imgId = DisplayUtil.getDrawableId(this.activity, "tab_" + item.shopInfo.detail.tabStyle);
+						int imgId = DisplayUtil.getDrawableId(this.activity, "tab_" + item.content.shop.statusColor);
 						
 						if (imgId == 0) {
 							
-							TabBackgroundLoader tbl = new TabBackgroundLoader(this.activity, holder.itemBar, "tab_" + item.shopInfo.detail.tabStyle);
+							TabBackgroundLoader tbl = new TabBackgroundLoader(this.activity, holder.itemBar, "tab_" + item.content.shop.statusColor);
 							tbl.execute();
 							
 						} else {
@@ -192,17 +192,17 @@ public final class ShopGridAdapter extends BaseAdapter {
 					
 					// Only an exact "0" hides the promotion price; unlike the original price, an
 					// empty string is not tested.
-					if (!item.shopInfo.detail.promotionPrice.equals("0")) {
+					if (!item.content.shop.promotionPrice.equals("0")) {
 						holder.promotionPrice.setVisibility(View.VISIBLE);
-						holder.promotionPrice.setText(this.activity.getString(R.string.yuan) + item.shopInfo.detail.promotionPrice);
+						holder.promotionPrice.setText(this.activity.getString(R.string.yuan) + item.content.shop.promotionPrice);
 					} else {
 						holder.promotionPrice.setVisibility(View.GONE);
 					}
 					
-					if (!item.shopInfo.detail.originalPrice.equals("0")
-							&& !item.shopInfo.detail.originalPrice.equals("")) {
+					if (!item.content.shop.originalPrice.equals("0")
+							&& !item.content.shop.originalPrice.equals("")) {
 						holder.originalPrice.setVisibility(View.VISIBLE);
-						holder.originalPrice.setText(this.activity.getString(R.string.yuan) + item.shopInfo.detail.originalPrice);
+						holder.originalPrice.setText(this.activity.getString(R.string.yuan) + item.content.shop.originalPrice);
 						holder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); 
 					} else {
 						holder.originalPrice.setVisibility(View.GONE);
@@ -210,8 +210,8 @@ public final class ShopGridAdapter extends BaseAdapter {
 					
 					// Styles outside 1 to 4 share the style 3 color. With style 0 nothing is
 					// assigned, so the holder keeps the color from its last bind.
-					if (item.shopInfo.detail.tabStyle != 0) {
-						switch (item.shopInfo.detail.tabStyle) {
+					if (item.content.shop.statusColor != 0) {
+						switch (item.content.shop.statusColor) {
 							case 1:
 								holder.statusColor = -7500403;
 								break;
@@ -229,11 +229,11 @@ public final class ShopGridAdapter extends BaseAdapter {
 						}
 					}
 					
-					if (!item.shopInfo.detail.status.equals("")) {
+					if (!item.content.shop.statusText.equals("")) {
 						
 						holder.status.setVisibility(View.VISIBLE);
 						holder.status.setBackgroundColor(holder.statusColor);
-						holder.status.setText(item.shopInfo.detail.status);
+						holder.status.setText(item.content.shop.statusText);
 					} else {
 						
 						holder.status.setVisibility(View.GONE);
@@ -289,8 +289,8 @@ public final class ShopGridAdapter extends BaseAdapter {
 			
 			
 			// Image requested at 90% of the side, e.g. 243px for a side of 270.
-			this.activity.asyncHelper.loadImage(activity, AppHelper.buildImageUrl(activity, item.imageUrl, (int) (size * 0.9)),
-					coverListHolder.image, activity.titleIcon, 0, 0, null, 0);
+			this.activity.asyncHelper.loadImage(activity, AppLog.buildImageUrl(activity, item.imageUrl, (int) (size * 0.9)),
+					coverListHolder.image, activity.iconBitmap, 0, 0, null, 0);
 			
 			coverListHolder.image.setOnClickListener(new ShopImageOpenListener(this, item));
 			

@@ -29,7 +29,7 @@ final class ShopImageOpenListener implements View.OnClickListener {
 			}
 			
 			if (null != action) {
-				ActionLauncher.open(owner.activity, action, null);
+				ActionLauncher.launch(owner.activity, action, null);
 			}
 			
 		}

@@ -29,7 +29,7 @@ final class ShopItemActionListener implements View.OnClickListener {
 			}
 			
 			if (null != action) {
-				ActionLauncher.open(owner.context, action, null);
+				ActionLauncher.launch(owner.context, action, null);
 			}
 			
 		}

@@ -31,7 +31,7 @@ public final class SimpleListAdapter2 extends BaseAdapter
     {
         super();
     	listView = clistview;
-        items = CListView.getFullItems(clistview);
+        items = CListView.getListItems(clistview);
         layoutId = R.layout.listitem;
         activity = baseactivity;
         inflater = (LayoutInflater)baseactivity.getSystemService("layout_inflater");
@@ -76,8 +76,8 @@ public final class SimpleListAdapter2 extends BaseAdapter
         // Header rows return early and never get setClickable or an item click listener.
         if(fulllistitem instanceof HeaderItem)
         {
-            // When isHeaderOnly is true, the header row gets no title and no click listener.
-            if(!CListView.isHeaderOnly(listView))
+            // While a page is loading, the header row gets no title and no click listener.
+            if(!CListView.isLoading(listView))
             {
                 TextView textview3 = (TextView)view1.findViewById(R.id.title);
                 textview3.setVisibility(0);
@@ -98,13 +98,13 @@ public final class SimpleListAdapter2 extends BaseAdapter
         
         ImageView imageview = (ImageView)view1.findViewById(R.id.listicon);
         // icon and title must be non-null for the equals checks.
-        if(!fulllistitem.icon.equals(""))
+        if(!fulllistitem.iconUrl.equals(""))
         {
             imageview.setVisibility(0);
             // The icon keeps at least 60 by 60 pixels while the image loads.
             imageview.setMinimumWidth(60);
             imageview.setMinimumHeight(60);
-            activity.asyncHelper.loadImage(activity, AppHelper.buildSizedImageUrl(activity, fulllistitem.icon, 0, 0), imageview, activity.titleIcon, 0, 0, null, 0);
+            activity.asyncHelper.loadImage(activity, AppLog.buildSizedImageUrl(activity, fulllistitem.iconUrl, 0, 0), imageview, activity.iconBitmap, 0, 0, null, 0);
         } else
         {
             imageview.setVisibility(8);
@@ -124,6 +124,7 @@ public final class SimpleListAdapter2 extends BaseAdapter
         // The summary is always hidden on data rows.
         view1.findViewById(R.id.summary).setVisibility(8);
         
+        view1.findViewById(R.id.actionitems).setVisibility(0);
         Button button = (Button)view1.findViewById(R.id.actionbtn);
         // Several actions get a ">>" chooser button, and a single action gets a button with its
         // label. With no actions the button is hidden.
@@ -135,7 +136,8 @@ public final class SimpleListAdapter2 extends BaseAdapter
         } else
         if(fulllistitem.actions.size() == 1)
         {
-            button.setText(((ActionItem)fulllistitem.actions.get(0)).label);
+            button.setVisibility(0);
+            button.setText(((ActionItem)fulllistitem.actions.get(0)).title);
             button.setOnClickListener(new CListViewRemoveClickListener(this, fulllistitem));
         } else
         {

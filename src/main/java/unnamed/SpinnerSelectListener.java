@@ -38,12 +38,12 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
             // the spinner's adapter entries.
             String catalogValue = ((CatalogItem) this.spinnerField.choices.get(position)).value;
             String sourceId = ActionView.getAction(this.view).sourceId;
-            String extra = ActionView.getAction(this.view).extra;
+            String extra = ActionView.getAction(this.view).actionParam;
             ActionItem action = ActionView.getAction(this.view);
             // Example URL: base + "/action/Catalog." + extension + "?ActionID=5&ZID=3&CataLogID=c"
             // + request params. SourceID, CataValue and extra follow, all inserted without
             // encoding.
-            strUrl = ApiRequestParams.getBaseUrl(context, action.serverId) + "/action/Catalog." + ApiRequestParams.pageExtension
+            strUrl = ApiRequestParams.resolveApiUrl(context, action.server) + "/action/Catalog." + ApiRequestParams.format
                     + "?ActionID=" + actionId + "&ZID=" + zid + "&CataLogID=" + catalogId + ApiRequestParams.buildRequestParams(context);
             if (sourceId != null) {
                 strUrl = strUrl + "&SourceID=" + sourceId;
@@ -55,7 +55,7 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
                 // extra is appended as is, so it must carry its own leading "&".
                 strUrl = strUrl + extra;
             }
-            ResultWrapper dataResult = new ResultWrapper(HttpJsonClient.getJson(context, strUrl, action.listIndex, action.listIndex >= 0, false));
+            ResultWrapper dataResult = new ResultWrapper(HttpJsonClient.getJson(context, strUrl, action.timeoutMs, action.timeoutMs >= 0, false));
             if (!dataResult.loadResult.success) {
                 final String msg = dataResult.loadResult.message;
                 // Failures and exceptions reach the user only through rootView.post.

@@ -19,7 +19,7 @@ final class StartupErrorDialog implements Runnable {
 	
 	@Override
 	public final void run() {
-		new AlertDialog.Builder(loader.activity).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(error.getMessage()).setPositiveButton(R.string.retry, new RetryClickListener2(this)).setNegativeButton(R.string.closeapp, new CloseAppListener(this)).show();
+		new AlertDialog.Builder(loader.activity).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(error.getMessage()).setPositiveButton(R.string.retry, new RetryClickListener2(this)).setNegativeButton(R.string.closeapp, new CloseAppClickListener(this)).show();
 		
 	}
 }

@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
-import android.widget.ImageView;
 
 import cn.zhui.push.TuisongService;
 
@@ -38,40 +37,43 @@ public final class StartupLoader implements Runnable {
     @Override
     public final void run() {
         try {
-        	AppHelper.logDebug("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_First");
+        	AppLog.logDebug("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_First");
             main.getHandler(this.activity).post(new LaunchTextUpdater(this));
             SharedPreferences prefs = this.activity.getSharedPreferences("login", 0);
             main.setPrefs(this.activity, new PrefsStore(prefs));
-            String loginStr = main.getPrefsStore(this.activity).get("loginstr");
+            String loginStr = main.getPrefsStore(this.activity).getString("loginstr");
             ApiRequestParams.loginInfo = loginStr;
 
             // A stored login string marks a registered user. The loggedIn check keeps a repeated
             // startup from calling loadContent twice.
             if (!loginStr.equals("") && !main.loggedIn) {
-                AppHelper.printDebug("has reg");
+                AppLog.printDebug("has reg");
                 main.loggedIn = true;
                 ApiRequestParams.loginInfo = loginStr;
                 main.loadContent(this.activity);
             } else if (loginStr.equals("") && this.activity.getString(R.string.AutoReg).equals("")) {
-                AppHelper.printDebug("no reg,no reg");
+                AppLog.printDebug("no reg,no reg");
                 main.getHandler(this.activity).post(new FirstRunDialog(this));
             } else if (loginStr.equals("") && !this.activity.getString(R.string.AutoReg).equals("")) {
-                AppHelper.printDebug("no reg,auto reg");
+                AppLog.printDebug("no reg,auto reg");
                 main.getHandler(this.activity).post(new AutoRegRunnable(this));
             } else {
-                AppHelper.printDebug("has login");
+                AppLog.printDebug("has login");
                 ApiRequestParams.loginInfo = loginStr;
                 main.loadContent(this.activity);
             }
 
             final Boolean bgNotify = this.activity.getString(R.string.BackgroundNotification).equals("1");
-            main.getPrefsStore(this.activity).set("bgnotification", bgNotify.booleanValue());
+            // Readers take it from the default preferences; a value the user has set stays.
+            if (!main.getSpUtil().prefs.contains("bgnotification")) {
+                main.getSpUtil().putBoolean("bgnotification", bgNotify.booleanValue());
+            }
 
-            AppHelper.printDebug("loggedin = " + main.loggedIn);
+            AppLog.printDebug("loggedin = " + main.loggedIn);
             // PushType "http" or "socket" picks the service. Each one starts only if it is not
             // already running, so a retry never starts a second copy.
             if (main.loggedIn && bgNotify.booleanValue()) {
-                AppHelper.printDebug("start service------run");
+                AppLog.printDebug("start service------run");
                 if (this.activity.getString(R.string.PushType).equals("http") && !main.isServiceRunning(this.activity, "norrinix.client1729098.CheckNewService")) {
                     this.activity.startService(new Intent(this.activity, CheckNewService.class));
                 }
@@ -81,41 +83,41 @@ public final class StartupLoader implements Runnable {
                     this.activity.startService(new Intent(this.activity, TuisongService.class));
                 }
             }
-        	AppHelper.logDebug("ZhuiDebug", "StartUpMonitor:Notify_Start");
+        	AppLog.logDebug("ZhuiDebug", "StartUpMonitor:Notify_Start");
             // The date has day precision, so the notice request runs at most once per calendar
             // day.
             SimpleDateFormat nowDateFormat = new SimpleDateFormat("yyyy-MM-dd");
             String notifyDate = nowDateFormat.format(new Date());
-            String lastCheckDate = main.getPrefsStore(activity).get("NotifyLastCheckDate");
+            String lastCheckDate = main.getPrefsStore(activity).getString("NotifyLastCheckDate");
             if (!lastCheckDate.equals(notifyDate)) {
-                String lastNotifyID = main.getPrefsStore(activity).get("NotifyLastID");
+                String lastNotifyID = main.getPrefsStore(activity).getString("NotifyLastID");
                 // PageSize=1 fetches only the newest notice after the stored LastID.
                 String apiUrl = ApiRequestParams.resolveApiUrl(activity, "") + "/utility/Notify." + ApiRequestParams.format + "?LastID=" + lastNotifyID + "&PageSize=1" + ApiRequestParams.buildRequestParams(activity);
-                String notifyJason = HttpJsonClient.getJson(activity, apiUrl, 0, true, true);
+                JsonObject notifyJason = HttpJsonClient.getJson(activity, apiUrl, 0, true, true);
                 NotifyResult results = new NotifyResult(notifyJason);
                 if (results.items.size() > 0) {
                     String downloadUrl = ((NotifyItem) results.items.get(0)).downloadUrl;
                     String message = ((NotifyItem) results.items.get(0)).message;
                     String id = String.valueOf(((NotifyItem) results.items.get(0)).id);
-                    main.getHandler(activity).post(new UpdateDialogTask2(this, message, downloadUrl, id, notifyDate));
+                    main.getHandler(activity).post(new UpdateDialogTask2(this, downloadUrl, message, id, notifyDate));
                 }
             }
             // Recorded even when no notice came back, so the check is not repeated that day. An
             // exception before this line leaves the old date in place.
-            main.getPrefsStore(activity).set("NotifyLastCheckDate", notifyDate);
+            main.getPrefsStore(activity).putString("NotifyLastCheckDate", notifyDate);
             //取得栏目列表阶段
             try {
             	// A failure here ends startup with its own error dialog; it never reaches the
             	// outer catch.
-            	AppHelper.logDebug("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_ZIDListStart");
+            	AppLog.logDebug("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_ZIDListStart");
                 int picWidth = DisplayUtil.getPicWidth(activity);
                 String softsign = main.getSoftSign(activity, ApiRequestParams.loginInfo);
                 // ZID=0 asks for the top-level channel list. Picture width follows the screen.
                 String apiUrl = ApiRequestParams.resolveApiUrl(activity, "") + "/content/ZIDList." + ApiRequestParams.format + "?ZID=0&TEXTHTML=1&PicWidth=" + picWidth + ApiRequestParams.buildRequestParams(activity) + "&softsign=" + softsign + "&AllowDynaPage=1&PageSize=20";
-                AppHelper.printDebug("url = " + apiUrl);
-                String result = HttpJsonClient.getJson(activity, apiUrl, 0, true, false);
+                AppLog.printDebug("url = " + apiUrl);
+                JsonObject result = HttpJsonClient.getJson(activity, apiUrl, 0, true, false);
                 main.setZidItems(activity, new ZidListResult(result));
-                AppHelper.logDebug("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_ZIDListEnd");
+                AppLog.logDebug("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_ZIDListEnd");
             } catch (Exception e)	{
                 main.setLoading(activity, false);
                 e.printStackTrace();
@@ -129,32 +131,30 @@ public final class StartupLoader implements Runnable {
             // has items. Missing keys read as 0, which opens nothing.
             if (extras != null) {              
                 NewContentInfo tuisong = new NewContentInfo();
-                tuisong.scid = extras.getInt("SCID");
+                tuisong.scId = extras.getInt("SCID");
                 tuisong.softId = extras.getInt("SoftID");
                 tuisong.newLastId = extras.getLong("NewLastID");
                 tuisong.newContent = extras.getString("NewContent");
                 tuisong.zhuiType = extras.getInt("ZhuiType");
                 tuisong.zhuiId = extras.getInt("ZhuiID");
-                AppHelper.logDebug("TuisongService", "tuisong = " + tuisong.toString());
-                AppHelper.logDebug("TuisongService", "getTuisongMSG");
+                AppLog.logDebug("TuisongService", "tuisong = " + tuisong.toString());
+                AppLog.logDebug("TuisongService", "getTuisongMSG");
                 if (tuisong.zhuiType == 1) {
-                    ActionItem actionItem = AppHelper.fetchActionItem(activity, true, tuisong.zhuiId).item;
+                    ActionItem actionItem = AppLog.fetchActionItem(activity, true, tuisong.zhuiId).item;
                     if (actionItem != null) {
                         main.getHandler(activity).post(new ItemLaunchRunnable(this, actionItem));
                     }
                 } else if (tuisong.zhuiType == 2) {
-                    ChannelGroup result = AppHelper.fetchZidItems(activity, tuisong.zhuiId, true, false);
+                    ChannelGroup result = AppLog.fetchZidItems(activity, tuisong.zhuiId, true, false);
                     if ((result != null) && (result.items != null) && (result.items.size() > 0)) {
                         main.getHandler(activity).post(new ItemListLaunchRunnable(this, result));
                     }
                 }
             }
             
-            // Without webModeInfo nothing further is built.
-            if (main.getZidItems(activity).webModeInfo != null) {
-            // Mode 1 opens HtmlModeActivity and 2 opens PhoneGap on a bundled file. Mode 0 builds
-            // the native home screen; any other mode does nothing.
-            switch (main.getZidItems(activity).webModeInfo.mode) {
+            // Mode 1 opens HtmlModeActivity and 2 opens PhoneGap on a bundled file. Mode 0, or no
+            // webModeInfo, builds the native home screen; any other mode does nothing.
+            switch (main.getZidItems(activity).webModeInfo == null ? 0 : main.getZidItems(activity).webModeInfo.mode) {
                 case 1:	
                 	MyApplication.b = true;
                     Intent htmlpageintent = new Intent(activity, HtmlModeActivity.class);
@@ -182,7 +182,7 @@ public final class StartupLoader implements Runnable {
                             main.getItemMaps(activity).clear();
                             DisplayMetrics displaymetrics = new DisplayMetrics();
                             activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-                            AppHelper.logDebug("ZhuiDebug", "displaymetrics.density:" + displaymetrics.density);
+                            AppLog.logDebug("ZhuiDebug", "displaymetrics.density:" + displaymetrics.density);
                             for (int i = 0; i < size; ++i) {
                                 HashMap<String, Object> item = new HashMap();
                                 main.getItemMaps(activity).add(item);
@@ -218,11 +218,11 @@ public final class StartupLoader implements Runnable {
                                     String iconFilename = "ZHUI_ICONCACHE_" + ((ChannelGroup) main.getZidItems(activity).channels.get(i)).cacheKey + "_" + DisplayUtil.encodeName(iconUrl) + ".png";
                                     //已拉取过icon
                                     if (activity.getFileStreamPath(iconFilename).exists()) {
-                                    	AppHelper.logDebug("ZhuiDebug", "StartUpMonitor:Icon_1_" + i);
+                                    	AppLog.logDebug("ZhuiDebug", "StartUpMonitor:Icon_1_" + i);
                                     	item.put("ItemImage", BitmapFactory.decodeFile(activity.getFileStreamPath(iconFilename).getAbsolutePath()));
                                         item.put("ItemText", name);
                                         item.put("ItemComment", summary);
-                                        AppHelper.logDebug("ZhuiDebug", "StartUpMonitor:Icon_2_" + i);
+                                        AppLog.logDebug("ZhuiDebug", "StartUpMonitor:Icon_2_" + i);
                                     } else {
                                         // Shows the channel name on the splash while its icon
                                         // downloads.
@@ -240,7 +240,7 @@ public final class StartupLoader implements Runnable {
                                 }
                             }
                         }
-                    	AppHelper.logDebug("ZhuiDebug", "StartUpMonitor:Notify_End");
+                    	AppLog.logDebug("ZhuiDebug", "StartUpMonitor:Notify_End");
                         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         Date now = new Date();
                         if (main.getZidItems(activity).adv != null) {
@@ -251,8 +251,7 @@ public final class StartupLoader implements Runnable {
                             // 1,800,000.
                             d.setTime(d.getTime() + (long) (main.getZidItems(activity).adv.delayMinutes * 1000 * 60));
                             if (d.before(now)) {
-                                ImageView advImg = (ImageView) activity.findViewById(R.id.advImg);
-                                new IconLoadTask(activity, activity, advImg, main.getZidItems(activity).adv.targetId).execute(new String[]{main.getZidItems(activity).adv.imageUrl});
+                                main.getHandler(activity).post(new AdvLoadRunnable(this));
                             } else {
                                 // No ad is due, so the latch is released here and the await below
                                 // does not block.
@@ -266,15 +265,14 @@ public final class StartupLoader implements Runnable {
                         // The popup time is saved only when an ad actually loaded.
                         if (main.isAdvLoaded(activity)) {
                             main.getHandler(activity).post(new LaunchViewRunnable(this));
-                            main.getPrefsStore(activity).set("LastAdvPopupDate", df.format(now));
+                            main.getPrefsStore(activity).putString("LastAdvPopupDate", df.format(now));
                         }
-                    	AppHelper.logDebug("ZhuiDebug", "StartUpMonitor:ContentLoad_Start");
+                    	AppLog.logDebug("ZhuiDebug", "StartUpMonitor:ContentLoad_Start");
                         main.getHandler(activity).post(new ContentViewUpdater(this));
                         break;
                     }
                 default:
                     break;
-            }
             }
 
         } catch (Exception e) {
@@ -284,6 +282,6 @@ public final class StartupLoader implements Runnable {
             main.getHandler(activity).post(new StartupErrorDialog(this, e));
             return;
         }
-    	AppHelper.logDebug("ZhuiDebug", "StartUpMonitor:ContentLoad_End");
+    	AppLog.logDebug("ZhuiDebug", "StartUpMonitor:ContentLoad_End");
     }
 }

@@ -27,7 +27,7 @@ public final class TouchDragListener implements View.OnTouchListener {
 			InnerWebView.setMoved(webView, false);
 			break;
 		case MotionEvent.ACTION_UP:
-			if (!InnerWebView.isOpen(webView) && state.mode != 1) {
+			if (!InnerWebView.isOpen(webView) && state.displayMode != 1) {
 				InnerWebView.getTopView(webView).setVisibility(View.GONE);
 				InnerWebView.getBottomView(webView).setVisibility(View.GONE);
 				InnerWebView.getContentView(webView).setVisibility(View.VISIBLE);

@@ -19,9 +19,9 @@ public final class TuisongMessage
         DataInputStream datainputstream = new DataInputStream(bytearrayinputstream);
         try
         {
-            AppHelper.logDebug("TuisongService", "getMsgData");
+            AppLog.logDebug("TuisongService", "getMsgData");
             hand = datainputstream.readByte();
-            AppHelper.logDebug("TuisongService", (new StringBuilder()).append("hand = ").append(hand).toString());
+            AppLog.logDebug("TuisongService", (new StringBuilder()).append("hand = ").append(hand).toString());
             // only header types 2 and 3 carry a message
             if(hand != 2 && hand != 3)
             {
@@ -30,11 +30,11 @@ public final class TuisongMessage
             } else
             {
                 version = datainputstream.readShort();
-                AppHelper.logDebug("TuisongService", (new StringBuilder()).append("vison = ").append(version).toString());
+                AppLog.logDebug("TuisongService", (new StringBuilder()).append("vison = ").append(version).toString());
                 cmdId = datainputstream.readShort();
-                AppHelper.logDebug("TuisongService", (new StringBuilder()).append("cmdID = ").append(cmdId).toString());
+                AppLog.logDebug("TuisongService", (new StringBuilder()).append("cmdID = ").append(cmdId).toString());
                 randomId = datainputstream.readShort();
-                AppHelper.logDebug("TuisongService", (new StringBuilder()).append("randomID = ").append(randomId).toString());
+                AppLog.logDebug("TuisongService", (new StringBuilder()).append("randomID = ").append(randomId).toString());
                 byte abyte1[] = new byte[32];
                 for(int k = 0; k < abyte1.length; k++)
                     abyte1[k] = datainputstream.readByte();
@@ -49,23 +49,23 @@ public final class TuisongMessage
                 {
                     unsupportedencodingexception.printStackTrace();
                 }
-                AppHelper.logDebug("TuisongService", (new StringBuilder()).append("MD5 = ").append(md5).toString());
+                AppLog.logDebug("TuisongService", (new StringBuilder()).append("MD5 = ").append(md5).toString());
                 time = datainputstream.readInt();
-                AppHelper.logDebug("TuisongService", (new StringBuilder()).append("time = ").append(time).toString());
+                AppLog.logDebug("TuisongService", (new StringBuilder()).append("time = ").append(time).toString());
                 length = datainputstream.readShort();
-                AppHelper.logDebug("TuisongService", (new StringBuilder()).append("length = ").append(length).toString());
+                AppLog.logDebug("TuisongService", (new StringBuilder()).append("length = ").append(length).toString());
                 if(length > 0)
                     body = new TuisongBody(this, datainputstream, cmdId, length);
                 // drop pending messages answered by this one
                 for(int i = 0; i < TuisongService.pendingMessages.size(); i++)
-                    if(randomId == ((AppHelper)TuisongService.pendingMessages.elementAt(i)).messageId)
+                    if(randomId == ((AppLog)TuisongService.pendingMessages.elementAt(i)).messageId)
                     {
-                        AppHelper.logDebug("TuisongService", "removeMsg");
+                        AppLog.logDebug("TuisongService", "removeMsg");
                         TuisongService.pendingMessages.remove(i);
                     }
 
-                AppHelper.logDebug("TuisongService", (new StringBuilder()).append("MSG size = ").append(TuisongService.pendingMessages.size()).toString());
-                AppHelper.logDebug("TuisongService", "--------------\u534E\u4E3D\u4E3D\u7684\u5206\u5272\u7EBF--------------");
+                AppLog.logDebug("TuisongService", (new StringBuilder()).append("MSG size = ").append(TuisongService.pendingMessages.size()).toString());
+                AppLog.logDebug("TuisongService", "--------------\u534E\u4E3D\u4E3D\u7684\u5206\u5272\u7EBF--------------");
             }
         }
         catch(IOException ioexception)

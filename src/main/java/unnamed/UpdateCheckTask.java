@@ -6,9 +6,9 @@ import norrinix.client1729098.R;
 final class UpdateCheckTask
   implements Runnable
 {
-  final UpdateCheckHost host;
+  final MenuOptionListener host;
 
-  UpdateCheckTask(UpdateCheckHost owner)
+  UpdateCheckTask(MenuOptionListener owner)
   {
     host = owner;
   }
@@ -18,7 +18,7 @@ final class UpdateCheckTask
     try {
       OptionListActivity activity = host.host.activity;
       String apiUrl = ApiRequestParams.resolveApiUrl(activity, "") + "/utility/Update." + ApiRequestParams.format + "?" + ApiRequestParams.buildRequestParams(activity);
-       UpdateResponse response = new UpdateResponse(HttpUtil.getJson(activity, apiUrl, 0, true, true));
+       UpdateResponse response = new UpdateResponse(HttpJsonClient.getJson(activity, apiUrl, 0, true, true));
        if (response.header.success)
        {
          String msg = host.host.activity.getString(R.string.currentversion) + "：" + host.host.activity.getString(R.string.softversionshow) + 

@@ -24,7 +24,7 @@ public final class WebPageClient extends WebViewClient {
 	
 	@Override
 	public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-		AppHelper.logDebug("ZhuiDebug", "onPageStarted:" + url);
+		AppLog.logDebug("ZhuiDebug", "onPageStarted:" + url);
 	}
 	
 	@Override
@@ -36,7 +36,7 @@ public final class WebPageClient extends WebViewClient {
 	
 	@Override
 	public final void onPageFinished(WebView view, String url) {
-		AppHelper.logDebug("ZhuiDebug", "onPageFinished");
+		AppLog.logDebug("ZhuiDebug", "onPageFinished");
 		super.onPageFinished(view, url);
 		// Image loading is switched on only here, after the page has finished.
 		view.getSettings().setBlockNetworkImage(false);
@@ -56,20 +56,20 @@ public final class WebPageClient extends WebViewClient {
 	
 	@Override
 	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-		AppHelper.logDebug("ZhuiDebug", "shouldOverrideUrlLoading:" + url);
-		ParsedUrl p = AppHelper.handleUrl(activity, url);
+		AppLog.logDebug("ZhuiDebug", "shouldOverrideUrlLoading:" + url);
+		ParsedUrl p = AppLog.handleUrl(activity, url);
 		if (p.type == ActionType.ACTION) {
 			// For ACTION the value is an index into the top-level item list. An index past the end
 			// is ignored, and a non-numeric value throws NumberFormatException.
-			if (main.getZidItems(activity).items.size() > Integer.parseInt(p.value)) {
-				ActionItem item = (ActionItem) main.getZidItems(activity).items.get(Integer.parseInt(p.value));
+			if (main.getZidItems(activity).items.size() > Integer.parseInt(p.actionValue)) {
+				ActionItem item = (ActionItem) main.getZidItems(activity).items.get(Integer.parseInt(p.actionValue));
 				ActionLauncher.launch(activity, item, null);
 			}
 		} else if (p.type == ActionType.ACTIONGROUP) {
 			// For ACTIONGROUP the value is a channel id. A group with several items opens its
 			// first item with the whole group attached, and a single item opens alone. An empty
 			// group still counts as found but opens nothing.
-			int id = Integer.parseInt(p.value);
+			int id = Integer.parseInt(p.actionValue);
 			boolean found = false;
 			for (int i = 0; i < main.getZidItems(activity).channels.size(); i++) {
 				if (((ChannelGroup) main.getZidItems(activity).channels.get(i)).id == id) {
@@ -88,9 +88,9 @@ public final class WebPageClient extends WebViewClient {
 			}
 			// An id with no matching channel falls back to an "actionitems:" link.
 			if (!found) {
-				AppHelper.handleUrl(activity, "actionitems:" + id);			
+				AppLog.handleUrl(activity, "actionitems:" + id);			
 			}
-		} else if (p.external) {
+		} else if (p.loadInWebView) {
 			// Only external links are left to the WebView (false). Every other link is consumed
 			// (true), even when nothing is launched.
 			super.shouldOverrideUrlLoading(view, url);

@@ -10,8 +10,8 @@ public final class WebViewReloadCallback implements ActionCallback
 		this.view = view;
 	}
 	@Override
-	public final void reload() {
-		// Reload only refreshes the activity title from the stored page title.
-		InnerWebView.getActivity(view).updateTitle(InnerWebView.getPageTitle(view), null);
+	public final void resume() {
+		// On resume only the activity title is refreshed, from the stored page title.
+		InnerWebView.getActivity(view).showListHeader(InnerWebView.getPageTitle(view), null);
 	}
 }

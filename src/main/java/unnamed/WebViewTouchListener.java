@@ -40,10 +40,10 @@ public final class WebViewTouchListener implements View.OnTouchListener
 				  webView.downX - webView.moveX < 0)
 			{
 				/*页面位于最左端且向右滑动时才允许滑动布局响应触摸*/
-				InnerWebView.getActivity(webView).swipeLayout.setTouchable(true);
+				InnerWebView.getActivity(webView).vs_main.setTouchable(true);
 				
 			}else
-				InnerWebView.getActivity(webView).swipeLayout.setTouchable(false);
+				InnerWebView.getActivity(webView).vs_main.setTouchable(false);
 			break;
 		case MotionEvent.ACTION_UP:
 			if(!v.hasFocus())

@@ -18,6 +18,6 @@ final class WeiboCountClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ActionLauncher.open(task.activity, info.weibo.url, null);
+        ActionLauncher.launch(task.activity, info.weibo.url, null);
     }
 }

@@ -37,14 +37,14 @@ public final class WeiboDetailUpdater implements Runnable
 				if (status.author != null)
 				{
 					// An empty photo URL skips both the avatar image and its click listener.
-					if (!status.author.photoUrl.equals(""))
+					if (!status.author.avatarUrl.equals(""))
 					{
 						// The avatar is requested as a square 48 dip image, converted to pixels
 						// for this screen.
 						int photoSize = DisplayUtil.dipToPx(activity, 48.0F);
-						String vcardPhotoUrl = AppHelper.buildSizedImageUrl(activity, status.author.photoUrl, photoSize, photoSize);
+						String vcardPhotoUrl = AppLog.buildSizedImageUrl(activity, status.author.avatarUrl, photoSize, photoSize);
 
-						WeiboDetailPageView.getActivity(pageView).asyncHelper.loadImage(activity, vcardPhotoUrl, WeiboDetailPageView.getAvatarView(pageView), WeiboDetailPageView.getActivity(pageView).titleIcon, 0, 0, null, 0);
+						WeiboDetailPageView.getActivity(pageView).asyncHelper.loadImage(activity, vcardPhotoUrl, WeiboDetailPageView.getAvatarView(pageView), WeiboDetailPageView.getActivity(pageView).iconBitmap, 0, 0, null, 0);
 
 						WeiboDetailPageView.getAvatarView(pageView).setOnClickListener(new WeiboAvatarClickListener(this, status));
 					}
@@ -71,9 +71,9 @@ public final class WeiboDetailUpdater implements Runnable
 					WeiboDetailPageView.getTextLayout(pageView).setVisibility(View.GONE);
 
 					int maximagewidth = DisplayUtil.dipToPx(activity, 150.0F);
-					String imageUrl = AppHelper.buildSizedImageUrl(activity, status.picture.url, maximagewidth, maximagewidth);
+					String imageUrl = AppLog.buildSizedImageUrl(activity, status.picture.url, maximagewidth, maximagewidth);
 
-					WeiboDetailPageView.getActivity(pageView).asyncHelper.loadImage(activity, imageUrl, WeiboDetailPageView.getImageView(pageView), WeiboDetailPageView.getActivity(pageView).titleIcon, 0, 0, null, 0);
+					WeiboDetailPageView.getActivity(pageView).asyncHelper.loadImage(activity, imageUrl, WeiboDetailPageView.getImageView(pageView), WeiboDetailPageView.getActivity(pageView).iconBitmap, 0, 0, null, 0);
 
 					WeiboDetailPageView.getImageView(pageView).setOnClickListener(new WeiboImageClickListener(this, status));
 				}
@@ -119,9 +119,9 @@ public final class WeiboDetailUpdater implements Runnable
 							WeiboDetailPageView.getRetweetImageView(pageView).setVisibility(View.VISIBLE);
 
 							int maximagewidth = DisplayUtil.dipToPx(activity, 150.0F);
-							String imageUrl = AppHelper.buildSizedImageUrl(activity, retweet.picture.url, maximagewidth, maximagewidth);
+							String imageUrl = AppLog.buildSizedImageUrl(activity, retweet.picture.url, maximagewidth, maximagewidth);
 
-							WeiboDetailPageView.getActivity(pageView).asyncHelper.loadImage(activity, imageUrl, WeiboDetailPageView.getRetweetImageView(pageView), WeiboDetailPageView.getActivity(pageView).titleIcon, 0, 0, null, 0);
+							WeiboDetailPageView.getActivity(pageView).asyncHelper.loadImage(activity, imageUrl, WeiboDetailPageView.getRetweetImageView(pageView), WeiboDetailPageView.getActivity(pageView).iconBitmap, 0, 0, null, 0);
 
 							WeiboDetailPageView.getRetweetImageView(pageView).setOnClickListener(new RetweetImageClickListener(this, retweet));
 						}

@@ -17,6 +17,6 @@ final class WeiboItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ActionLauncher.open(adapter.activity, item.actionItem, null);
+        ActionLauncher.launch(adapter.activity, item.actionItem, null);
     }
 }

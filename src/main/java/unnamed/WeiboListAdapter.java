@@ -91,9 +91,9 @@ public final class WeiboListAdapter extends BaseAdapter {
         if (!s.avatarUrl.equals("")) {
             holder.avatar.setVisibility(View.VISIBLE);
             // A square 32 dp avatar, converted to pixels for this screen.
-            final int avatarSize = DisplayUtil.dpToPx(activity, 32f);
-            activity.asyncHelper.loadImage(activity, AppHelper.buildSizedImageUrl(activity, s.avatarUrl, avatarSize, avatarSize),
-                    holder.avatar, activity.titleIcon, 0, 0, null, 0);
+            final int avatarSize = DisplayUtil.dipToPx(activity, 32f);
+            activity.asyncHelper.loadImage(activity, AppLog.buildSizedImageUrl(activity, s.avatarUrl, avatarSize, avatarSize),
+                    holder.avatar, activity.iconBitmap, 0, 0, null, 0);
         } else {
             holder.avatar.setVisibility(View.GONE);
         }
@@ -118,9 +118,9 @@ public final class WeiboListAdapter extends BaseAdapter {
             holder.picture.setVisibility(View.VISIBLE);
             holder.reTweet.setVisibility(View.GONE);
             // A square 150 dp image, the same size used for a retweet picture.
-            final int pictureSize = DisplayUtil.dpToPx(activity, 150f);
-            activity.asyncHelper.loadImage(activity, AppHelper.buildSizedImageUrl(activity, s.picture, pictureSize, pictureSize),
-                    holder.picture, activity.titleIcon, 0, 0, null, 0);
+            final int pictureSize = DisplayUtil.dipToPx(activity, 150f);
+            activity.asyncHelper.loadImage(activity, AppLog.buildSizedImageUrl(activity, s.picture, pictureSize, pictureSize),
+                    holder.picture, activity.iconBitmap, 0, 0, null, 0);
             // A new listener on each bind, so the click opens this row's picture and not the one
             // the row showed before.
             holder.picture.setOnClickListener(new WeiboPictureClickListener(this, s));
@@ -144,9 +144,9 @@ public final class WeiboListAdapter extends BaseAdapter {
                 }
                 if (!retweet.picture.equals("")) {
                     holder.reTweetPicture.setVisibility(View.VISIBLE);
-                    final int retweetPictureSize = DisplayUtil.dpToPx(activity, 150f);
-                    activity.asyncHelper.loadImage(activity, AppHelper.buildSizedImageUrl(activity, retweet.picture, retweetPictureSize, retweetPictureSize),
-                            holder.reTweetPicture, activity.titleIcon, 0, 0, null, 0);
+                    final int retweetPictureSize = DisplayUtil.dipToPx(activity, 150f);
+                    activity.asyncHelper.loadImage(activity, AppLog.buildSizedImageUrl(activity, retweet.picture, retweetPictureSize, retweetPictureSize),
+                            holder.reTweetPicture, activity.iconBitmap, 0, 0, null, 0);
                     holder.reTweetPicture.setOnClickListener(new WeiboRetweetPictureClickListener(this, retweet));
                 } else {
                     holder.reTweetPicture.setVisibility(View.GONE);

@@ -6,9 +6,9 @@ import android.os.Bundle;
 
 import com.nd.analytics.NdAnalytics;
 
-import unnamed.AlarmConfirmListener;
+import unnamed.AlarmOpenListener;
 import unnamed.AlarmDismissListener;
-import unnamed.AppHelper;
+import unnamed.AppLog;
 import unnamed.NewContentInfo;
 
 //通知弹出确认对话框
@@ -21,19 +21,19 @@ public class AlarmAlert extends Activity {
 
     	Bundle bundle = this.getIntent().getExtras();        
         NewContentInfo newContentInfo = new NewContentInfo();
-        newContentInfo.sCId = bundle.getInt("SCID");
+        newContentInfo.scId = bundle.getInt("SCID");
         newContentInfo.softId = bundle.getInt("SoftID");
         newContentInfo.newLastId = bundle.getLong("NewLastID");
         newContentInfo.newContent = bundle.getString("NewContent");
         newContentInfo.zhuiType = bundle.getInt("ZhuiType");
         newContentInfo.zhuiId = bundle.getInt("ZhuiID");           
         
-        AppHelper.logDebug("ZhuiDebug","Alam:PushType:"+0+":PushID0");
+        AppLog.logDebug("ZhuiDebug","Alam:PushType:"+0+":PushID0");
     	new AlertDialog.Builder(this)
 		.setIcon(R.drawable.icon32x32)
 		.setTitle(R.string.message)
 		.setMessage(newContentInfo.newContent)
-		.setPositiveButton(R.string.lookover,new AlarmConfirmListener(AlarmAlert.this, newContentInfo))
+		.setPositiveButton(R.string.lookover,new AlarmOpenListener(AlarmAlert.this, newContentInfo))
 		.setNegativeButton(R.string.cancel,new AlarmDismissListener(AlarmAlert.this))
 		.show();
     }
@@ -45,7 +45,7 @@ public class AlarmAlert extends Activity {
         if (getString(R.string.AnalyticsType).equals("1"))
             NdAnalytics.onStartSession(this);
         else if (getString(R.string.AnalyticsType).equals("2"))
-            AppHelper.trackResume(this);
+            AppLog.trackResume(this);
     }
 
     @Override
@@ -55,6 +55,6 @@ public class AlarmAlert extends Activity {
         if (getString(R.string.AnalyticsType).equals("1"))
             NdAnalytics.onStopSession(this);
         else if (getString(R.string.AnalyticsType).equals("2"))
-            AppHelper.trackPause(this);
+            AppLog.trackPause(this);
     }
 }

@@ -23,7 +23,7 @@ public class AlbumActivity extends BaseActivity  {
         return gallery;
     }
 
-    public static TextView setTitleView2(AlbumActivity activity, TextView titleView2) {
+    public static TextView setTitleView(AlbumActivity activity, TextView titleView2) {
         activity.titleView2 = titleView2;
         return titleView2;
     }
@@ -37,7 +37,7 @@ public class AlbumActivity extends BaseActivity  {
         return names;
     }
 
-    public static TextView getTitleView2(AlbumActivity activity) {
+    public static TextView getTitleView(AlbumActivity activity) {
         return activity.titleView2;
     }
 
@@ -53,7 +53,7 @@ public class AlbumActivity extends BaseActivity  {
     protected void onCreate(Bundle icicle) {
         super.onCreate(icicle);
 
-        contentLayout.removeAllViews();
-        contentLayout.addView(new AlbumView(this, this));
+        vs_main.removeAllViews();
+        vs_main.addView(new AlbumView(this, this));
     }    
 }

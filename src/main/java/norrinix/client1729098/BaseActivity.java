@@ -54,7 +54,7 @@ import unnamed.HideViewClickListener;
 import unnamed.FinishClickListener;
 import unnamed.ActionClickListener;
 import unnamed.ActivityTouchListener;
-import unnamed.AppHelper;
+import unnamed.AppLog;
 import unnamed.PageActionClickListener;
 import unnamed.ItemActionClickListener;
 import unnamed.NoopDialogListener;
@@ -66,13 +66,13 @@ import unnamed.RefreshCallback;
 import unnamed.MapViewStateRestorer;
 import unnamed.ActionCallback;
 import unnamed.ParamProvider;
-import unnamed.ShakeController;
+import unnamed.StopListener;
 import unnamed.ProgressTask;
 import unnamed.TabItemView;
 import unnamed.HtmlPageInfo;
 import unnamed.InnerItem;
 import unnamed.ListInfo;
-import unnamed.WallItem;
+import unnamed.ContactGroup;
 import unnamed.ModulePage;
 import unnamed.DisplayUtil;
 import unnamed.AsyncHelper;
@@ -110,7 +110,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
     public AsyncHelper asyncHelper;
     private ChannelGroup channelGroup;
 
-    private WallItem subChannelInfo;
+    private ContactGroup subChannelInfo;
     public LayoutRelative vs_main;
     private boolean fs_scroll = false;
     private boolean fs_lock = false;
@@ -173,7 +173,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
         this.smallIconBitmap = DisplayUtil.toIconBitmap(DisplayUtil.drawableToBitmap(getResources().getDrawable(R.drawable.icon32x32)));
         this.mainLayout = (RelativeLayout) findViewById(R.id.mainLayout);
         this.vs_main = (LayoutRelative) findViewById(R.id.mainview);
-        this.vs_main.setBasetouch(true);
+        this.vs_main.setTouchable(true);
         this.sharedPreferences = getBaseContext().getSharedPreferences("norrinix.client1729098_preferences", 0);
         // ss is static, so every instance shares it and each onCreate replaces it with a store
         // over the same preferences file.
@@ -239,44 +239,44 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
             this.subChannelInfo = this.innerItem.subChannelInfo;
             this.index = 0;
             if (this.channelGroup != null) {
-                this.itemview = new TabItemView[this.channelGroup.channels.size()];
-                for (int i = 0; i < this.channelGroup.channels.size(); i++) {
+                this.itemview = new TabItemView[this.channelGroup.items.size()];
+                for (int i = 0; i < this.channelGroup.items.size(); i++) {
                     this.itemview[i] = new TabItemView(this, this);
                     // -2 is WRAP_CONTENT, so each tab sizes to its label.
                     RelativeLayout.LayoutParams rlp3 = new RelativeLayout.LayoutParams(-2, -2);
                     this.itemview[i].setLayoutParams(rlp3);
                     // An empty title is replaced with the generic channel name. This is written
                     // back into the shared item, not just the tab label.
-                    if (((ActionItem) this.channelGroup.channels.get(i)).title.equals("")) {
-                        ((ActionItem) this.channelGroup.channels.get(i)).title = getResources().getString(R.string.channel);
+                    if (((ActionItem) this.channelGroup.items.get(i)).title.equals("")) {
+                        ((ActionItem) this.channelGroup.items.get(i)).title = getResources().getString(R.string.channel);
                     }
-                    this.itemview[i].txtname.setText(((ActionItem) this.channelGroup.channels.get(i)).title);
+                    this.itemview[i].nameView.setText(((ActionItem) this.channelGroup.items.get(i)).title);
                     if (this.index == i) {
-                        this.itemview[i].txtname.setTextColor(getResources().getColor(R.color.submenuCurrentColor));
-                        this.itemview[i].imgColor.setBackgroundColor(getResources().getColor(R.color.submenuCurrentColor));
+                        this.itemview[i].nameView.setTextColor(getResources().getColor(R.color.submenuCurrentColor));
+                        this.itemview[i].selectIndicator.setBackgroundColor(getResources().getColor(R.color.submenuCurrentColor));
                     } else {
-                        this.itemview[i].imgColor.setBackgroundColor(getResources().getColor(R.color.navitemunpressColor));
-                        this.itemview[i].txtname.setTextColor(getResources().getColor(R.color.submenuOtherColor));
+                        this.itemview[i].selectIndicator.setBackgroundColor(getResources().getColor(R.color.navitemunpressColor));
+                        this.itemview[i].nameView.setTextColor(getResources().getColor(R.color.submenuOtherColor));
                     }
                     this.itemview[i].setOnClickListener(new PageActionClickListener(this, i));
                     this.ly_control.addView(this.itemview[i]);
                 }
             } else {
-                this.itemview = new TabItemView[this.subChannelInfo.items.size()];
-                for (int i2 = 0; i2 < this.subChannelInfo.items.size(); i2++) {
+                this.itemview = new TabItemView[this.subChannelInfo.actions.size()];
+                for (int i2 = 0; i2 < this.subChannelInfo.actions.size(); i2++) {
                     this.itemview[i2] = new TabItemView(this, this);
                     RelativeLayout.LayoutParams rlp4 = new RelativeLayout.LayoutParams(-2, -2);
                     this.itemview[i2].setLayoutParams(rlp4);
-                    if (((ActionItem) this.subChannelInfo.items.get(i2)).title.equals("")) {
-                        ((ActionItem) this.subChannelInfo.items.get(i2)).title = getResources().getString(R.string.channel);
+                    if (((ActionItem) this.subChannelInfo.actions.get(i2)).title.equals("")) {
+                        ((ActionItem) this.subChannelInfo.actions.get(i2)).title = getResources().getString(R.string.channel);
                     }
-                    this.itemview[i2].txtname.setText(((ActionItem) this.subChannelInfo.items.get(i2)).title);
+                    this.itemview[i2].nameView.setText(((ActionItem) this.subChannelInfo.actions.get(i2)).title);
                     if (this.index == i2) {
-                        this.itemview[i2].txtname.setTextColor(getResources().getColor(R.color.submenuCurrentColor));
-                        this.itemview[i2].imgColor.setBackgroundColor(getResources().getColor(R.color.submenuCurrentColor));
+                        this.itemview[i2].nameView.setTextColor(getResources().getColor(R.color.submenuCurrentColor));
+                        this.itemview[i2].selectIndicator.setBackgroundColor(getResources().getColor(R.color.submenuCurrentColor));
                     } else {
-                        this.itemview[i2].imgColor.setBackgroundColor(getResources().getColor(R.color.navitemunpressColor));
-                        this.itemview[i2].txtname.setTextColor(getResources().getColor(R.color.submenuOtherColor));
+                        this.itemview[i2].selectIndicator.setBackgroundColor(getResources().getColor(R.color.navitemunpressColor));
+                        this.itemview[i2].nameView.setTextColor(getResources().getColor(R.color.submenuOtherColor));
                     }
                     this.itemview[i2].setOnClickListener(new ItemActionClickListener(this, i2));
                     this.ly_control.addView(this.itemview[i2]);
@@ -298,18 +298,18 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
         int previousIndex = this.index;
         int totalWidth = 0;
         for (int i = 0; i < id; i++) {
-            totalWidth += this.itemview[i].getLeft();
+            totalWidth += this.itemview[i].getWidth();
         }
         this.btnSubScrollView.smoothScrollTo(totalWidth, 0);
-        this.itemview[previousIndex].imgColor.setBackgroundColor(getResources().getColor(R.color.navitemunpressColor));
-        this.itemview[previousIndex].txtname.setTextColor(getResources().getColor(R.color.submenuOtherColor));
-        this.itemview[id].txtname.setTextColor(getResources().getColor(R.color.submenuCurrentColor));
-        this.itemview[id].imgColor.setBackgroundColor(getResources().getColor(R.color.submenuCurrentColor));
+        this.itemview[previousIndex].selectIndicator.setBackgroundColor(getResources().getColor(R.color.navitemunpressColor));
+        this.itemview[previousIndex].nameView.setTextColor(getResources().getColor(R.color.submenuOtherColor));
+        this.itemview[id].nameView.setTextColor(getResources().getColor(R.color.submenuCurrentColor));
+        this.itemview[id].selectIndicator.setBackgroundColor(getResources().getColor(R.color.submenuCurrentColor));
         this.index = id;
         if (this.channelGroup != null) {
-            openItem((ActionItem) this.channelGroup.channels.get(id), isReload);
+            openItem((ActionItem) this.channelGroup.items.get(id), isReload);
         } else {
-            openItem((ActionItem) this.subChannelInfo.items.get(id), isReload);
+            openItem((ActionItem) this.subChannelInfo.actions.get(id), isReload);
         }
     }
 
@@ -330,7 +330,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
                 this.vs_main.addView(modulePageView);
                 return;
             }
-            new ModulePageLaunchTask(this, item, null, null, -1, this.innerItem, this.vs_main, layoutParams).execute();
+            new ModulePageLaunchTask(this, item, null, "", -1, this.innerItem, this.vs_main, layoutParams).execute();
             return;
         }
         switch (item.type) {
@@ -406,7 +406,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
                             return;
                     }
                 }
-                new ListLaunchTask(this, item, null, null, -1, this.innerItem, this.vs_main, layoutParams).execute();
+                new ListLaunchTask(this, item, null, "", -1, this.innerItem, this.vs_main, layoutParams).execute();
                 return;
             // Unlike the other types, HtmlPageInfo is read from the extras before checking
             // isReload.
@@ -446,7 +446,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
                             return;
                     }
                 }
-                new HtmlPageLaunchTask(this, item, null, null, -1, this.innerItem, this.vs_main, layoutParams).execute();
+                new HtmlPageLaunchTask(this, item, null, "", -1, this.innerItem, this.vs_main, layoutParams).execute();
                 return;
             case 3:
                 this.apiFormList = (ActionItem3) getIntent().getSerializableExtra("ApiFormShowList");
@@ -458,7 +458,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
                     this.vs_main.addView(actionView);
                     return;
                 }
-                new ActionLaunchTask(this, item, null, null, shareType, -1, this.innerItem, this.vs_main, layoutParams).execute();
+                new ActionLaunchTask(this, item, null, "", shareType, -1, this.innerItem, this.vs_main, layoutParams).execute();
                 return;
             case 10:
                 // "{0}" in the address is replaced with the logged-in user name
@@ -473,6 +473,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
                 return;
             case 11:
                 Intent imageViewerActivity = new Intent(this, ImageViewerActivity.class);
+                imageViewerActivity.putExtra("SourceID", item.sourceId);
                 startActivity(imageViewerActivity);
                 return;
             case 14:
@@ -487,7 +488,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
                     if (i >= tmplist.size()) {
                         break;
                     }
-                    AppHelper.logDebug("CheckNewService", tmplist.get(i).activityInfo.packageName);
+                    AppLog.logDebug("CheckNewService", tmplist.get(i).activityInfo.packageName);
                     if (!tmplist.get(i).activityInfo.packageName.equals(checkname)) {
                         i++;
                     } else {
@@ -561,7 +562,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 
     public final void showListInfoHeader(ListInfo blist) {
         this.txt_title.setText(Html.fromHtml(blist.title));
-        this.menuLayout.setlistAdapter(this, blist.items, null);
+        this.menuLayout.setlistAdapter(this, blist.actions, null);
     }
 
     public final void showHtmlHeader(HtmlPageInfo info) {
@@ -616,7 +617,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
         if (getString(R.string.AnalyticsType).equals("1")) {
             NdAnalytics.onStopSession(this);
         } else if (getString(R.string.AnalyticsType).equals("2")) {
-            AppHelper.trackPause(this);
+            AppLog.trackPause(this);
         }
     }
 
@@ -636,13 +637,13 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
         if (getString(R.string.AnalyticsType).equals("1")) {
             NdAnalytics.onStartSession(this);
         } else if (getString(R.string.AnalyticsType).equals("2")) {
-            AppHelper.trackResume(this);
+            AppLog.trackResume(this);
         }
     }
 
-    private ShakeController stopListener;
+    private StopListener stopListener;
 
-    public final void setStopListener(ShakeController l) {
+    public final void setStopListener(StopListener l) {
         this.stopListener = l;
     }
 

@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import unnamed.ApiRequestParams;
-import unnamed.AppHelper;
+import unnamed.AppLog;
 import unnamed.NewContentInfo;
 
 public class BootReceiver extends BroadcastReceiver 
@@ -23,9 +23,9 @@ public class BootReceiver extends BroadcastReceiver
 	@Override
 	public void onReceive(Context context, Intent intent) 
 	{
-	    AppHelper.logDebug("TuisongService", "in BootReceivce");
+	    AppLog.logDebug("TuisongService", "in BootReceivce");
 	    
-	    AppHelper.logDebug("TuisongService", "android.cn.zhui.push" + context.getString(R.string.SoftID));
+	    AppLog.logDebug("TuisongService", "android.cn.zhui.push" + context.getString(R.string.SoftID));
 	    
 	    if (intent.getAction().equals("android.cn.zhui.push" + context.getString(R.string.SoftID)))
 	    {
@@ -49,7 +49,7 @@ public class BootReceiver extends BroadcastReceiver
                 {
                     Bundle bundle = intent.getExtras();        
                     NewContentInfo newContentInfo = new NewContentInfo();
-                    newContentInfo.sCId = bundle.getInt("SCID");
+                    newContentInfo.scId = bundle.getInt("SCID");
                     newContentInfo.softId = bundle.getInt("SoftID");
                     newContentInfo.newLastId = bundle.getLong("NewLastID");
                     newContentInfo.newContent = bundle.getString("NewContent");
@@ -68,7 +68,7 @@ public class BootReceiver extends BroadcastReceiver
                     
                     Intent notificationIntent = new Intent(context, AlarmAlert.class);
                     Bundle bundle2 = new Bundle();
-                    bundle2.putInt("SCID", newContentInfo.sCId);
+                    bundle2.putInt("SCID", newContentInfo.scId);
                     bundle2.putInt("SoftID", newContentInfo.softId);
                     bundle2.putLong("NewLastID", newContentInfo.newLastId);
                     bundle2.putString("NewContent", newContentInfo.newContent);
@@ -85,7 +85,7 @@ public class BootReceiver extends BroadcastReceiver
 	    }
 	    else
 	    {
-            AppHelper.logDebug("CheckNewService", "program start");
+            AppLog.logDebug("CheckNewService", "program start");
 	        //启动相关的后台service
             SharedPreferences settings = context.getSharedPreferences("norrinix.client1729098"+"_preferences", Context.MODE_PRIVATE);
             SharedPreferences settings2 = context.getSharedPreferences("login",Context.MODE_PRIVATE);
@@ -96,7 +96,7 @@ public class BootReceiver extends BroadcastReceiver
                 String loginInfo = settings2.getString("loginstr", "");
                 if (!"".equals(loginInfo))
                 {
-                    AppHelper.logDebug("CheckNewService", "user has login");
+                    AppLog.logDebug("CheckNewService", "user has login");
                     
                     ApiRequestParams.loginInfo = loginInfo;
                             
@@ -113,14 +113,14 @@ public class BootReceiver extends BroadcastReceiver
                 }
                 else
                 {
-                    AppHelper.logDebug("CheckNewService", "user has no login");
+                    AppLog.logDebug("CheckNewService", "user has no login");
                     
                     android.os.Process.killProcess(android.os.Process.myPid());
                 }
             }
             else
             {
-                AppHelper.logDebug("CheckNewService", "bgnotification is false");
+                AppLog.logDebug("CheckNewService", "bgnotification is false");
                 android.os.Process.killProcess(android.os.Process.myPid());
             }
 	    }

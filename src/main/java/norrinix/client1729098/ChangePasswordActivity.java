@@ -16,7 +16,7 @@ public class ChangePasswordActivity extends BaseActivity  {
     protected void onCreate(Bundle icicle) {
         super.onCreate(icicle);
 
-        contentLayout.removeAllViews();
-        contentLayout.addView(new ChangePasswordView(this, this));
+        vs_main.removeAllViews();
+        vs_main.addView(new ChangePasswordView(this, this));
     }
 }

@@ -16,7 +16,7 @@ public class ChangeUsernameActivity extends BaseActivity  {
     protected void onCreate(Bundle icicle) {
         super.onCreate(icicle);
 
-        contentLayout.removeAllViews();
-        contentLayout.addView(new ChangeUsernameView(this, this));
+        vs_main.removeAllViews();
+        vs_main.addView(new ChangeUsernameView(this, this));
     }
 }

@@ -12,7 +12,7 @@ import android.telephony.TelephonyManager;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import unnamed.AppHelper;
+import unnamed.AppLog;
 import unnamed.NewContentChecker;
 
 public class CheckAlarmReceiver extends BroadcastReceiver {
@@ -25,7 +25,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         this.context = context;
 
-        AppHelper.logDebug("CheckNewService", "CheckAlarmReceiver:onReceive");
+        AppLog.logDebug("CheckNewService", "CheckAlarmReceiver:onReceive");
         
         notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
         
@@ -39,12 +39,12 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
                 String appId = intent.getExtras().getString("AppID"); 
                 if (appId == null)
                 {
-                    AppHelper.logDebug("CheckNewService", "CheckAlarmReceiver:Extras:AppID:null");
+                    AppLog.logDebug("CheckNewService", "CheckAlarmReceiver:Extras:AppID:null");
                     return;
                 }
                 if (appId != null && !appId.equals("norrinix.client1729098"))
                 {
-                    AppHelper.logDebug("CheckNewService", "CheckAlarmReceiver:Extras:AppID:" + appId);
+                    AppLog.logDebug("CheckNewService", "CheckAlarmReceiver:Extras:AppID:" + appId);
                     return;
                 }
             } 
@@ -56,7 +56,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
             int starttime = Integer.parseInt(settings.getString("starttime", "7"));
             int endtime = Integer.parseInt(settings.getString("endtime", "20"));
             
-            AppHelper.logDebug("CheckNewService", "starttime:" + starttime + ",endtime" + endtime);
+            AppLog.logDebug("CheckNewService", "starttime:" + starttime + ",endtime" + endtime);
 
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH");
             int nowhour = Integer.parseInt(simpleDateFormat.format(new Date()));
@@ -77,14 +77,14 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
             }
             
             if (!networkState)
-                AppHelper.logDebug("CheckNewService", "Network not connect");
+                AppLog.logDebug("CheckNewService", "Network not connect");
             else if (nowhour >= starttime && nowhour <= endtime)
             {
                 NewContentChecker helper = new NewContentChecker(this, context);
                 helper.start();
             }
             else
-                AppHelper.logDebug("CheckNewService", "Time error");
+                AppLog.logDebug("CheckNewService", "Time error");
         }
     }
 }

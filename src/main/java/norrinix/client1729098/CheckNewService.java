@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
 import android.os.IBinder;
 import android.os.SystemClock;
 
-import unnamed.AppHelper;
+import unnamed.AppLog;
 import unnamed.CheckNewServiceBinder;
 
 public class CheckNewService extends Service
@@ -24,7 +24,7 @@ public class CheckNewService extends Service
     @Override
     public IBinder onBind(Intent intent)
     {
-    	AppHelper.logDebug("CheckNewService", "service onBind");
+    	AppLog.logDebug("CheckNewService", "service onBind");
     	
         return binder;
     }
@@ -32,18 +32,18 @@ public class CheckNewService extends Service
 	@Override
 	public void onCreate() 
 	{
-		AppHelper.logDebug("CheckNewService", "service create");
+		AppLog.logDebug("CheckNewService", "service create");
 		
 		SharedPreferences settings = getSharedPreferences("norrinix.client1729098"+"_preferences", Context.MODE_PRIVATE);
 
 		boolean bgnotification = settings.getBoolean("bgnotification", getString(R.string.BackgroundNotification).equals("1") ? true : false);
         if (bgnotification)
         {
-            AppHelper.logDebug("CheckNewService", "startING");
+            AppLog.logDebug("CheckNewService", "startING");
             	
             interval = Long.parseLong(settings.getString("interval", String.valueOf(interval)));
 
-            AppHelper.logDebug("CheckNewService", "interval:" + interval);
+            AppLog.logDebug("CheckNewService", "interval:" + interval);
         
             Intent alarmIntent = new Intent(this, CheckAlarmReceiver.class);
             alarmIntent.putExtra("AppID", "norrinix.client1729098");
@@ -55,14 +55,14 @@ public class CheckNewService extends Service
         }
         else
         {
-    		AppHelper.logDebug("CheckNewService", "service:bgnotification false");
+    		AppLog.logDebug("CheckNewService", "service:bgnotification false");
         }
 	}
 	
 	@Override
 	public void onDestroy()
 	{
-	    AppHelper.logDebug("CheckNewService", "onDestroy");
+	    AppLog.logDebug("CheckNewService", "onDestroy");
 	    
 	    if (alarmManager != null && pendingIntent != null)
             alarmManager.cancel(pendingIntent);

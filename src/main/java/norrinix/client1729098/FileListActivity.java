@@ -21,7 +21,7 @@ public class FileListActivity extends BaseActivity {
 	public static void showDirectory(FileListActivity activity, String path, File[] files) {
 		try
 		{
-			activity.titleView.setText(path);
+			activity.txt_title.setText(path);
 			activity.items = new ArrayList();
 			activity.items.add(path);
 			
@@ -40,7 +40,7 @@ public class FileListActivity extends BaseActivity {
     public void onCreate(Bundle icicle) {
         super.onCreate(icicle);
 
-        this.contentLayout.removeAllViews();
-        this.contentLayout.addView(new CatalogView(this, this));
+        this.vs_main.removeAllViews();
+        this.vs_main.addView(new CatalogView(this, this));
     }
 }

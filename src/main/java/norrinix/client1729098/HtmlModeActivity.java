@@ -26,7 +26,7 @@ import com.nd.analytics.NdAnalytics;
 import java.util.ArrayList;
 import java.util.Stack;
 
-import unnamed.AppHelper;
+import unnamed.AppLog;
 import unnamed.BackClickListener;
 import unnamed.DownloadStartListener;
 import unnamed.ForwardClickListener;
@@ -133,7 +133,7 @@ public class HtmlModeActivity extends Activity {
         MyApplication.activityManager.addActivity(this);
         
         if (getString(R.string.AnalyticsType).equals("2"))
-            AppHelper.trackCreate(this);
+            AppLog.trackCreate(this);
 
         Intent intent = this.getIntent();
         webModeInfo = (WebModeInfo)intent.getSerializableExtra("WebModeInfo");
@@ -226,7 +226,7 @@ public class HtmlModeActivity extends Activity {
         
         webView.loadUrl(url);
         
-        AppHelper.logDebug("ZhuiDebug", url);
+        AppLog.logDebug("ZhuiDebug", url);
     }
 
     @Override
@@ -236,7 +236,7 @@ public class HtmlModeActivity extends Activity {
         if (getString(R.string.AnalyticsType).equals("1"))
             NdAnalytics.onStopSession(this);
         else if (getString(R.string.AnalyticsType).equals("2"))
-            AppHelper.trackPause(this);
+            AppLog.trackPause(this);
     }
 
     @Override
@@ -258,10 +258,10 @@ public class HtmlModeActivity extends Activity {
 	        if (getString(R.string.AnalyticsType).equals("1"))
 	            NdAnalytics.onStartSession(this);
 	        else if (getString(R.string.AnalyticsType).equals("2"))
-	            AppHelper.trackResume(this);
+	            AppLog.trackResume(this);
 	
 	        if (!webModeInfo.fullScreen)
-	            this.getParent().setTitle(Html.fromHtml(getString(R.string.app_name) + "-" + title));
+	            this.setTitle(Html.fromHtml(getString(R.string.app_name) + "-" + title));
 	        else
 	        {
 	            requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.nd.analytics.NdAnalytics;
 
-import unnamed.AppHelper;
+import unnamed.AppLog;
 import unnamed.AsyncHelper;
 import unnamed.DisplayUtil;
 import unnamed.ImageViewOpenListener;
@@ -38,14 +38,14 @@ public class ImageViewDialogActivity extends Activity
         MyApplication.activityManager.addActivity(this);
         
         if (getString(R.string.AnalyticsType).equals("2"))
-            AppHelper.trackCreate(this);
+            AppLog.trackCreate(this);
 		setContentView(R.layout.imageview_dialog);
 
         imageLoader = new AsyncHelper(this);        
 
         Drawable drawable = this.getResources().getDrawable(R.drawable.icon);
         Bitmap bit = DisplayUtil.drawableToBitmap(drawable);
-        placeholder = DisplayUtil.toPlaceholderBitmap(bit);
+        placeholder = DisplayUtil.toIconBitmap(bit);
 
 		this.sourceId = this.getIntent().getStringExtra("SourceID");
 
@@ -55,7 +55,7 @@ public class ImageViewDialogActivity extends Activity
         //获取手机屏幕宽度和高度的4/5
         this.width = this.getWindowManager().getDefaultDisplay().getWidth() * 4 / 5;
         this.height = this.getWindowManager().getDefaultDisplay().getHeight() * 4 / 5;
-        String lresurl = AppHelper.buildSizedImageUrl(this, sourceId, width, height);
+        String lresurl = AppLog.buildSizedImageUrl(this, sourceId, width, height);
         // 装载图片
         imageLoader.loadImage(this, lresurl, imageView, placeholder,
                 width, height, null, 0);
@@ -71,7 +71,7 @@ public class ImageViewDialogActivity extends Activity
         if (getString(R.string.AnalyticsType).equals("1"))
             NdAnalytics.onStartSession(this);
         else if (getString(R.string.AnalyticsType).equals("2"))
-            AppHelper.trackResume(this);        
+            AppLog.trackResume(this);        
     }    
 
     @Override
@@ -81,7 +81,7 @@ public class ImageViewDialogActivity extends Activity
         if (getString(R.string.AnalyticsType).equals("1"))
             NdAnalytics.onStopSession(this);
         else if (getString(R.string.AnalyticsType).equals("2"))
-            AppHelper.trackPause(this);
+            AppLog.trackPause(this);
     }
 	
 	@Override

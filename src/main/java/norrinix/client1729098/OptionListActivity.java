@@ -66,9 +66,9 @@ public class OptionListActivity extends BaseActivity {
 		super.onCreate(paramBundle);
 		// Read before the OptionListView is constructed. A missing extra means false.
 		this.hideAccount = getIntent().getBooleanExtra("HideAccount", false);
-		this.contentLayout.removeAllViews();
+		this.vs_main.removeAllViews();
 		// 8 is View.GONE, so the menu button takes no space.
 		this.menuButton.setVisibility(8);
-		this.contentLayout.addView(new OptionListView(this, this));
+		this.vs_main.addView(new OptionListView(this, this));
 	}
 }

@@ -13,7 +13,7 @@ import com.nd.analytics.NdAnalytics;
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
-import unnamed.AppHelper;
+import unnamed.AppLog;
 import unnamed.PayDismissListener;
 import unnamed.PayItem;
 import unnamed.PayListAdapter;
@@ -22,7 +22,7 @@ import unnamed.PayTask2;
 
 /**
  * Shows the payment choices and the result of a payment. AnalyticsType "1" uses NdAnalytics
- * sessions, "2" uses AppHelper tracking, and any other value records nothing.
+ * sessions, "2" uses AppLog tracking, and any other value records nothing.
  */
 public class PaylistActivity extends Activity {
   public ArrayList payItems = new ArrayList();
@@ -66,7 +66,7 @@ public class PaylistActivity extends Activity {
 		MyApplication.activityManager.addActivity(this);
 		String str1 = getString(R.string.AnalyticsType);
 		if (str1.equals("2"))
-			AppHelper.trackCreate(this);
+			AppLog.trackCreate(this);
 		// The starting intent must carry extras, because getExtras() is dereferenced directly.
 		this.actionItem = ((ActionItem) getIntent().getExtras()
 				.getSerializable("ActionItem"));
@@ -96,7 +96,7 @@ public class PaylistActivity extends Activity {
 		else {
 			String str3 = getString(R.string.AnalyticsType);
 			if (str3.equals("2"))
-				AppHelper.trackResume(this);
+				AppLog.trackResume(this);
 		}
 	}
 
@@ -109,7 +109,7 @@ public class PaylistActivity extends Activity {
 		else {
 			String str3 = getString(R.string.AnalyticsType);
 			if (str3.equals("2"))
-				AppHelper.trackPause(this);
+				AppLog.trackPause(this);
 		}
 	}
 

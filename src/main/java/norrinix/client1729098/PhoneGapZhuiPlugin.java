@@ -5,28 +5,28 @@ import com.phonegap.api.Plugin;
 import org.apache.cordova.api.PluginResult;
 import org.json.JSONArray;
 
-import unnamed.AppHelper;
+import unnamed.AppLog;
 import unnamed.ActionType;
 import unnamed.ParsedUrl;
 
 /**
- * Plugin that routes every URL the web view tries to open through AppHelper.
+ * Plugin that routes every URL the web view tries to open through AppLog.
  */
 public class PhoneGapZhuiPlugin extends Plugin {
 	static String TAG = "PhoneGapZhuiPlugin";
 
 	public PhoneGapZhuiPlugin() {
-		AppHelper.logError(TAG, "PhoneGapZhuiPlugin init");
+		AppLog.logError(TAG, "PhoneGapZhuiPlugin init");
 	}
 
 	@Override
 	public boolean onOverrideUrlLoading(String paramString) {
-		ParsedUrl parsedUrl = AppHelper.handleActionUrl(this.ctx.getContext(), paramString);
+		ParsedUrl parsedUrl = AppLog.handleActionUrl(this.ctx.getContext(), paramString);
 		// An action group's param must parse as an integer, or parseInt throws
 		// NumberFormatException.
 		if (parsedUrl.type == ActionType.ACTIONGROUP) {
-			int groupId = Integer.parseInt(parsedUrl.param);
-			AppHelper.handleActionUrl(this.ctx.getContext(), "actionitems:"
+			int groupId = Integer.parseInt(parsedUrl.actionValue);
+			AppLog.handleActionUrl(this.ctx.getContext(), "actionitems:"
 					+ groupId);
 		}
 		// Always true, so the web view never loads any URL itself.
@@ -38,7 +38,7 @@ public class PhoneGapZhuiPlugin extends Plugin {
 			String paramString2) {
 		// Action and arguments are ignored. The result is always OK with an empty message.
 		PluginResult.Status localStatus = PluginResult.Status.OK;
-		AppHelper.logError(TAG, "org.apache.cordova.api.PluginResult execute");
+		AppLog.logError(TAG, "org.apache.cordova.api.PluginResult execute");
 		return new com.phonegap.api.PluginResult(localStatus, "");
 	}
 }

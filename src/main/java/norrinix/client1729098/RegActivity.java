@@ -9,7 +9,7 @@ public class RegActivity extends BaseActivity {
 	protected void onCreate(Bundle paramBundle) {
 		super.onCreate(paramBundle);
 		// Replaces the base content with the registration view.
-		this.contentLayout.removeAllViews();
-		this.contentLayout.addView(new RegView(this, this));
+		this.vs_main.removeAllViews();
+		this.vs_main.addView(new RegView(this, this));
 	}
 }

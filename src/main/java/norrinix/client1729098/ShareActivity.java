@@ -123,7 +123,7 @@ public class ShareActivity extends Activity {
 		this.shareItems = new ArrayList();
 
 		// WeChat targets are offered only when the WeChat API is available
-		if (MyApplication.weixinApi != null) {
+		if (MyApplication.wxApi != null) {
 			String str1 = getString(R.string.weixin);
 			ShareItem localShareItem1 = new ShareItem(this, Integer.valueOf(
 					R.drawable.button_icon_weixin), str1, 1);

@@ -10,7 +10,7 @@ public class UserInfoActivity extends BaseActivity {
 	protected void onCreate(Bundle paramBundle) {
 		super.onCreate(paramBundle);
 		// Replaces the base content with the user info view.
-		this.contentLayout.removeAllViews();
-		this.contentLayout.addView(new UserInfoView(this, this));
+		this.vs_main.removeAllViews();
+		this.vs_main.addView(new UserInfoView(this, this));
 	}
 }

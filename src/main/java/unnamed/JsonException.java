@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * A reply that is not the JSON object the client expects.
+ */
+public class JsonException extends Exception {
+
+	private static final long serialVersionUID = 1L;
+
+	public JsonException(String message) {
+		super(message);
+	}
+}

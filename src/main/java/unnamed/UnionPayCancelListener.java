@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * The "cancel" button of the bank card plugin install prompt: the dialog dismisses with no other
+ * effect.
+ */
+final class UnionPayCancelListener implements DialogInterface.OnClickListener {
+	UnionPayCancelListener(PayTask paramPayTask) {
+	}
+
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	}
+}

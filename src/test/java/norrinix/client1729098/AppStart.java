@@ -1,0 +1,122 @@
+package norrinix.client1729098;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import contentserver.ContentServer;
+
+/**
+ * Test harness: starts the content-server replacement on the port of ApiURL, launches the app's
+ * launcher as Android would, and drives the main looper while the app's own threads work.
+ */
+public final class AppStart {
+
+	private static ContentServer server;
+
+	private AppStart() {
+	}
+
+	/** The content-server replacement, started once per test run with fresh data. */
+	public static synchronized ContentServer server() throws IOException {
+		if (server == null)
+			server = ContentServer.start(ContentServer.DEFAULT_PORT);
+		return server;
+	}
+
+	/** Stops the server (for tests of a server that is down); server() starts it again. */
+	public static synchronized void stopServer() {
+		if (server != null)
+			server.stop();
+		server = null;
+	}
+
+	/** Starts the server and launches main from its launcher intent; waits for the home screen. */
+	public static main launch() throws IOException {
+		server();
+		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+				.setClassName("norrinix.client1729098", "norrinix.client1729098.main");
+		main home = Robolectric.buildActivity(main.class, intent).setup().get();
+		waitFor(() -> findText(home.getWindow().getDecorView(), firstChannelTitle()) != null
+				|| home.isFinishing() || shadowOf(home).getNextStartedActivity() != null, 15000);
+		return home;
+	}
+
+	private static String firstChannelTitle() {
+		return "News";
+	}
+
+	/** Runs the main looper until the condition holds or the time is up; returns the condition. */
+	public static boolean waitFor(BooleanSupplier condition, long timeoutMs) {
+		long end = System.currentTimeMillis() + timeoutMs;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			if (condition.getAsBoolean())
+				return true;
+			if (System.currentTimeMillis() > end)
+				return false;
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				return false;
+			}
+		}
+	}
+
+	/** The first view under root showing exactly this text, or null. */
+	public static View findText(View root, String text) {
+		if (root instanceof TextView && text.equals(((TextView) root).getText().toString()))
+			return root.isShown() ? root : null;
+		if (root instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) root;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				View found = findText(group.getChildAt(i), text);
+				if (found != null)
+					return found;
+			}
+		}
+		return null;
+	}
+
+	/** Taps the view showing text: an item of an AdapterView through its click listener, else a click. */
+	public static void tap(View root, String text) {
+		View view = findText(root, text);
+		if (view == null)
+			throw new AssertionError("no view shows \"" + text + "\"");
+		View row = view;
+		while (row.getParent() instanceof View && !(row.getParent() instanceof AdapterView))
+			row = (View) row.getParent();
+		if (row.getParent() instanceof AdapterView) {
+			AdapterView<?> list = (AdapterView<?>) row.getParent();
+			int position = list.getPositionForView(row);
+			list.performItemClick(row, position, list.getItemIdAtPosition(position));
+		} else {
+			view.performClick();
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Waits for the next activity that from starts, and creates it from that intent. */
+	public static <T extends Activity> T next(Activity from, Class<T> type) {
+		Intent[] started = new Intent[1];
+		if (!waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null, 15000))
+			throw new AssertionError("no activity started from " + from.getClass().getSimpleName());
+		if (!type.getName().equals(started[0].getComponent().getClassName()))
+			throw new AssertionError("started " + started[0].getComponent().getClassName());
+		ActivityController<T> controller = Robolectric.buildActivity(type, started[0]).setup();
+		return controller.get();
+	}
+}

@@ -1,0 +1,229 @@
+package norrinix.client1729098.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.webkit.WebView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.util.List;
+
+import norrinix.client1729098.AppStart;
+import norrinix.client1729098.BaseActivity;
+import norrinix.client1729098.main;
+
+import unnamed.ActionItem;
+import unnamed.HttpJsonClient;
+import unnamed.ModulePage;
+
+/** The module pages of channel "Discover": page 401 (modules), tab "Notes" 402 (HTML), 403 (refused). */
+@RunWith(RobolectricTestRunner.class)
+public class ModulePageViewTest {
+
+	@After
+	public void serverBackUp() throws IOException {
+		AppStart.server();
+	}
+
+	/** Opens the channel "Discover" from the app's start; its first tab is module page 401. */
+	public static BaseActivity openDiscover() throws IOException {
+		main home = AppStart.launch();
+		AppStart.tap(home.getWindow().getDecorView(), "Discover");
+		BaseActivity page = AppStart.next(home, BaseActivity.class);
+		assertTrue(AppStart.waitFor(() -> find(page) != null && ModulePageView.getDataListener(find(page)).getChildCount() > 0, 5000));
+		return page;
+	}
+
+	public static ModulePageView find(Activity activity) {
+		return find(activity.getWindow().getDecorView());
+	}
+
+	private static ModulePageView find(View root) {
+		if (root instanceof ModulePageView)
+			return (ModulePageView) root;
+		if (root instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				ModulePageView found = find(((ViewGroup) root).getChildAt(i));
+				if (found != null)
+					return found;
+			}
+		return null;
+	}
+
+	/** The next activity started from activity, or a failure after a while. */
+	public static Intent started(Activity activity) {
+		Intent[] next = new Intent[1];
+		assertTrue("nothing started", AppStart.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null, 15000));
+		return next[0];
+	}
+
+	/** Clicks the list row that shows text. */
+	public static void clickRow(View root, String text) {
+		View row = AppStart.findText(root, text);
+		while (!(row.getParent() instanceof AdapterView))
+			row = (View) row.getParent();
+		row.performClick();
+	}
+
+	/** Clicks the nearest view at or above the one showing text that takes clicks (a tab, a cell). */
+	public static void click(View root, String text) {
+		View view = AppStart.findText(root, text);
+		while (!view.hasOnClickListeners())
+			view = (View) view.getParent();
+		view.performClick();
+	}
+
+	/** The alert dialog shown last (not a progress dialog), waiting for one other than before. */
+	private static AlertDialog dialog(AlertDialog before) {
+		AlertDialog[] shown = new AlertDialog[1];
+		assertTrue("no dialog", AppStart.waitFor(() -> (shown[0] = shownAlert()) != null && shown[0] != before, 15000));
+		return shown[0];
+	}
+
+	private static AlertDialog shownAlert() {
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--)
+			if (shown.get(i) instanceof AlertDialog && !(shown.get(i) instanceof ProgressDialog) && shown.get(i).isShowing())
+				return (AlertDialog) shown.get(i);
+		return null;
+	}
+
+	private static void stopServer() {
+		HttpJsonClient.proxyHost = "127.0.0.1";
+		AppStart.stopServer();
+	}
+
+	@Test
+	public void aModulePageShowsItsModulesOnItsBackground() throws IOException {
+		BaseActivity page = openDiscover();
+		ModulePageView view = find(page);
+		assertEquals(View.GONE, ModulePageView.getWebView(view).getVisibility());
+		assertEquals(View.VISIBLE, ModulePageView.getPlaceholderView(view).getVisibility());
+		assertEquals(0xFFF6F8FA, ((ColorDrawable) ModulePageView.getPlaceholderView(view).getBackground()).getColor());
+		assertEquals("Discover", page.txt_title.getText().toString());
+		assertNotNull(AppStart.findText(view, "Welcome to Discover"));
+		assertNotNull(AppStart.findText(view, "Headlines"));
+		assertNotNull(AppStart.findText(view, "Best running shoes?"));
+	}
+
+	@Test
+	public void aPageWithHtmlShowsItInTheWebView() throws IOException {
+		BaseActivity page = openDiscover();
+		click(page.getWindow().getDecorView(), "Notes");
+		assertTrue(AppStart.waitFor(() -> find(page) != null && ModulePageView.getPageData(find(page)) != null
+				&& ModulePageView.getWebView(find(page)).getVisibility() == View.VISIBLE, 15000));
+		WebView web = ModulePageView.getWebView(find(page));
+		assertEquals(View.GONE, ModulePageView.getPlaceholderView(find(page)).getVisibility());
+		assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Call us"));
+		assertEquals("Notes", page.txt_title.getText().toString());
+	}
+
+	@Test
+	public void telAndMailLinksGoToOutsideApps() throws IOException {
+		BaseActivity page = openDiscover();
+		click(page.getWindow().getDecorView(), "Notes");
+		assertTrue(AppStart.waitFor(() -> find(page) != null && ModulePageView.getPageData(find(page)) != null, 15000));
+		WebView web = ModulePageView.getWebView(find(page));
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:10086"));
+		Intent dial = started(page);
+		assertEquals(Intent.ACTION_VIEW, dial.getAction());
+		assertEquals("tel:10086", dial.getDataString());
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "mailto:demo@example.com"));
+		assertEquals("mailto:demo@example.com", started(page).getDataString());
+	}
+
+	@Test
+	public void aDownloadIsAskedFirst() throws IOException {
+		BaseActivity page = openDiscover();
+		click(page.getWindow().getDecorView(), "Notes");
+		assertTrue(AppStart.waitFor(() -> find(page) != null && ModulePageView.getPageData(find(page)) != null, 15000));
+		WebView web = ModulePageView.getWebView(find(page));
+		String url = "http://127.0.0.1:18080/files/guide.pdf";
+		shadowOf(web).getDownloadListener().onDownloadStart(url, "", "", "application/pdf", 10);
+		assertFalse(AppStart.waitFor(() -> shadowOf(page).peekNextStartedActivity() != null, 200));
+		dialog(null).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Intent view = started(page);
+		assertEquals(Intent.ACTION_VIEW, view.getAction());
+		assertEquals(url, view.getDataString());
+	}
+
+	@Test
+	public void aResultTwoFromAChildFetchesThePageAgain() throws IOException {
+		BaseActivity page = openDiscover();
+		ModulePageView view = find(page);
+		ModulePage shown = ModulePageView.getPageData(view);
+		AppStart.tap(view, "Read the notes");
+		Intent child = started(page);
+		assertEquals(402, ((ActionItem) child.getSerializableExtra("ActionItem")).pageId);
+
+		shadowOf(page).receiveResult(child, 2, null);
+		assertTrue(AppStart.waitFor(() -> ModulePageView.getPageData(view) != shown && !ModulePageView.isLoading(view), 15000));
+		assertEquals("Discover", ModulePageView.getPageData(view).title);
+		assertNotNull(AppStart.findText(view, "Welcome to Discover"));
+	}
+
+	@Test
+	public void aFailedFetchOffersRetryAndClose() throws IOException {
+		BaseActivity page = openDiscover();
+		ModulePageView view = find(page);
+		ModulePage shown = ModulePageView.getPageData(view);
+		AppStart.tap(view, "Read the notes");
+		Intent child = started(page);
+		stopServer();
+		shadowOf(page).receiveResult(child, 2, null);
+		AlertDialog failed = dialog(null);
+		assertFalse(ModulePageView.isLoading(view));
+		assertFalse(ModulePageView.getProgressDialog(view).isShowing());
+
+		AppStart.server();
+		failed.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertTrue(AppStart.waitFor(() -> ModulePageView.getPageData(view) != shown && !ModulePageView.isLoading(view)
+				&& !ModulePageView.getProgressDialog(view).isShowing(), 15000));
+		assertNotNull(AppStart.findText(view, "Welcome to Discover"));
+
+		AppStart.tap(view, "Read the notes");
+		Intent child2 = started(page);
+		stopServer();
+		shadowOf(page).receiveResult(child2, 2, null);
+		AlertDialog again = dialog(failed);
+		again.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		assertTrue(page.isFinishing());
+	}
+
+	/** "Members" (403) is refused by the server: its message, its action and Retry are offered. */
+	@Test
+	public void aRefusedPageShowsItsMessageAndChoices() throws IOException {
+		BaseActivity page = openDiscover();
+		clickRow(find(page), "Members");
+		BaseActivity tabs = AppStart.next(page, BaseActivity.class);
+		AlertDialog refused = dialog(null);
+		ModulePageView view = find(tabs);
+		assertEquals("Members only", shadowOf(refused).getTitle().toString());
+		assertEquals(2, shadowOf(refused).getItems().length);
+		assertEquals("Feedback", shadowOf(refused).getItems()[0].toString());
+		assertFalse(ModulePageView.isLoading(view));
+		assertFalse(ModulePageView.getProgressDialog(view).isShowing());
+
+		shadowOf(refused).clickOnItem(1);
+		assertEquals("Members only", shadowOf(dialog(refused)).getTitle().toString());
+	}
+}
