@@ -201,6 +201,7 @@ public final class ContentServer {
 			String name = lower.endsWith(".json") ? path.substring(0, path.length() - 5) : path;
 			Map<String, Object> reply;
 			byte[] json = null;
+			int code = 200;
 			synchronized (this) {
 				if (post != null)
 					formPosts.add(post);
@@ -216,8 +217,10 @@ public final class ContentServer {
 						reply.put("StatusInfo", status);
 					}
 				}
-				if (reply == null && lower.endsWith(".json"))
+				if (reply == null && lower.endsWith(".json")) {
 					reply = status(false, "Unknown endpoint: " + path);
+					code = 404;
+				}
 				if (reply != null) {
 					StringBuilder out = new StringBuilder();
 					Json.write(out, reply, host);
@@ -225,7 +228,7 @@ public final class ContentServer {
 				}
 			}
 			if (json != null)
-				send(ex, "application/json; charset=utf-8", json);
+				send(ex, code, "application/json; charset=utf-8", json);
 			else
 				send(ex, "text/html; charset=utf-8", html(path, params, host).getBytes(StandardCharsets.UTF_8));
 		} catch (Exception e) {
@@ -236,8 +239,12 @@ public final class ContentServer {
 	}
 
 	private static void send(HttpExchange ex, String contentType, byte[] bytes) throws IOException {
+		send(ex, 200, contentType, bytes);
+	}
+
+	private static void send(HttpExchange ex, int code, String contentType, byte[] bytes) throws IOException {
 		ex.getResponseHeaders().set("Content-Type", contentType);
-		ex.sendResponseHeaders(200, bytes.length);
+		ex.sendResponseHeaders(code, bytes.length);
 		try (OutputStream out = ex.getResponseBody()) {
 			out.write(bytes);
 		}
@@ -311,9 +318,15 @@ public final class ContentServer {
 		return reply;
 	}
 
-	/** A form page; a field with a CatalogId and no Items gets the catalog's first choices. */
+	/**
+	 * A form page; a field with a CatalogId and no Items gets the catalog's first choices. A page
+	 * with Required (parameter names) answers a failure while one of them is empty.
+	 */
 	private Map<String, Object> form(Map<String, String> p) {
 		Map<String, Object> reply = found(lookup("Forms", p), "form", p);
+		for (Object key : list(reply.get("Required")))
+			if (value(p, String.valueOf(key)).trim().isEmpty())
+				return status(false, key + " is required");
 		List<Object> fields = new ArrayList<Object>();
 		for (Object o : list(reply.get("Items"))) {
 			Map<String, Object> field = map(o);

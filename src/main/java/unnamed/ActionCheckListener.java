@@ -28,8 +28,7 @@ public final class ActionCheckListener implements CompoundButton.OnCheckedChange
                 return;
             }
             for (int i = 0; i < ActionView.getCheckedValues(this.view).size(); i++) {
-                // Presence is a substring test: with "11," stored, checking "1" appends nothing.
-                if (((ActionTextPair) ActionView.getCheckedValues(this.view).get(i)).label.equals(this.field.key) && ((ActionTextPair) ActionView.getCheckedValues(this.view).get(i)).value.indexOf(item.value) < 0) {
+                if (((ActionTextPair) ActionView.getCheckedValues(this.view).get(i)).label.equals(this.field.key) && ("," + ((ActionTextPair) ActionView.getCheckedValues(this.view).get(i)).value).indexOf("," + item.value + ",") < 0) {
                     ActionTextPair actionTextPair = (ActionTextPair) ActionView.getCheckedValues(this.view).get(i);
                     actionTextPair.value = actionTextPair.value + item.value + ",";
                 }
@@ -37,11 +36,10 @@ public final class ActionCheckListener implements CompoundButton.OnCheckedChange
             return;
         }
         for (int i = 0; i < ActionView.getCheckedValues(this.view).size(); i++) {
-            if (((ActionTextPair) ActionView.getCheckedValues(this.view).get(i)).label.equals(this.field.key) && ((ActionTextPair) ActionView.getCheckedValues(this.view).get(i)).value.indexOf(item.value) >= 0) {
+            if (((ActionTextPair) ActionView.getCheckedValues(this.view).get(i)).label.equals(this.field.key) && ("," + ((ActionTextPair) ActionView.getCheckedValues(this.view).get(i)).value).indexOf("," + item.value + ",") >= 0) {
                 ActionTextPair actionTextPair = (ActionTextPair) ActionView.getCheckedValues(this.view).get(i);
-                // Removes every "value," occurrence. For example, "a,b," unchecking "b" becomes
-                // "a,".
-                actionTextPair.value = actionTextPair.value.replace(item.value + ",", "");
+                // Removes the "value," entry. For example, "a,b," unchecking "b" becomes "a,".
+                actionTextPair.value = ("," + actionTextPair.value).replace("," + item.value + ",", ",").substring(1);
             }
         }
     }

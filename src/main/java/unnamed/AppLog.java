@@ -221,15 +221,15 @@ public class AppLog {
     // Branches that handle the link themselves set loadInWebView to false.
     final ParsedUrl linkAction = new ParsedUrl();
     // Order matters: system schemes come first, then image URLs without a query, matched by
-    // lower-case extension ("a.JPG" does not match), then rtsp in any case, then the
-    // "protocol:rest" schemes.
+    // lower-case extension ("a.JPG" does not match; "img:x.jpg" is a protocol link, not an image
+    // URL), then rtsp in any case, then the "protocol:rest" schemes.
     if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
       // 交由系统程序处理
       activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
       linkAction.loadInWebView = false;
     } else {
       // 检测扩展名，判定为是否图片
-      if (url.indexOf("?") < 0
+      if (url.indexOf("?") < 0 && url.indexOf(":") == url.indexOf("://")
           && (url.endsWith(".jpg") || url.endsWith(".jpeg") || url.endsWith(".bmp")
               || url.endsWith(".png") || url.endsWith(".gif"))) {
         // 使用图片查看器

@@ -16,6 +16,6 @@ final class ApplyResultRunnable implements Runnable
 	}
 	@Override
 	public final void run() {
-		parent.view.showActionDialog(WeiboDetailPageView.getHostContext(parent.view), result);
+		parent.view.showActionDialog(WeiboDetailPageView.getActivity(parent.view), result);
 	}
 }

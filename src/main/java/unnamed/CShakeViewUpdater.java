@@ -17,13 +17,13 @@ public final class CShakeViewUpdater implements Runnable {
 		if (CShakeView.h(view) != null) {
 			// Types 11, 12, 18 and 19 each fill their own views. Any other type only makes A
 			// visible.
-			switch (CShakeView.i(view)) {
+			switch (CShakeView.getPageType(view)) {
 			case 11:
-				CShakeView.b(view).f.LoadImage(CShakeView.b(view),
+				CShakeView.b(view).asyncHelper.loadImage(CShakeView.b(view),
 						AppLog.buildSizedImageUrl(CShakeView.b(view),
 								CShakeView.h(view).content.shop.iconUrl, CShakeView.d(view),
 								CShakeView.d(view)),
-						CShakeView.j(view), CShakeView.b(view).g, 0, 0, null, 0);
+						CShakeView.j(view), CShakeView.b(view).iconBitmap, 0, 0, null, 0);
 				CShakeView.k(view).setText(
 						CShakeView.h(view).content.shop.title);
 				CShakeView.l(view).setText(
@@ -36,10 +36,10 @@ public final class CShakeViewUpdater implements Runnable {
 			case 12: {
 				// The icon is a fixed 32 dp square, converted to pixels for the current screen.
 				int iconSize = DisplayUtil.dipToPx(CShakeView.b(view), 32.0F);
-				CShakeView.b(view).f.LoadImage(CShakeView.b(view),
+				CShakeView.b(view).asyncHelper.loadImage(CShakeView.b(view),
 						AppLog.buildSizedImageUrl(CShakeView.b(view),
 								CShakeView.h(view).content.tweet.avatarUrl, iconSize, iconSize),
-						CShakeView.n(view), CShakeView.b(view).h, 0, 0, null, 0);
+						CShakeView.n(view), CShakeView.b(view).smallIconBitmap, 0, 0, null, 0);
 				CShakeView.o(view).setText(
 						CShakeView.h(view).content.tweet.name + ":");
 				CShakeView.p(view).setText(
@@ -47,11 +47,11 @@ public final class CShakeViewUpdater implements Runnable {
 				// An empty pictureUrl hides q (8 is GONE) instead of loading an image.
 				if (!CShakeView.h(view).content.tweet.pictureUrl.equals("")) {
 					CShakeView.q(view).setVisibility(0);
-					CShakeView.b(view).f.LoadImage(CShakeView.b(view),
+					CShakeView.b(view).asyncHelper.loadImage(CShakeView.b(view),
 							AppLog.buildSizedImageUrl(CShakeView.b(view),
 									CShakeView.h(view).content.tweet.pictureUrl, CShakeView.d(view),
 									CShakeView.d(view)),
-							CShakeView.q(view), CShakeView.b(view).g, 0, 0, null, 0);
+							CShakeView.q(view), CShakeView.b(view).iconBitmap, 0, 0, null, 0);
 				} else {
 					CShakeView.q(view).setVisibility(8);
 				}
@@ -60,11 +60,11 @@ public final class CShakeViewUpdater implements Runnable {
 				break;
 			}
 			case 18:
-				CShakeView.b(view).f.LoadImage(CShakeView.b(view),
+				CShakeView.b(view).asyncHelper.loadImage(CShakeView.b(view),
 						AppLog.buildSizedImageUrl(CShakeView.b(view),
 								CShakeView.h(view).content.user.avatarUrl, CShakeView.d(view),
 								CShakeView.d(view)),
-						CShakeView.s(view), CShakeView.b(view).g, 0, 0, null, 0);
+						CShakeView.s(view), CShakeView.b(view).iconBitmap, 0, 0, null, 0);
 				CShakeView.t(view).setText(
 						CShakeView.h(view).content.user.name);
 				// male true picks the male icon, and false picks the female one.
@@ -82,11 +82,11 @@ public final class CShakeViewUpdater implements Runnable {
 						new CShakeViewUserClickListener(this));
 				break;
 			case 19:
-				CShakeView.b(view).f.LoadImage(CShakeView.b(view),
+				CShakeView.b(view).asyncHelper.loadImage(CShakeView.b(view),
 						AppLog.buildSizedImageUrl(CShakeView.b(view),
 								CShakeView.h(view).content.tweet.pictureUrl, CShakeView.d(view),
 								CShakeView.d(view)),
-						CShakeView.y(view), CShakeView.b(view).g, 0, 0, null, 0);
+						CShakeView.y(view), CShakeView.b(view).iconBitmap, 0, 0, null, 0);
 				CShakeView.z(view).setOnClickListener(
 						new CShakeViewBannerClickListener(this));
 				break;
@@ -95,7 +95,7 @@ public final class CShakeViewUpdater implements Runnable {
 			}
 			// A becomes visible (0) and the flag is cleared after every type, including unknown
 			// ones.
-			CShakeView.A(view).setVisibility(0);
+			CShakeView.getResultView(view).setVisibility(0);
 			CShakeView.a(view, false);
 		}
 	}

@@ -24,6 +24,6 @@ public final class ClearImageClickListener implements android.view.View.OnClickL
                 {
                         ActionView.setImageUri(actionView, (Uri)null);
                         ActionView.getImageHolder(actionView).imageView.setImageBitmap(null);
-                        ActionView.getImageHolder(actionView).removeButton.setVisibility(View.GONE);
+                        ActionView.getImageHolder(actionView).deleteButton.setVisibility(View.GONE);
                 }
 }

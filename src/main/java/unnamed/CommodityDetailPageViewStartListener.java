@@ -16,7 +16,7 @@ public final class CommodityDetailPageViewStartListener implements
 
 	@Override
 	public final void resume() {
-		CommodityDetailPageView.b(view).a(
+		CommodityDetailPageView.b(view).showHtmlHeader(
 				CommodityDetailPageView.a(view));
 	}
 }

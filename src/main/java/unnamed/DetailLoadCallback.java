@@ -14,6 +14,6 @@ public final class DetailLoadCallback implements ActionCallback {
 
     @Override
     public final void resume() {
-        WeiboDetailPageView.getActivity(view).showHtmlHeader(WeiboDetailPageView.getPageData(view));
+        WeiboDetailPageView.getActivity(view).showHtmlHeader(WeiboDetailPageView.getHtml(view));
     }
 }

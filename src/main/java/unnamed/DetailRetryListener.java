@@ -16,7 +16,7 @@ final class DetailRetryListener
 
     public final void onClick(DialogInterface dialoginterface, int i) {
         // Shows the progress dialog again and reruns the detail fetch on a new thread.
-        CommodityDetailPageView.getProgressDialog(this.outer.loader.grid).show();
-        (new Thread(CommodityDetailPageView.getFetchTask(this.outer.loader.grid))).start();
+        CommodityDetailPageView.getProgressDialog(this.outer.loader.view).show();
+        (new Thread(CommodityDetailPageView.getLoadTask(this.outer.loader.view))).start();
     }
 }

@@ -27,13 +27,13 @@ public final class HtmlLoadTask implements Runnable {
                     WeiboDetailPageView.getActionItem(view).actionParam, 1, 0, "", "", 200, WeiboDetailPageView.getActionItem(view), true));
             AppLog.logDebug("ZhuiDebug", "EndLoadingHtml");
             // A failed result is handed to the handler for display.
-            if ((WeiboDetailPageView.getPageData(view).status.success) == false) {
-                LoadResult result = WeiboDetailPageView.getPageData(view).status;
+            if ((WeiboDetailPageView.getHtml(view).status.success) == false) {
+                LoadResult result = WeiboDetailPageView.getHtml(view).status;
                 WeiboDetailPageView.getHandler(view).post(new HtmlLoadResultTask(this, result));
             } else {
                 // On success, the flag is cleared and the progress dialog dismissed only after
                 // loadHtml has been called.
-                WeiboDetailPageView.loadHtml(view, WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getPageData(view).header.html);
+                WeiboDetailPageView.loadHtml(view, WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getHtml(view).header.html);
                 WeiboDetailPageView.setLoading(view, false);
                 WeiboDetailPageView.getProgressDialog(view).dismiss();
             }

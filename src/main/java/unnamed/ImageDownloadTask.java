@@ -23,8 +23,9 @@ public final class ImageDownloadTask extends AsyncTask
     this.url = paramString;
     if (Environment.getExternalStorageState().equals("mounted"))
     {
-      new File("/sdcard/Downlaods/").mkdirs();
-      this.savePath = ("/sdcard/Downlaods/" + DisplayUtil.toFileName(paramString));
+      File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+      dir.mkdirs();
+      this.savePath = new File(dir, DisplayUtil.toFileName(paramString)).getPath();
       Toast.makeText(paramContext, paramContext.getString(R.string.ready2save), Toast.LENGTH_LONG).show();
     }
     else {
@@ -34,6 +35,8 @@ public final class ImageDownloadTask extends AsyncTask
 
   protected final Object doInBackground(Object[] paramArrayOfObject)
   {
+    if (this.savePath == null)
+      return Boolean.FALSE;
     try
     {
       this.result = HttpJsonClient.downloadImage(this.context, this.context.getString(R.string.ImageURL) + "/utility/ImageShow.ashx?ShowOrg=1&U=" + this.url + ApiRequestParams.buildRequestParams(this.context), this.savePath);

@@ -20,13 +20,13 @@ public final class LoadDataRunnable implements Runnable
 			switch (WeiboDetailPageView.getMode(view)) {
 			case 1:
 				WeiboDetailPageView.setPageData(view, AppLog.fetchListPageSimple(
-						WeiboDetailPageView.getHostContext(view),
+						WeiboDetailPageView.getActivity(view),
 						WeiboDetailPageView.getDetailId(view),
 						WeiboDetailPageView.getTopicPage(view), false));
 				break;
 			case 2:
 				WeiboDetailPageView.setPageData(view, AppLog.fetchListPageSimple(
-						WeiboDetailPageView.getHostContext(view),
+						WeiboDetailPageView.getActivity(view),
 						WeiboDetailPageView.getDetailId(view),
 						WeiboDetailPageView.getCommentPage(view), false));
 				break;
@@ -37,13 +37,13 @@ public final class LoadDataRunnable implements Runnable
 			}
 			if (!WeiboDetailPageView.getPageData(view).result.success) {
 				LoadResult result = WeiboDetailPageView.getPageData(view).result;
-				WeiboDetailPageView.getUiHandler(view).post(
+				WeiboDetailPageView.getHandler(view).post(
 						new ApplyResultRunnable(this,result));
 				// On failure the dialog is dismissed here. On success RefreshListRunnable
 				// dismisses it.
 				WeiboDetailPageView.getProgressDialog(view).dismiss();
 			} else
-				WeiboDetailPageView.getUiHandler(view).post(new RefreshListRunnable(this));
+				WeiboDetailPageView.getHandler(view).post(new RefreshListRunnable(this));
 		}
 		catch (Exception e) {
 			e.printStackTrace();

@@ -3,7 +3,7 @@ package unnamed;
 import norrinix.client1729098.view.PersonDetailPageView;
 
 /**
- * Applies the view's current person to its person model when the view refreshes.
+ * On resume, shows the header of the page data the view holds at that moment.
  */
 public final class PersonDetailApplyCallback implements ActionCallback {
 	private PersonDetailPageView view;
@@ -14,6 +14,6 @@ public final class PersonDetailApplyCallback implements ActionCallback {
 	
 	@Override
 	public final void resume() {
-		PersonDetailPageView.getPersonModel(view).apply(PersonDetailPageView.getPerson(view));
+		PersonDetailPageView.getActivity(view).showHtmlHeader(PersonDetailPageView.getPersonData(view));
 	}
 }

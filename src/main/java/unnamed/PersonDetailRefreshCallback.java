@@ -3,7 +3,7 @@ package unnamed;
 import norrinix.client1729098.view.PersonDetailPageView;
 
 /**
- * Rebinds the view's existing person model to it on reload.
+ * A reload is delegated to the view, which loads the page again for its own activity.
  */
 public final class PersonDetailRefreshCallback implements RefreshCallback {
 	private PersonDetailPageView view;
@@ -14,6 +14,6 @@ public final class PersonDetailRefreshCallback implements RefreshCallback {
 	
 	@Override
 	public final void refresh() {
-		PersonDetailPageView.bindPersonModel(view, PersonDetailPageView.getPersonModel(view));
+		PersonDetailPageView.bindPersonModel(view, PersonDetailPageView.getActivity(view));
 	}
 }

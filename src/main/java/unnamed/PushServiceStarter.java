@@ -33,7 +33,7 @@ public final class PushServiceStarter
                             AppLog.printDebug((new StringBuilder()).append("mSPUtil.getString(TSID) = ").append(main.getSpUtil().getString("TSID")).toString());
                             AppLog.printDebug((new StringBuilder()).append("TSID = ").append(main.tsid).toString());
                             // Bind the push token again when it was never sent or has changed
-                            if((!main.getSpUtil().getBoolean("haveSend") || !main.getSpUtil().getString("TSID").equals(main.tsid)) && context.getString(R.string.PushType).equals("socket"))
+                            if(main.tsid != null && (!main.getSpUtil().getBoolean("haveSend") || !main.getSpUtil().getString("TSID").equals(main.tsid)) && context.getString(R.string.PushType).equals("socket"))
                             {
                                 AppLog.printDebug("sendToken");
                                 Context context1 = context;

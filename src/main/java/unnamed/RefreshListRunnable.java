@@ -27,20 +27,20 @@ final class RefreshListRunnable implements Runnable
 				try {
 					// Removes the last row, where the previous page added its see-more entry. With
 					// an empty adapter the exception is caught and nothing is appended.
-					WeiboDetailPageView.getTopicAdapter(parent.view).items.remove(
-							WeiboDetailPageView.getTopicAdapter(parent.view).getCount() - 1);
+					WeiboDetailPageView.getForwardAdapter(parent.view).comments.remove(
+							WeiboDetailPageView.getForwardAdapter(parent.view).getCount() - 1);
 					for (ListItem it : (ArrayList<ListItem>) WeiboDetailPageView.getPageData(parent.view).content.list.items)
-						WeiboDetailPageView.getTopicAdapter(parent.view).items.add(it);
+						WeiboDetailPageView.getForwardAdapter(parent.view).comments.add(it);
 					if (WeiboDetailPageView.getPageData(parent.view).content.list.moreItems != null) {
 						/*在列表末端添加'加载更多'条目*/
-						WeiboDetailPageView.getTopicAdapter(parent.view).items.add(new SeeMoreItem(
-								WeiboDetailPageView.getHostContext(parent.view).getString(
+						WeiboDetailPageView.getForwardAdapter(parent.view).comments.add(new SeeMoreItem(
+								WeiboDetailPageView.getActivity(parent.view).getString(
 											R.string.seemore)));
 						// Next page is current plus one, e.g. current 2 sets page 3. Without a
 						// next link the page number stays.
 						WeiboDetailPageView.setTopicPage(parent.view, WeiboDetailPageView.getPageData(parent.view).paging.current + 1);
 					}
-					WeiboDetailPageView.getTopicAdapter(parent.view).notifyDataSetChanged();
+					WeiboDetailPageView.getForwardAdapter(parent.view).notifyDataSetChanged();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -51,14 +51,14 @@ final class RefreshListRunnable implements Runnable
 				try {
 					// Same merge as for topics: drop the last row, append the page, then add
 					// see-more if a next link exists.
-					WeiboDetailPageView.getCommentAdapter(parent.view).items.remove(
+					WeiboDetailPageView.getCommentAdapter(parent.view).comments.remove(
 							WeiboDetailPageView.getCommentAdapter(parent.view).getCount() - 1);
 					for (ListItem it : (ArrayList<ListItem>) WeiboDetailPageView.getPageData(parent.view).content.list.items)
-						WeiboDetailPageView.getCommentAdapter(parent.view).items.add(it);
+						WeiboDetailPageView.getCommentAdapter(parent.view).comments.add(it);
 					if (WeiboDetailPageView.getPageData(parent.view).content.list.moreItems != null) {
 						/**在列表末端添加'加载更多'条目**/
-						WeiboDetailPageView.getCommentAdapter(parent.view).items.add(new SeeMoreItem(
-								WeiboDetailPageView.getHostContext(parent.view).getString(
+						WeiboDetailPageView.getCommentAdapter(parent.view).comments.add(new SeeMoreItem(
+								WeiboDetailPageView.getActivity(parent.view).getString(
 											R.string.seemore)));
 						WeiboDetailPageView.setCommentPage(parent.view, WeiboDetailPageView.getPageData(
 								parent.view).paging.current + 1);

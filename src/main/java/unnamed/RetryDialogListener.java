@@ -16,7 +16,7 @@ final class RetryDialogListener implements DialogInterface.OnClickListener
 	public final void onClick(DialogInterface dialogInterface, int i)
 	{
 		// Starts the page's retry runnable on a new thread, then shows the progress dialog.
-		new Thread(PersonDetailPageView.getRetryRunnable(outer.outer.view)).start();
+		new Thread(PersonDetailPageView.getLoadTask(outer.outer.view)).start();
 
 		PersonDetailPageView.getProgressDialog(outer.outer.view).show();
 	}

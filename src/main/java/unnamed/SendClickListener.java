@@ -5,8 +5,8 @@ import android.view.View;
 import norrinix.client1729098.view.ActionView;
 
 /**
- * Send button: starts the first action of the page with the configured request code. The page must
- * have at least one action.
+ * Send button: starts the first item of the list with the configured request code. The list must
+ * hold at least one item.
  */
 public final class SendClickListener implements android.view.View.OnClickListener {
     private ActionItem3 imageList;
@@ -21,7 +21,7 @@ public final class SendClickListener implements android.view.View.OnClickListene
     public final void onClick(View view) {
         ActionView.startAction(this.actionView,
                 ActionView.getActivity(this.actionView),
-                (ActionItem) this.imageList.actions.get(0),
+                (ActionItem) this.imageList.items.get(0),
                 ActionView.getConfig(this.actionView).requestCode);
     }
 

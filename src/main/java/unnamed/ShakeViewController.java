@@ -17,7 +17,7 @@ public class ShakeViewController {
      * the current page's icon shakes and the shake starts. Either way the hint is hidden and sound
      * 1 plays.
      */
-    public void triggerShake() {
+    public void onShake() {
         if (!CShakeView.isBusy(shakeView)) {
             if (CShakeView.getResultView(shakeView).getVisibility() == View.GONE)
                 shakeView.showResult();

@@ -12,13 +12,14 @@ import norrinix.client1729098.R;
 import norrinix.client1729098.view.ActionView;
 
 /**
- * When spinnerField's selection changes, fetches the catalog for the chosen value and refills
- * field's spinner with it.
+ * When spinnerField's selection changes, fetches the catalog for the chosen value on a thread of
+ * its own and refills field's spinner with it.
  */
-public final class SpinnerSelectListener implements AdapterView.OnItemSelectedListener {
+public final class SpinnerSelectListener implements AdapterView.OnItemSelectedListener, Runnable {
     final ActionView view;
     private ActionField field;
     private ActionField spinnerField;
+    private volatile int position;
 
     public SpinnerSelectListener(ActionView view, ActionField field, ActionField spinnerField) {
         this.view = view;
@@ -28,6 +29,12 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
 
     @Override
     public final void onItemSelected(AdapterView parent, View view, int position, long id) {
+        this.position = position;
+        new Thread(this).start();
+    }
+
+    @Override
+    public final void run() {
         try {
             String strUrl;
             BaseActivity context = ActionView.getActivity(this.view);
@@ -75,7 +82,7 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
                 }
                 ArrayAdapter adapter = new ArrayAdapter(ActionView.getActivity(this.view), R.layout.simplespinner_item, arraylist.toArray(list));
                 adapter.setDropDownViewResource(R.layout.simplespinner_item);
-                spinner.setAdapter(adapter);
+                this.view.rootView.post(new SpinnerAdapterRunnable(spinner, adapter));
             }
         } catch (Exception exception) {
             this.view.rootView.post(new ToastErrorRunnable(this, exception));

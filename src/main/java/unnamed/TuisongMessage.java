@@ -75,11 +75,11 @@ public final class TuisongMessage
     }
 
     public short version;
-    short cmdId;
+    public short cmdId;
     public short randomId;
     public String md5;
     public int time;
-    TuisongBody body;
+    public TuisongBody body;
     private byte hand;
     private short length;
 }

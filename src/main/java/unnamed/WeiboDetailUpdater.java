@@ -169,6 +169,8 @@ public final class WeiboDetailUpdater implements Runnable
 						if (payload.comments.moreItems != null)
 						{
 							WeiboDetailPageView.getCommentAdapter(pageView).comments.add(new SeeMoreItem(WeiboDetailPageView.getActivity(pageView).getString(R.string.seemore)));
+
+							WeiboDetailPageView.appendMoreItems(pageView, payload.comments.moreItems);
 						}
 
 						WeiboDetailPageView.getListView(pageView).setAdapter(WeiboDetailPageView.getCommentAdapter(pageView));

@@ -56,14 +56,14 @@ public final class WeiboListAdapter extends BaseAdapter {
         }
 
         View view = convertView;
-        final ViewHolder holder;
+        final WeiboViewHolder holder;
         RetweetInfo retweet;
 
-        // A recycled row is reused only if its tag is a ViewHolder. Otherwise a fresh row is
+        // A recycled row is reused only if its tag is a WeiboViewHolder. Otherwise a fresh row is
         // inflated and its child lookups are cached in the tag.
         if (view == null || (view.getTag() == null) ||
-                (!(view.getTag() instanceof ViewHolder))) {
-            holder = new ViewHolder(this, (byte) 0);
+                (!(view.getTag() instanceof WeiboViewHolder))) {
+            holder = new WeiboViewHolder();
 
             view = inflater.inflate(R.layout.detailpage_weiboperson_item, null);
 
@@ -83,7 +83,7 @@ public final class WeiboListAdapter extends BaseAdapter {
             holder.forwardNumber = (TextView) view.findViewById(R.id.ForwardNumber);
             view.setTag(holder);
         } else {
-            holder = (ViewHolder) view.getTag();
+            holder = (WeiboViewHolder) view.getTag();
         }
 
         // Every field is set visible or gone on each bind, because a recycled row still holds the

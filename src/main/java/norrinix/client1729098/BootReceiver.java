@@ -103,12 +103,12 @@ public class BootReceiver extends BroadcastReceiver
                     if (context.getString(R.string.PushType).equals("http"))
                     {
                         if(!main.isServiceRunning(context,"norrinix.client1729098.CheckNewService"))
-                		    context.startService(new Intent("norrinix.client1729098" + ".CheckNewService"));
+                		    context.startService(new Intent(context, CheckNewService.class));
                     }
                     if (context.getString(R.string.PushType).equals("socket"))
                     {
                         if(!main.isServiceRunning(context,"cn.zhui.push.TuisongService"))
-                            context.startService(new Intent("cn.zhui.push.TuisongService"));                        
+                            context.startService(new Intent(context, cn.zhui.push.TuisongService.class));                        
                     }
                 }
                 else

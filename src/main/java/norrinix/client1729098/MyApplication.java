@@ -2,6 +2,7 @@ package norrinix.client1729098;
 
 import android.app.Activity;
 import android.app.Application;
+import android.webkit.CookieSyncManager;
 
 import com.baidu.mapapi.BMapManager;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -32,6 +33,8 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The web clients sync cookies after each page, which needs the manager created first.
+        CookieSyncManager.createInstance(this);
         if (getString(R.string.WX).equals("1")) {
             wxApi = WXAPIFactory.createWXAPI(this, null);
         }

@@ -15,6 +15,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import contentserver.ContentServer;
@@ -26,6 +28,7 @@ import contentserver.ContentServer;
 public final class AppStart {
 
 	private static ContentServer server;
+	private static final List<ActivityController<?>> started = new ArrayList<ActivityController<?>>();
 
 	private AppStart() {
 	}
@@ -46,12 +49,13 @@ public final class AppStart {
 
 	/** Starts the server and launches main from its launcher intent; waits for the home screen. */
 	public static main launch() throws IOException {
+		closeAll();
 		server();
 		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setClassName("norrinix.client1729098", "norrinix.client1729098.main");
-		main home = Robolectric.buildActivity(main.class, intent).setup().get();
+		main home = start(main.class, intent);
 		waitFor(() -> findText(home.getWindow().getDecorView(), firstChannelTitle()) != null
-				|| home.isFinishing() || shadowOf(home).getNextStartedActivity() != null, 15000);
+				|| home.isFinishing() || shadowOf(home).peekNextStartedActivity() != null, 15000);
 		return home;
 	}
 
@@ -63,13 +67,13 @@ public final class AppStart {
 	public static boolean waitFor(BooleanSupplier condition, long timeoutMs) {
 		long end = System.currentTimeMillis() + timeoutMs;
 		while (true) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			if (condition.getAsBoolean())
 				return true;
 			if (System.currentTimeMillis() > end)
 				return false;
 			try {
-				Thread.sleep(20);
+				Thread.sleep(10);
 			} catch (InterruptedException e) {
 				return false;
 			}
@@ -91,15 +95,20 @@ public final class AppStart {
 		return null;
 	}
 
-	/** Taps the view showing text: an item of an AdapterView through its click listener, else a click. */
+	/**
+	 * Taps the view showing text: the nearest view up to its list row that has a click listener,
+	 * else the row as an item of its AdapterView, else the view itself.
+	 */
 	public static void tap(View root, String text) {
 		View view = findText(root, text);
 		if (view == null)
 			throw new AssertionError("no view shows \"" + text + "\"");
 		View row = view;
-		while (row.getParent() instanceof View && !(row.getParent() instanceof AdapterView))
+		while (!row.hasOnClickListeners() && row.getParent() instanceof View && !(row.getParent() instanceof AdapterView))
 			row = (View) row.getParent();
-		if (row.getParent() instanceof AdapterView) {
+		if (row.hasOnClickListeners()) {
+			row.performClick();
+		} else if (row.getParent() instanceof AdapterView) {
 			AdapterView<?> list = (AdapterView<?>) row.getParent();
 			int position = list.getPositionForView(row);
 			list.performItemClick(row, position, list.getItemIdAtPosition(position));
@@ -111,12 +120,33 @@ public final class AppStart {
 
 	/** Waits for the next activity that from starts, and creates it from that intent. */
 	public static <T extends Activity> T next(Activity from, Class<T> type) {
-		Intent[] started = new Intent[1];
-		if (!waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null, 15000))
+		Intent[] intent = new Intent[1];
+		if (!waitFor(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null, 15000))
 			throw new AssertionError("no activity started from " + from.getClass().getSimpleName());
-		if (!type.getName().equals(started[0].getComponent().getClassName()))
-			throw new AssertionError("started " + started[0].getComponent().getClassName());
-		ActivityController<T> controller = Robolectric.buildActivity(type, started[0]).setup();
-		return controller.get();
+		if (!type.getName().equals(intent[0].getComponent().getClassName()))
+			throw new AssertionError("started " + intent[0].getComponent().getClassName());
+		return start(type, intent[0]);
+	}
+
+	/** Creates the activity from intent as Android would, and keeps it for closeAll(). */
+	public static <T extends Activity> T start(Class<T> type, Intent intent) {
+		ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+		started.add(controller);
+		return controller.setup().get();
+	}
+
+	/**
+	 * Destroys the activities that start() created, so that their views leave the window and
+	 * stop what runs on its own (the module galleries' auto-play).
+	 */
+	public static void closeAll() {
+		for (ActivityController<?> controller : started) {
+			try {
+				controller.pause().stop().destroy();
+			} catch (RuntimeException e) {
+				// already finished or destroyed
+			}
+		}
+		started.clear();
 	}
 }

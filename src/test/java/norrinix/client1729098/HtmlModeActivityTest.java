@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.IOException;
 import java.security.Permission;
+import java.time.Duration;
 
 /** Mode 1: the start hands over to the full-screen web app. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,12 +35,14 @@ public class HtmlModeActivityTest {
 		AppStart.server().setWebMode(0);
 	}
 
-	/** Launches main with the server's web mode set; returns main. */
+	/** Launches main with the server's web mode set, past its wait for a location fix. */
 	static main start(int mode) throws IOException {
 		AppStart.server().setWebMode(mode);
 		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setClassName("norrinix.client1729098", "norrinix.client1729098.main");
-		return Robolectric.buildActivity(main.class, intent).setup().get();
+		main home = Robolectric.buildActivity(main.class, intent).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		return home;
 	}
 
 	private static void touch(View view, int action) {
@@ -100,7 +103,8 @@ public class HtmlModeActivityTest {
 	public void backAndForwardFollowTheHistory() throws IOException {
 		HtmlModeActivity web = AppStart.next(start(1), HtmlModeActivity.class);
 		ShadowWebView page = shadowOf(web.webView);
-		web.webView.loadUrl("http://127.0.0.1:" + AppStart.server().port() + "/page/about.html");
+		page.pushEntryToHistory(page.getLastLoadedUrl());
+		page.pushEntryToHistory("http://127.0.0.1:" + AppStart.server().port() + "/page/about.html");
 		int dialogs = ShadowDialog.getShownDialogs().size();
 
 		web.findViewById(R.id.back).performClick();

@@ -29,6 +29,14 @@ public class LocalSettingsActivityTest {
 		AppStart.waitFor(() -> true, 0);
 	}
 
+	/** Picks an entry of the list dialog the row opened; the dialog then closes as the framework does. */
+	private static void choose(int entry) {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		dialog.getListView().performItemClick(null, entry, 0);
+		dialog.dismiss();
+		AppStart.waitFor(() -> true, 0);
+	}
+
 	private static LocalSettingsActivity open(main home) {
 		AccountSteps.firstRunDialog(home).dismiss();
 		OptionListActivity options = AccountSteps.openOptions(home);
@@ -67,15 +75,12 @@ public class LocalSettingsActivityTest {
 		assertTrue(prefs.getBoolean("vibrate", false));
 
 		tapRow(settings, 2);
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-		AppStart.waitFor(() -> true, 0);
+		choose(0);
 		assertEquals("3600000", prefs.getString("interval", ""));
 		assertEquals("Every hour", settings.findPreference("interval").getSummary());
 
 		tapRow(settings, 4);
-		AlertDialog hours = ShadowAlertDialog.getLatestAlertDialog();
-		shadowOf(hours).clickOnItem(22);
-		AppStart.waitFor(() -> true, 0);
+		choose(22);
 		assertEquals("22", prefs.getString("endtime", ""));
 		assertEquals("22" + home.getString(R.string.oclock), settings.findPreference("endtime").getSummary());
 	}

@@ -3,7 +3,6 @@ package norrinix.client1729098.view;
 import android.content.Context;
 import android.os.Handler;
 import android.view.View;
-import android.webkit.CookieSyncManager;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -43,7 +42,7 @@ public class InnerWebView extends RelativeLayout {
     private View toolbar;
     private View floatBack;
     private View floatBar;
-    private String pageTitle = "";
+    private String pageTitle;
     private ValueCallback fileCallback;
     private int touchStartY;
     private boolean dragging;
@@ -67,7 +66,6 @@ public class InnerWebView extends RelativeLayout {
         this.floatBar = findViewById(R.id.menu);
         findViewById(R.id.share).setVisibility(View.GONE);
 
-        CookieSyncManager.createInstance(activity);
         WebSettings settings = this.webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setSaveFormData(false);
@@ -90,6 +88,7 @@ public class InnerWebView extends RelativeLayout {
 
         activity.setActivityResultListener(new FileChooserResultListener(this));
         activity.setResumeListener(new WebViewReloadCallback(this));
+        this.pageTitle = item.title;
         activity.showListHeader(item.title, null);
         this.webView.loadUrl(item.url.equals("") ? item.sourceId : item.url);
     }

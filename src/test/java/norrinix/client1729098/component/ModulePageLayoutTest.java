@@ -9,9 +9,10 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
@@ -32,6 +33,19 @@ import unnamed.ModulePage;
 @RunWith(RobolectricTestRunner.class)
 public class ModulePageLayoutTest {
 
+	private Thread clock;
+
+	@Before
+	public void runClock() {
+		clock = ModulePageViewTest.startClock();
+	}
+
+	@After
+	public void stopClock() {
+		clock.interrupt();
+		AppStart.closeAll();
+	}
+
 	private static ActionItem item(Intent intent) {
 		return (ActionItem) intent.getSerializableExtra("ActionItem");
 	}
@@ -43,7 +57,7 @@ public class ModulePageLayoutTest {
 		try {
 			Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 					.setClassName("norrinix.client1729098", "norrinix.client1729098.main");
-			main home = Robolectric.buildActivity(main.class, launcher).setup().get();
+			main home = AppStart.start(main.class, launcher);
 			assertTrue(AppStart.waitFor(() -> main.getModuleContainer(home).getVisibility() == View.VISIBLE, 15000));
 			assertEquals(View.GONE, home.findViewById(R.id.splash).getVisibility());
 			ModulePageLayout layout = main.getModuleLoader(home);
@@ -76,7 +90,7 @@ public class ModulePageLayoutTest {
 		assertTrue(tabs.showSubTabs);
 		assertEquals("Notes and about", tabs.subChannelInfo.title);
 
-		BaseActivity opened = Robolectric.buildActivity(BaseActivity.class, group).setup().get();
+		BaseActivity opened = AppStart.start(BaseActivity.class, group);
 		assertNotNull(AppStart.findText(opened.getWindow().getDecorView(), "About"));
 		assertTrue(AppStart.waitFor(() -> ModulePageViewTest.find(opened) != null
 				&& ModulePageView.getPageData(ModulePageViewTest.find(opened)) != null, 15000));
@@ -84,11 +98,11 @@ public class ModulePageLayoutTest {
 	}
 
 	@Test
-	public void wallPicturesOpenFullScreen() throws IOException {
+	public void wallAndForumPicturesOpenFullScreen() throws IOException {
 		BaseActivity page = ModulePageViewTest.openDiscover();
 		View post = row(AppStart.findText(page.getWindow().getDecorView(), "Ran 10 km this morning."));
-		post.findViewById(R.id.Picture).performClick();
-		assertTrue(ModulePageViewTest.started(page).getStringExtra("SourceID").endsWith("/img/p1.jpg"));
+		post.findViewById(R.id.reTweetPicture).performClick();
+		assertTrue(ModulePageViewTest.started(page).getStringExtra("SourceID").endsWith("/img/n1.jpg"));
 
 		View forum = row(AppStart.findText(page.getWindow().getDecorView(), "Trail or road?"));
 		forum.findViewById(R.id.wbwall_forum_image).performClick();
@@ -105,9 +119,9 @@ public class ModulePageLayoutTest {
 	public void theSearchModuleOpensItsUrlWithTheTypedWord() throws IOException {
 		BaseActivity page = ModulePageViewTest.openDiscover();
 		View search = ModulePageViewTest.find(page);
-		((EditText) search.findViewById(R.id.modulesearch_text)).setText("trail shoes");
+		((EditText) search.findViewById(R.id.modulesearch_text)).setText("marathon on");
 		search.findViewById(R.id.modulesearch_btn).performClick();
 		Intent list = ModulePageViewTest.started(page);
-		assertEquals("&Key=trail+shoes", item(list).actionParam);
+		assertEquals("&Key=marathon+on", item(list).actionParam);
 	}
 }

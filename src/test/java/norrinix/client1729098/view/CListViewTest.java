@@ -35,6 +35,7 @@ import unnamed.HttpJsonClient;
  * lists 101-107 of the content-server data at 3 rows a page.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
 public class CListViewTest {
 
 	@After
@@ -42,10 +43,11 @@ public class CListViewTest {
 		AppStart.server();
 	}
 
-	/** Opens a channel from the home screen; its first tab is shown. */
+	/** Opens a channel of the home screen's channel grid (not the footer); its first tab is shown. */
 	static BaseActivity openChannel(String title) throws IOException {
 		main home = AppStart.launch();
-		click(home.getWindow().getDecorView(), title);
+		View channels = main.getGridView(home).isShown() ? main.getGridView(home) : main.getListView(home);
+		AppStart.tap(channels, title);
 		return AppStart.next(home, BaseActivity.class);
 	}
 
@@ -100,19 +102,31 @@ public class CListViewTest {
 
 	/** Waits for an alert (not a progress dialog) to show and returns the newest one. */
 	static AlertDialog waitForDialog() {
+		return waitForDialog(null);
+	}
+
+	/** The same, for an alert of the page (any page when null). */
+	static AlertDialog waitForDialog(BaseActivity page) {
 		AlertDialog[] found = new AlertDialog[1];
-		AppStart.waitFor(() -> (found[0] = shownAlert()) != null, 15000);
+		AppStart.waitFor(() -> (found[0] = shownAlert(page)) != null, 15000);
 		assertNotNull(found[0]);
 		return found[0];
 	}
 
-	private static AlertDialog shownAlert() {
+	private static AlertDialog shownAlert(BaseActivity page) {
 		java.util.List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
 		for (int i = shown.size() - 1; i >= 0; i--)
 			if (shown.get(i) instanceof AlertDialog && !(shown.get(i) instanceof android.app.ProgressDialog)
-					&& shown.get(i).isShowing())
+					&& shown.get(i).isShowing() && (page == null || shownOn(shown.get(i), page)))
 				return (AlertDialog) shown.get(i);
 		return null;
+	}
+
+	private static boolean shownOn(android.app.Dialog dialog, BaseActivity page) {
+		android.content.Context context = dialog.getContext();
+		while (context != page && context instanceof android.content.ContextWrapper)
+			context = ((android.content.ContextWrapper) context).getBaseContext();
+		return context == page;
 	}
 
 	static void stopServer() {
@@ -166,6 +180,17 @@ public class CListViewTest {
 	}
 
 	@Test
+	public void seeMoreInAFeedAppendsTheNextPage() throws IOException {
+		BaseActivity page = openChannel("News");
+		CListFullView feed = openTab(page, "Microblog", CListFullView.class);
+		waitForText(page, "Ran 10 km this morning.");
+		click(page.getWindow().getDecorView(), "See more");
+		waitForText(page, "Library open every day from May.");
+		assertEquals(2, CListFullView.getPage(feed));
+		assertEquals(4, CListFullView.getListView(feed).getCount());
+	}
+
+	@Test
 	@Config(qualifiers = "w320dp-h240dp")
 	public void scrollingToTheEndLoadsTheNextPage() throws IOException {
 		BaseActivity page = openChannel("News");
@@ -210,7 +235,7 @@ public class CListViewTest {
 		CListView catalog = openTab(page, "Catalog", CListView.class);
 		waitForText(page, ">>");
 		click(page.getWindow().getDecorView(), ">>");
-		AlertDialog chooser = waitForDialog();
+		AlertDialog chooser = waitForDialog(page);
 		assertArrayEquals(new CharSequence[] {"Read", "Print"}, shadowOf(chooser).getItems());
 		chooser.dismiss();
 
@@ -239,7 +264,7 @@ public class CListViewTest {
 		waitForText(page, "Sports");
 		stopServer();
 		click(page.getWindow().getDecorView(), "See more");
-		AlertDialog error = waitForDialog();
+		AlertDialog error = waitForDialog(page);
 		assertEquals("Retry", error.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
 		assertEquals("Close", error.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
 
@@ -250,9 +275,10 @@ public class CListViewTest {
 
 		stopServer();
 		click(page.getWindow().getDecorView(), "All topics");
-		AlertDialog again = waitForDialog();
+		AlertDialog again = waitForDialog(page);
 		assertTrue(again != error);
 		again.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(page.isFinishing());
 	}
 
@@ -262,7 +288,7 @@ public class CListViewTest {
 		CListView catalog = openTab(page, "Catalog", CListView.class);
 		waitForText(page, "Closed");
 		click(page.getWindow().getDecorView(), "Closed");
-		AlertDialog dialog = waitForDialog();
+		AlertDialog dialog = waitForDialog(page);
 		assertEquals("This list is closed", shadowOf(dialog).getTitle().toString());
 		assertArrayEquals(new CharSequence[] {"Feedback", "Retry"}, shadowOf(dialog).getItems());
 		waitForText(page, "This list is closed");

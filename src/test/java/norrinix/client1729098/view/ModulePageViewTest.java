@@ -10,21 +10,27 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.webkit.WebView;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.List;
 
 import norrinix.client1729098.AppStart;
@@ -39,8 +45,40 @@ import unnamed.ModulePage;
 @RunWith(RobolectricTestRunner.class)
 public class ModulePageViewTest {
 
+	private static Thread clock;
+
+	/**
+	 * Lets the looper clock run with real time, so the galleries' auto-play scrolls (Scroller
+	 * animations) end as on a device instead of re-posting themselves at one instant.
+	 */
+	@Before
+	public void runClock() {
+		clock = startClock();
+	}
+
+	public static Thread startClock() {
+		Thread ticker = new Thread(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					while (true) {
+						Thread.sleep(16);
+						ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+					}
+				} catch (InterruptedException e) {
+					return;
+				}
+			}
+		});
+		ticker.setDaemon(true);
+		ticker.start();
+		return ticker;
+	}
+
 	@After
 	public void serverBackUp() throws IOException {
+		clock.interrupt();
+		AppStart.closeAll();
 		AppStart.server();
 	}
 
@@ -92,19 +130,26 @@ public class ModulePageViewTest {
 		view.performClick();
 	}
 
-	/** The alert dialog shown last (not a progress dialog), waiting for one other than before. */
-	private static AlertDialog dialog(AlertDialog before) {
+	/** The alert dialog of activity shown last (not a progress dialog), waiting for one other than before. */
+	private static AlertDialog dialog(Activity activity, AlertDialog before) {
 		AlertDialog[] shown = new AlertDialog[1];
-		assertTrue("no dialog", AppStart.waitFor(() -> (shown[0] = shownAlert()) != null && shown[0] != before, 15000));
+		assertTrue("no dialog", AppStart.waitFor(() -> (shown[0] = shownAlert(activity)) != null && shown[0] != before, 15000));
 		return shown[0];
 	}
 
-	private static AlertDialog shownAlert() {
+	private static AlertDialog shownAlert(Activity activity) {
 		List<Dialog> shown = ShadowDialog.getShownDialogs();
 		for (int i = shown.size() - 1; i >= 0; i--)
-			if (shown.get(i) instanceof AlertDialog && !(shown.get(i) instanceof ProgressDialog) && shown.get(i).isShowing())
+			if (shown.get(i) instanceof AlertDialog && !(shown.get(i) instanceof ProgressDialog) && shown.get(i).isShowing()
+					&& owner(shown.get(i).getContext()) == activity)
 				return (AlertDialog) shown.get(i);
 		return null;
+	}
+
+	private static Context owner(Context context) {
+		while (!(context instanceof Activity) && context instanceof ContextWrapper)
+			context = ((ContextWrapper) context).getBaseContext();
+		return context;
 	}
 
 	private static void stopServer() {
@@ -160,7 +205,7 @@ public class ModulePageViewTest {
 		String url = "http://127.0.0.1:18080/files/guide.pdf";
 		shadowOf(web).getDownloadListener().onDownloadStart(url, "", "", "application/pdf", 10);
 		assertFalse(AppStart.waitFor(() -> shadowOf(page).peekNextStartedActivity() != null, 200));
-		dialog(null).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		dialog(page, null).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Intent view = started(page);
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals(url, view.getDataString());
@@ -190,7 +235,7 @@ public class ModulePageViewTest {
 		Intent child = started(page);
 		stopServer();
 		shadowOf(page).receiveResult(child, 2, null);
-		AlertDialog failed = dialog(null);
+		AlertDialog failed = dialog(page, null);
 		assertFalse(ModulePageView.isLoading(view));
 		assertFalse(ModulePageView.getProgressDialog(view).isShowing());
 
@@ -204,8 +249,9 @@ public class ModulePageViewTest {
 		Intent child2 = started(page);
 		stopServer();
 		shadowOf(page).receiveResult(child2, 2, null);
-		AlertDialog again = dialog(failed);
+		AlertDialog again = dialog(page, failed);
 		again.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(page.isFinishing());
 	}
 
@@ -215,7 +261,7 @@ public class ModulePageViewTest {
 		BaseActivity page = openDiscover();
 		clickRow(find(page), "Members");
 		BaseActivity tabs = AppStart.next(page, BaseActivity.class);
-		AlertDialog refused = dialog(null);
+		AlertDialog refused = dialog(tabs, null);
 		ModulePageView view = find(tabs);
 		assertEquals("Members only", shadowOf(refused).getTitle().toString());
 		assertEquals(2, shadowOf(refused).getItems().length);
@@ -224,6 +270,6 @@ public class ModulePageViewTest {
 		assertFalse(ModulePageView.getProgressDialog(view).isShowing());
 
 		shadowOf(refused).clickOnItem(1);
-		assertEquals("Members only", shadowOf(dialog(refused)).getTitle().toString());
+		assertEquals("Members only", shadowOf(dialog(tabs, refused)).getTitle().toString());
 	}
 }

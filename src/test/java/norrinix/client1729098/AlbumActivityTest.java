@@ -1,0 +1,52 @@
+package norrinix.client1729098;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.Gallery;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.IOException;
+
+import norrinix.client1729098.view.CommodityDetailPageView;
+
+/**
+ * The product album, opened from the app's start by the picture of the product page (channel
+ * "Pages", tab "Product").
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AlbumActivityTest {
+
+	@Test
+	public void productPictureOpensTheAlbumWithACounter() throws IOException {
+		BaseActivity page = WebSteps.openChannel("Pages");
+		WebSteps.click(page, "Product");
+		CommodityDetailPageView product = WebSteps.waitForView(page, CommodityDetailPageView.class);
+		assertTrue(AppStart.waitFor(() -> CommodityDetailPageView.getImageView(product).hasOnClickListeners(), 15000));
+		CommodityDetailPageView.getImageView(product).performClick();
+		AlbumActivity album = AppStart.next(page, AlbumActivity.class);
+
+		TextView counter = (TextView) album.findViewById(R.id.number);
+		Gallery gallery = (Gallery) album.findViewById(R.id.bigpic);
+		assertEquals("1/2", counter.getText().toString());
+		assertEquals(2, gallery.getAdapter().getCount());
+		assertTrue(AlbumActivity.getNames(album)[1].endsWith("/img/g1b_big.jpg"));
+
+		gallery.setSelection(1);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("2/2", counter.getText().toString());
+		assertFalse((Boolean) ReflectionHelpers.getField(album.vs_main, "touchable"));
+		gallery.setSelection(0);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("1/2", counter.getText().toString());
+		assertTrue((Boolean) ReflectionHelpers.getField(album.vs_main, "touchable"));
+	}
+}
