@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -128,6 +129,30 @@ public final class ActionLauncher {
 	 */
 	public static void showError(Activity activity, String message, LoadResult status) {
 		activity.runOnUiThread(new ErrorDialogShowRunnable(activity, message));
+	}
+
+	/**
+	 * The choices offered with a failed status: its actions' titles, then Retry unless the status
+	 * is finished.
+	 */
+	public static CharSequence[] errorChoices(Context context, LoadResult status) {
+		int count = status.items.size();
+		CharSequence[] labels = new CharSequence[status.finished ? count : count + 1];
+		for (int i = 0; i < count; i++)
+			labels[i] = status.items.get(i).title;
+		if (!status.finished)
+			labels[count] = context.getString(R.string.retry);
+		return labels;
+	}
+
+	/** The cancelable spinner the list pages show while a page loads. */
+	public static ProgressDialog loadingDialog(Context context) {
+		ProgressDialog progressDialog = new ProgressDialog(context);
+		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+		progressDialog.setMessage(context.getString(R.string.loadingstring1));
+		progressDialog.setCancelable(true);
+		progressDialog.setCanceledOnTouchOutside(true);
+		return progressDialog;
 	}
 
 	public static void share(Activity activity, String title, String text) {

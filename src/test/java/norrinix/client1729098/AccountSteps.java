@@ -3,14 +3,11 @@ package norrinix.client1729098;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Steps of the account and settings tests, each done through the app's own screens.
@@ -23,16 +20,10 @@ final class AccountSteps {
 	/** Waits for a shown alert dialog whose message contains text. */
 	static AlertDialog dialog(String text) {
 		AlertDialog[] found = new AlertDialog[1];
-		assertTrue("no dialog shows \"" + text + "\"", AppStart.waitFor(() -> {
-			for (Dialog d : ShadowDialog.getShownDialogs()) {
-				if (d instanceof AlertDialog && d.isShowing()) {
-					CharSequence message = ((ShadowAlertDialog) Shadows.shadowOf(d)).getMessage();
-					if (message != null && message.toString().contains(text))
-						found[0] = (AlertDialog) d;
-				}
-			}
-			return found[0] != null;
-		}, 15000));
+		assertTrue("no dialog shows \"" + text + "\"", AppStart.waitFor(() -> (found[0] = AppStart.newestAlert(d -> {
+			CharSequence message = Shadows.shadowOf(d).getMessage();
+			return message != null && message.toString().contains(text);
+		})) != null, 15000));
 		return found[0];
 	}
 

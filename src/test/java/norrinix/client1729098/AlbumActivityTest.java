@@ -27,9 +27,9 @@ public class AlbumActivityTest {
 
 	@Test
 	public void productPictureOpensTheAlbumWithACounter() throws IOException {
-		BaseActivity page = WebSteps.openChannel("Pages");
-		WebSteps.click(page, "Product");
-		CommodityDetailPageView product = WebSteps.waitForView(page, CommodityDetailPageView.class);
+		BaseActivity page = AppStart.openChannel("Pages");
+		AppStart.tap(page.getWindow().getDecorView(), "Product");
+		CommodityDetailPageView product = AppStart.waitForView(page, CommodityDetailPageView.class);
 		assertTrue(AppStart.waitFor(() -> CommodityDetailPageView.getImageView(product).hasOnClickListeners(), 15000));
 		CommodityDetailPageView.getImageView(product).performClick();
 		AlbumActivity album = AppStart.next(page, AlbumActivity.class);

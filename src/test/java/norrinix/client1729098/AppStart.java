@@ -1,8 +1,14 @@
 package norrinix.client1729098;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,12 +18,14 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import contentserver.ContentServer;
 
@@ -63,6 +71,18 @@ public final class AppStart {
 		return "News";
 	}
 
+	/** The home screen's channels: the channel grid, or the list when the grid is hidden. */
+	public static View channels(main home) {
+		return main.getGridView(home).isShown() ? main.getGridView(home) : main.getListView(home);
+	}
+
+	/** Opens a channel of the home screen's channels (not the footer); its first tab is shown. */
+	public static BaseActivity openChannel(String title) throws IOException {
+		main home = launch();
+		tap(channels(home), title);
+		return next(home, BaseActivity.class);
+	}
+
 	/** Runs the main looper until the condition holds or the time is up; returns the condition. */
 	public static boolean waitFor(BooleanSupplier condition, long timeoutMs) {
 		long end = System.currentTimeMillis() + timeoutMs;
@@ -95,6 +115,35 @@ public final class AppStart {
 		return null;
 	}
 
+	/** The first view under root of the type, or null. */
+	public static <T> T find(View root, Class<T> type) {
+		if (type.isInstance(root))
+			return type.cast(root);
+		if (root instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				T found = find(((ViewGroup) root).getChildAt(i), type);
+				if (found != null)
+					return found;
+			}
+		return null;
+	}
+
+	/** Waits for a view of the type in the activity's window. */
+	public static <T> T waitForView(Activity activity, Class<T> type) {
+		Object[] found = new Object[1];
+		if (!waitFor(() -> (found[0] = find(activity.getWindow().getDecorView(), type)) != null, 15000))
+			throw new AssertionError("no " + type.getSimpleName());
+		return type.cast(found[0]);
+	}
+
+	/** Waits until a view of the activity's window shows the text. */
+	public static View waitForText(Activity activity, String text) {
+		View[] found = new View[1];
+		if (!waitFor(() -> (found[0] = findText(activity.getWindow().getDecorView(), text)) != null, 15000))
+			throw new AssertionError("nothing shows \"" + text + "\"");
+		return found[0];
+	}
+
 	/**
 	 * Taps the view showing text: the nearest view up to its list row that has a click listener,
 	 * else the row as an item of its AdapterView, else the view itself.
@@ -115,6 +164,45 @@ public final class AppStart {
 		} else {
 			view.performClick();
 		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Waits for an alert (not a progress dialog) of the page (any page when null) and returns the newest one. */
+	public static AlertDialog waitForDialog(Activity page) {
+		AlertDialog[] found = new AlertDialog[1];
+		waitFor(() -> (found[0] = newestAlert(d -> !(d instanceof ProgressDialog) && (page == null || shownOn(d, page)))) != null, 15000);
+		assertNotNull(found[0]);
+		return found[0];
+	}
+
+	/** Waits for a shown alert whose title or message is text (other than the one given). */
+	public static AlertDialog dialog(String text, AlertDialog other) {
+		AlertDialog[] found = new AlertDialog[1];
+		waitFor(() -> (found[0] = newestAlert(d -> d != other && (text.equals(String.valueOf(shadowOf(d).getTitle()))
+				|| text.equals(String.valueOf(shadowOf(d).getMessage()))))) != null, 15000);
+		assertNotNull("no dialog " + text, found[0]);
+		return found[0];
+	}
+
+	/** The newest shown alert that matches, or null. */
+	public static AlertDialog newestAlert(Predicate<AlertDialog> match) {
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--)
+			if (shown.get(i) instanceof AlertDialog && shown.get(i).isShowing() && match.test((AlertDialog) shown.get(i)))
+				return (AlertDialog) shown.get(i);
+		return null;
+	}
+
+	private static boolean shownOn(Dialog dialog, Activity page) {
+		Context context = dialog.getContext();
+		while (context != page && context instanceof ContextWrapper)
+			context = ((ContextWrapper) context).getBaseContext();
+		return context == page;
+	}
+
+	/** Presses a button of a dialog and runs what it posts. */
+	public static void press(AlertDialog dialog, int button) {
+		dialog.getButton(button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 

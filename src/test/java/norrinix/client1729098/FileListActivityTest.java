@@ -35,7 +35,7 @@ public class FileListActivityTest {
 		assertTrue(path, index > 0);
 		list.listView.setSelection(index);
 		shadowOf(Looper.getMainLooper()).idle();
-		WebSteps.click(list, new File(path).getName());
+		AppStart.tap(list.getWindow().getDecorView(), new File(path).getName());
 	}
 
 	@Test
@@ -45,8 +45,8 @@ public class FileListActivityTest {
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			out.write("hello".getBytes());
 		}
-		BaseActivity form = WebSteps.openChannel("Feedback");
-		WebSteps.click(form, "Choose a file");
+		BaseActivity form = AppStart.openChannel("Feedback");
+		AppStart.tap(form.getWindow().getDecorView(), "Choose a file");
 		ShadowActivity.IntentForResult started = shadowOf(form).getNextStartedActivityForResult();
 		assertEquals(3, started.requestCode);
 		FileListActivity list = AppStart.next(form, FileListActivity.class);
@@ -58,15 +58,15 @@ public class FileListActivityTest {
 		assertEquals(2, list.listView.getCount());
 		assertTrue(AppStart.findText(list.getWindow().getDecorView(), "notes.txt") != null);
 
-		WebSteps.click(list, list.getString(R.string.prev));
+		AppStart.tap(list.getWindow().getDecorView(), list.getString(R.string.prev));
 		assertEquals(dir.getParent(), list.txt_title.getText().toString());
 		open(list, dir.getPath());
 
-		WebSteps.click(list, "notes.txt");
-		WebSteps.press(WebSteps.dialog(list.getString(R.string.warnstring4), null), DialogInterface.BUTTON_NEGATIVE);
+		AppStart.tap(list.getWindow().getDecorView(), "notes.txt");
+		AppStart.press(AppStart.dialog(list.getString(R.string.warnstring4), null), DialogInterface.BUTTON_NEGATIVE);
 		assertFalse(list.isFinishing());
-		WebSteps.click(list, "notes.txt");
-		WebSteps.press(WebSteps.dialog(list.getString(R.string.warnstring4), null), DialogInterface.BUTTON_POSITIVE);
+		AppStart.tap(list.getWindow().getDecorView(), "notes.txt");
+		AppStart.press(AppStart.dialog(list.getString(R.string.warnstring4), null), DialogInterface.BUTTON_POSITIVE);
 		assertTrue(list.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
 		assertEquals(Uri.fromFile(file), shadowOf(list).getResultIntent().getData());

@@ -35,8 +35,8 @@ public class ImageViewDialogActivityTest {
 	}
 
 	private static ImageViewDialogActivity openPreview() throws IOException {
-		BaseActivity page = WebSteps.openChannel("News");
-		WebSteps.click(page, "Microblog");
+		BaseActivity page = AppStart.openChannel("News");
+		AppStart.tap(page.getWindow().getDecorView(), "Microblog");
 		View[] found = new View[1];
 		assertTrue(AppStart.waitFor(() -> (found[0] = picture(page.getWindow().getDecorView())) != null, 15000));
 		found[0].performClick();

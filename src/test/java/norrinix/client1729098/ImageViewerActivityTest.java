@@ -29,8 +29,8 @@ import unnamed.AppLog;
 public class ImageViewerActivityTest {
 
 	private static ImageViewerActivity openPictures() throws IOException {
-		BaseActivity page = WebSteps.openChannel("Web");
-		WebSteps.click(page, "Pictures");
+		BaseActivity page = AppStart.openChannel("Web");
+		AppStart.tap(page.getWindow().getDecorView(), "Pictures");
 		return AppStart.next(page, ImageViewerActivity.class);
 	}
 

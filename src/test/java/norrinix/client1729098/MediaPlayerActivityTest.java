@@ -34,8 +34,8 @@ public class MediaPlayerActivityTest {
 		Uri video = Uri.parse("http://127.0.0.1:" + AppStart.server().port() + "/video/opening.mp4");
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), video),
 				new ShadowMediaPlayer.MediaInfo(125000, 0));
-		BaseActivity page = WebSteps.openChannel("Pages");
-		ContentShowView content = WebSteps.waitForView(page, ContentShowView.class);
+		BaseActivity page = AppStart.openChannel("Pages");
+		ContentShowView content = AppStart.waitForView(page, ContentShowView.class);
 		WebView web = ContentShowView.getWebView(content);
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "video:" + video);
 		return AppStart.next(page, MediaPlayerActivity.class);

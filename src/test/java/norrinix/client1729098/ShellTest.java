@@ -29,25 +29,19 @@ public class ShellTest {
 		AppStart.server();
 	}
 
-	private static View channels(main home) {
-		return main.getGridView(home).isShown() ? main.getGridView(home) : main.getListView(home);
-	}
-
 	@Test
 	public void homeShowsTheServersChannelsAndFooter() throws IOException {
 		main home = AppStart.launch();
 
 		for (String title : new String[] { "News", "Shop", "Nearby", "Contact" })
-			assertNotNull(title, AppStart.findText(channels(home), title));
+			assertNotNull(title, AppStart.findText(AppStart.channels(home), title));
 		assertNotNull(AppStart.findText(main.getFooterGrid(home), "Feedback"));
 		assertNotNull(AppStart.findText(main.getFooterGrid(home), home.getString(R.string.option)));
 	}
 
 	@Test
 	public void aChannelGroupOpensWithItsSubTabs() throws IOException {
-		main home = AppStart.launch();
-		AppStart.tap(channels(home), "News");
-		BaseActivity page = AppStart.next(home, BaseActivity.class);
+		BaseActivity page = AppStart.openChannel("News");
 
 		View tabs = page.findViewById(R.id.subtabscrollview);
 		assertTrue(tabs.isShown());
@@ -57,9 +51,7 @@ public class ShellTest {
 
 	@Test
 	public void dialAndLinkItemsFireTheirIntents() throws IOException {
-		main home = AppStart.launch();
-		AppStart.tap(channels(home), "Contact");
-		BaseActivity page = AppStart.next(home, BaseActivity.class);
+		BaseActivity page = AppStart.openChannel("Contact");
 		View tabs = page.findViewById(R.id.subtabscrollview);
 
 		AppStart.tap(tabs, "Call us");
@@ -88,7 +80,7 @@ public class ShellTest {
 	public void withoutAStoredLoginTheFirstRunDialogOffersLoginRegisterAndAutoRegister() throws IOException {
 		main home = AppStart.launch();
 
-		AlertDialog dialog = WebSteps.dialog(home.getString(R.string.FirstStr), null);
+		AlertDialog dialog = AppStart.dialog(home.getString(R.string.FirstStr), null);
 		assertEquals(home.getString(R.string.login), dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText());
 		assertEquals(home.getString(R.string.unautoreg), dialog.getButton(DialogInterface.BUTTON_NEUTRAL).getText());
 		assertEquals(home.getString(R.string.autoreg), dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText());
@@ -98,7 +90,7 @@ public class ShellTest {
 	public void theDailyNoticeShowsItsMessage() throws IOException {
 		main home = AppStart.launch();
 
-		AlertDialog notice = WebSteps.dialog("Version 2.2 is out.", null);
+		AlertDialog notice = AppStart.dialog("Version 2.2 is out.", null);
 		assertEquals(home.getString(R.string.notice), String.valueOf(shadowOf(notice).getTitle()));
 		assertEquals(home.getString(R.string.update), notice.getButton(DialogInterface.BUTTON_POSITIVE).getText());
 	}
@@ -109,13 +101,13 @@ public class ShellTest {
 		Intent intent = new Intent(Intent.ACTION_MAIN).setClassName("norrinix.client1729098", "norrinix.client1729098.main");
 		main home = Robolectric.buildActivity(main.class, intent).setup().get();
 
-		AlertDialog error = WebSteps.dialog(home.getString(R.string.errorstring4), null);
+		AlertDialog error = AppStart.dialog(home.getString(R.string.errorstring4), null);
 		assertEquals(home.getString(R.string.closeapp), error.getButton(DialogInterface.BUTTON_NEGATIVE).getText());
 		assertTrue(AppStart.findText(home.getWindow().getDecorView(), "News") == null);
 
 		AppStart.server();
-		WebSteps.press(error, DialogInterface.BUTTON_POSITIVE);
-		assertTrue(AppStart.waitFor(() -> AppStart.findText(channels(home), "News") != null, 15000));
+		AppStart.press(error, DialogInterface.BUTTON_POSITIVE);
+		assertTrue(AppStart.waitFor(() -> AppStart.findText(AppStart.channels(home), "News") != null, 15000));
 	}
 
 	@Test
@@ -123,8 +115,8 @@ public class ShellTest {
 		main home = AppStart.launch();
 		home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 
-		AlertDialog ask = WebSteps.dialog(home.getString(R.string.warnstring5), null);
-		WebSteps.press(ask, DialogInterface.BUTTON_NEGATIVE);
+		AlertDialog ask = AppStart.dialog(home.getString(R.string.warnstring5), null);
+		AppStart.press(ask, DialogInterface.BUTTON_NEGATIVE);
 		assertFalse(home.isFinishing());
 	}
 }

@@ -13,6 +13,7 @@ import norrinix.client1729098.BaseActivity;
 import norrinix.client1729098.R;
 
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.CListScrollListener;
 import unnamed.CategoryNode;
 import unnamed.FullListItem;
@@ -54,11 +55,7 @@ public class CListFullView extends LinearLayout {
         this.loadResult = listInfo;
         this.page = 1;
         this.handler = new Handler();
-        this.progressDialog = new ProgressDialog(activity);
-        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        this.progressDialog.setMessage(activity.getString(R.string.loadingstring1));
-        this.progressDialog.setCancelable(true);
-        this.progressDialog.setCanceledOnTouchOutside(true);
+        this.progressDialog = ActionLauncher.loadingDialog(activity);
         this.loadRunnable = new ListLoadRunnable(this);
         this.listView = new ListView(activity);
         addView(this.listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -74,14 +71,7 @@ public class CListFullView extends LinearLayout {
      */
     public void showResult(LoadResult status) {
         this.progressDialog.dismiss();
-        int count = status.items.size();
-        CharSequence[] labels = new CharSequence[status.finished ? count : count + 1];
-        for (int i = 0; i < count; i++) {
-            labels[i] = status.items.get(i).title;
-        }
-        if (!status.finished) {
-            labels[count] = this.activity.getString(R.string.retry);
-        }
+        CharSequence[] labels = ActionLauncher.errorChoices(this.activity, status);
         new AlertDialog.Builder(this.activity).setIcon(R.drawable.icon32x32).setTitle(status.message)
                 .setItems(labels, new ListItemClickListener(this, status, labels)).show();
     }

@@ -3,7 +3,6 @@ package norrinix.client1729098.view;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.view.View;
 import android.widget.Gallery;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -14,6 +13,7 @@ import norrinix.client1729098.BaseActivity;
 import norrinix.client1729098.R;
 
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.CategoryNode;
 import unnamed.FullListItem;
 import unnamed.GalleryHandler;
@@ -68,15 +68,10 @@ public class CListGalleryView extends LinearLayout {
         this.imageWidth = activity.screenWidth * 3 / 5;
         this.imageHeight = this.imageWidth * 3 / 4;
         this.handler = new GalleryHandler(this);
-        this.progressDialog = new ProgressDialog(activity);
-        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        this.progressDialog.setMessage(activity.getString(R.string.loadingstring1));
-        this.progressDialog.setCancelable(true);
-        this.progressDialog.setCanceledOnTouchOutside(true);
+        this.progressDialog = ActionLauncher.loadingDialog(activity);
         this.fetchTask = new GalleryLoadTask(this);
         setOrientation(VERTICAL);
-        this.labelView = new GridView(activity);
-        addView(this.labelView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        this.labelView = CListView.addLabelStrip(this, activity);
         this.gallery = new Gallery(activity);
         addView(this.gallery, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1.0F));
         this.gallery.setOnItemClickListener(new GalleryItemClickListener2(this));
@@ -90,9 +85,7 @@ public class CListGalleryView extends LinearLayout {
      * Builds the label strip; hidden when there are no labels.
      */
     public void showItems(ArrayList<ActionItem> labels) {
-        this.labelView.setNumColumns(Math.max(1, labels.size()));
-        this.labelView.setAdapter(new LabelListAdapter(this, labels));
-        this.labelView.setVisibility(labels.size() > 0 ? View.VISIBLE : View.GONE);
+        CListView.showLabels(this.labelView, new LabelListAdapter(this, labels), labels.size());
     }
 
     public static void refreshItems(CListGalleryView v, ArrayList<ActionItem> labels) {
@@ -105,14 +98,7 @@ public class CListGalleryView extends LinearLayout {
      */
     public void showLoadResult(BaseActivity activity, LoadResult status) {
         this.progressDialog.dismiss();
-        int count = status.items.size();
-        CharSequence[] labels = new CharSequence[status.finished ? count : count + 1];
-        for (int i = 0; i < count; i++) {
-            labels[i] = status.items.get(i).title;
-        }
-        if (!status.finished) {
-            labels[count] = activity.getString(R.string.retry);
-        }
+        CharSequence[] labels = ActionLauncher.errorChoices(activity, status);
         new AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32).setTitle(status.message)
                 .setItems(labels, new GalleryItemClickListener3(this, status, activity, labels)).show();
     }

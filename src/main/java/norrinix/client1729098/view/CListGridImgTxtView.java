@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Handler;
-import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
@@ -14,6 +13,7 @@ import norrinix.client1729098.BaseActivity;
 import norrinix.client1729098.R;
 
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.CategoryNode;
 import unnamed.FullListItem;
 import unnamed.GridDismissCallback;
@@ -62,15 +62,10 @@ public class CListGridImgTxtView extends LinearLayout {
         this.loadCount = 1;
         this.itemWidth = activity.screenWidth / COLUMNS;
         this.handler = new Handler();
-        this.progressDialog = new ProgressDialog(activity);
-        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        this.progressDialog.setMessage(activity.getString(R.string.loadingstring1));
-        this.progressDialog.setCancelable(true);
-        this.progressDialog.setCanceledOnTouchOutside(true);
+        this.progressDialog = ActionLauncher.loadingDialog(activity);
         this.loadTask = new GridLoadTask(this);
         setOrientation(VERTICAL);
-        this.labelView = new GridView(activity);
-        addView(this.labelView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        this.labelView = CListView.addLabelStrip(this, activity);
         this.gridView = new GridView(activity);
         this.gridView.setNumColumns(COLUMNS);
         addView(this.gridView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1.0F));
@@ -84,9 +79,7 @@ public class CListGridImgTxtView extends LinearLayout {
      * Builds the label strip; hidden when there are no labels.
      */
     public void applyTotal(ArrayList<ActionItem> labels) {
-        this.labelView.setNumColumns(Math.max(1, labels.size()));
-        this.labelView.setAdapter(new LabelAdapter(this, labels));
-        this.labelView.setVisibility(labels.size() > 0 ? View.VISIBLE : View.GONE);
+        CListView.showLabels(this.labelView, new LabelAdapter(this, labels), labels.size());
     }
 
     public static void refreshLabels(CListGridImgTxtView v, ArrayList<ActionItem> labels) {
@@ -99,14 +92,7 @@ public class CListGridImgTxtView extends LinearLayout {
      */
     public void showItems(BaseActivity activity, LoadResult status) {
         this.progressDialog.dismiss();
-        int count = status.items.size();
-        CharSequence[] labels = new CharSequence[status.finished ? count : count + 1];
-        for (int i = 0; i < count; i++) {
-            labels[i] = status.items.get(i).title;
-        }
-        if (!status.finished) {
-            labels[count] = activity.getString(R.string.retry);
-        }
+        CharSequence[] labels = ActionLauncher.errorChoices(activity, status);
         new AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32).setTitle(status.message)
                 .setItems(labels, new GridItemClickListener2(this, status, activity, labels)).show();
     }

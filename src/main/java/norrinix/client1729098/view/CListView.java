@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import java.util.ArrayList;
@@ -15,6 +16,7 @@ import norrinix.client1729098.BaseActivity;
 import norrinix.client1729098.R;
 
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.CListViewAdapter;
 import unnamed.CategoryNode;
 import unnamed.FullListItem;
@@ -61,15 +63,10 @@ public class CListView extends LinearLayout {
         this.displayType = item.style;
         this.page = 1;
         this.handler = new Handler();
-        this.progressDialog = new ProgressDialog(activity);
-        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        this.progressDialog.setMessage(activity.getString(R.string.loadingstring1));
-        this.progressDialog.setCancelable(true);
-        this.progressDialog.setCanceledOnTouchOutside(true);
+        this.progressDialog = ActionLauncher.loadingDialog(activity);
         this.loadTask = new LoadListTask(this);
         setOrientation(VERTICAL);
-        this.labelView = new GridView(activity);
-        addView(this.labelView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        this.labelView = addLabelStrip(this, activity);
         this.listView = new ListView(activity);
         addView(this.listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1.0F));
         this.listView.setOnScrollListener(new ListScrollListener(this));
@@ -82,9 +79,25 @@ public class CListView extends LinearLayout {
      * Builds the label strip; hidden when there are no labels.
      */
     public void showItems(ArrayList<ActionItem> labels) {
-        this.labelView.setNumColumns(Math.max(1, labels.size()));
-        this.labelView.setAdapter(new CListViewAdapter(this, this.activity, labels));
-        this.labelView.setVisibility(labels.size() > 0 ? View.VISIBLE : View.GONE);
+        showLabels(this.labelView, new CListViewAdapter(this, this.activity, labels), labels.size());
+    }
+
+    /**
+     * Adds the strip of sort/filter labels at the top of a list page.
+     */
+    static GridView addLabelStrip(LinearLayout page, BaseActivity activity) {
+        GridView strip = new GridView(activity);
+        page.addView(strip, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        return strip;
+    }
+
+    /**
+     * Fills the label strip, one column a label; hidden when there are no labels.
+     */
+    static void showLabels(GridView strip, ListAdapter adapter, int count) {
+        strip.setNumColumns(Math.max(1, count));
+        strip.setAdapter(adapter);
+        strip.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
     }
 
     public static void refreshItems(CListView v, ArrayList<ActionItem> labels) {
@@ -97,14 +110,7 @@ public class CListView extends LinearLayout {
      */
     public void showResult(BaseActivity activity, LoadResult status) {
         this.progressDialog.dismiss();
-        int count = status.items.size();
-        CharSequence[] labels = new CharSequence[status.finished ? count : count + 1];
-        for (int i = 0; i < count; i++) {
-            labels[i] = status.items.get(i).title;
-        }
-        if (!status.finished) {
-            labels[count] = activity.getString(R.string.retry);
-        }
+        CharSequence[] labels = ActionLauncher.errorChoices(activity, status);
         new AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32).setTitle(status.message)
                 .setItems(labels, new ItemDialogClickListener(this, status, activity, labels)).show();
     }

@@ -21,6 +21,7 @@ import norrinix.client1729098.BaseActivity;
 import norrinix.client1729098.R;
 
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.CloseOptionsMenuListener;
 import unnamed.ContentBackClickListener;
 import unnamed.ContentClickListener;
@@ -124,14 +125,7 @@ public class ContentShowView extends RelativeLayout {
         this.floatBack = findViewById(R.id.goback);
         this.floatBar = findViewById(R.id.menu);
 
-        WebSettings settings = this.webView.getSettings();
-        settings.setJavaScriptEnabled(true);
-        settings.setSaveFormData(false);
-        settings.setSavePassword(false);
-        settings.setDomStorageEnabled(true);
-        settings.setDatabaseEnabled(true);
-        settings.setUseWideViewPort(true);
-        settings.setBlockNetworkImage(true);
+        setUpWebView(this.webView);
         this.webView.setWebChromeClient(new FileChooserClient(this, new WebChromeClient()));
         this.webView.setDownloadListener(new DownloadStartListener3(this));
         this.webView.setOnTouchListener(new ContentTouchListener(this, item));
@@ -158,6 +152,21 @@ public class ContentShowView extends RelativeLayout {
     }
 
     /**
+     * The settings of the page views' WebView: scripts and storage on, nothing saved, images held
+     * back until the page is loaded.
+     */
+    static void setUpWebView(WebView webView) {
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setSaveFormData(false);
+        settings.setSavePassword(false);
+        settings.setDomStorageEnabled(true);
+        settings.setDatabaseEnabled(true);
+        settings.setUseWideViewPort(true);
+        settings.setBlockNetworkImage(true);
+    }
+
+    /**
      * Shows the page just fetched: its HTML goes after what is already built, the header and the
      * share button follow the page, and the WebView loads the result.
      */
@@ -175,12 +184,7 @@ public class ContentShowView extends RelativeLayout {
      * unless the status is final.
      */
     public void a(BaseActivity activity, LoadResult result) {
-        int count = result.items.size();
-        CharSequence[] labels = new CharSequence[result.finished ? count : count + 1];
-        for (int i = 0; i < count; i++)
-            labels[i] = result.items.get(i).title;
-        if (!result.finished)
-            labels[count] = activity.getString(R.string.retry);
+        CharSequence[] labels = ActionLauncher.errorChoices(activity, result);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity)
                 .setIcon(R.drawable.icon32x32)
                 .setTitle(result.message.equals("") ? activity.getString(R.string.prompt) : result.message)

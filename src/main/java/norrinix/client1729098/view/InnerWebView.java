@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -66,14 +65,7 @@ public class InnerWebView extends RelativeLayout {
         this.floatBar = findViewById(R.id.menu);
         findViewById(R.id.share).setVisibility(View.GONE);
 
-        WebSettings settings = this.webView.getSettings();
-        settings.setJavaScriptEnabled(true);
-        settings.setSaveFormData(false);
-        settings.setSavePassword(false);
-        settings.setDomStorageEnabled(true);
-        settings.setDatabaseEnabled(true);
-        settings.setUseWideViewPort(true);
-        settings.setBlockNetworkImage(true);
+        ContentShowView.setUpWebView(this.webView);
         this.webView.setWebViewClient(new InnerWebViewClient(this));
         this.webView.setWebChromeClient(new ChooserChromeClient(this, new WebChromeClient()));
         this.webView.setDownloadListener(new DownloadConfirmListener3(this));

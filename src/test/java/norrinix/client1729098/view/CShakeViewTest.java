@@ -181,7 +181,7 @@ public class CShakeViewTest {
 		HttpJsonClient.proxyHost = "127.0.0.1";
 		AppStart.stopServer();
 		shake(view, 20f);
-		AlertDialog prompt = CListViewTest.waitForDialog(CShakeView.b(view));
+		AlertDialog prompt = AppStart.waitForDialog(CShakeView.b(view));
 		assertEquals(CShakeView.b(view).getString(R.string.messagestring8),
 				shadowOf(prompt).getMessage().toString());
 		assertFalse(CShakeView.isBusy(view));

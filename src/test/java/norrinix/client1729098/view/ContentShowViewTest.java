@@ -36,7 +36,6 @@ import norrinix.client1729098.BaseActivity;
 import norrinix.client1729098.ImageViewerActivity;
 import norrinix.client1729098.MediaPlayerActivity;
 import norrinix.client1729098.R;
-import norrinix.client1729098.WebSteps;
 import unnamed.ActionItem;
 import unnamed.HttpJsonClient;
 
@@ -54,8 +53,8 @@ public class ContentShowViewTest {
 	}
 
 	private static ContentShowView openArticle() throws IOException {
-		BaseActivity page = WebSteps.openChannel("Pages");
-		ContentShowView view = WebSteps.waitForView(page, ContentShowView.class);
+		BaseActivity page = AppStart.openChannel("Pages");
+		ContentShowView view = AppStart.waitForView(page, ContentShowView.class);
 		assertTrue(AppStart.waitFor(() -> html(view) != null, 15000));
 		return view;
 	}
@@ -78,8 +77,8 @@ public class ContentShowViewTest {
 	}
 
 	private static <T> T openTab(BaseActivity page, String tab, Class<T> type) {
-		WebSteps.click(page, tab);
-		return WebSteps.waitForView(page, type);
+		AppStart.tap(page.getWindow().getDecorView(), tab);
+		return AppStart.waitForView(page, type);
 	}
 
 	private static void stopServer() {
@@ -111,7 +110,7 @@ public class ContentShowViewTest {
 		assertEquals(Uri.parse(host + "/video/opening.mp4"), video.getParcelableExtra("url"));
 
 		assertTrue(client(view).shouldOverrideUrlLoading(web, "img:" + host + "/img/n2.jpg"));
-		WebSteps.press(WebSteps.dialog("View this picture?", null), DialogInterface.BUTTON_POSITIVE);
+		AppStart.press(AppStart.dialog("View this picture?", null), DialogInterface.BUTTON_POSITIVE);
 		Intent viewer = shadowOf(page).getNextStartedActivity();
 		assertEquals(ImageViewerActivity.class.getName(), viewer.getComponent().getClassName());
 		assertEquals(host + "/img/n2.jpg", viewer.getStringExtra("SourceID"));
@@ -153,7 +152,7 @@ public class ContentShowViewTest {
 		assertTrue(html(view).contains("The city library opens every day"));
 
 		((RoboMenuItem) menuItem(menu, "Text size")).click();
-		AlertDialog sizes = WebSteps.dialog("Text size", null);
+		AlertDialog sizes = AppStart.dialog("Text size", null);
 		shadowOf(sizes).clickOnItem(2);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(html(view).contains("font-size:22px"));
@@ -166,9 +165,9 @@ public class ContentShowViewTest {
 
 	@Test
 	public void failedStatusOffersItsActionsAndRetry() throws IOException {
-		BaseActivity page = WebSteps.openChannel("Web");
+		BaseActivity page = AppStart.openChannel("Web");
 		ContentShowView view = openTab(page, "Old app", ContentShowView.class);
-		AlertDialog dialog = WebSteps.dialog("This page has moved", null);
+		AlertDialog dialog = AppStart.dialog("This page has moved", null);
 		CharSequence[] items = shadowOf(dialog).getItems();
 		assertEquals(2, items.length);
 		assertEquals("Feedback", items[0].toString());
@@ -176,27 +175,27 @@ public class ContentShowViewTest {
 		assertFalse(ContentShowView.u(view));
 
 		shadowOf(dialog).clickOnItem(1);
-		assertTrue(WebSteps.dialog("This page has moved", dialog).isShowing());
+		assertTrue(AppStart.dialog("This page has moved", dialog).isShowing());
 	}
 
 	@Test
 	public void loadErrorOffersRetryAndClose() throws IOException {
-		BaseActivity page = WebSteps.openChannel("Web");
+		BaseActivity page = AppStart.openChannel("Web");
 		stopServer();
 		ContentShowView view = openTab(page, "Settings app", ContentShowView.class);
-		AlertDialog error = WebSteps.dialog("Network error, cannot connect", null);
+		AlertDialog error = AppStart.dialog("Network error, cannot connect", null);
 		assertEquals("Retry", error.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
 
 		AppStart.server();
-		WebSteps.press(error, DialogInterface.BUTTON_POSITIVE);
+		AppStart.press(error, DialogInterface.BUTTON_POSITIVE);
 		assertTrue(AppStart.waitFor(() -> html(view) != null, 15000));
 		assertTrue(html(view).contains("The city library opens every day"));
 		assertEquals("New library opens", page.txt_title.getText().toString());
 
 		stopServer();
 		new Thread(view.loadTask).start();
-		AlertDialog again = WebSteps.dialog("Network error, cannot connect", error);
-		WebSteps.press(again, DialogInterface.BUTTON_NEGATIVE);
+		AlertDialog again = AppStart.dialog("Network error, cannot connect", error);
+		AppStart.press(again, DialogInterface.BUTTON_NEGATIVE);
 		assertTrue(page.isFinishing());
 	}
 
@@ -226,8 +225,8 @@ public class ContentShowViewTest {
 
 		String url = "http://127.0.0.1:" + AppStart.server().port() + "/files/guide.pdf";
 		shadowOf(web).getDownloadListener().onDownloadStart(url, "", "", "application/pdf", 10);
-		AlertDialog ask = WebSteps.dialog(page.getString(R.string.warnstring3), null);
-		WebSteps.press(ask, DialogInterface.BUTTON_POSITIVE);
+		AlertDialog ask = AppStart.dialog(page.getString(R.string.warnstring3), null);
+		AppStart.press(ask, DialogInterface.BUTTON_POSITIVE);
 		Intent open = shadowOf(page).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, open.getAction());
 		assertEquals(Uri.parse(url), open.getData());

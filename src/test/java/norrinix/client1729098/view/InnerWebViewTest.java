@@ -21,7 +21,6 @@ import java.io.IOException;
 import norrinix.client1729098.AppStart;
 import norrinix.client1729098.BaseActivity;
 import norrinix.client1729098.R;
-import norrinix.client1729098.WebSteps;
 
 /**
  * The inner browser, opened from the app's start: channel "Web" (its first tab, "About", a web
@@ -49,8 +48,8 @@ public class InnerWebViewTest {
 
 	@Test
 	public void showsTheWebPageAndItsTitle() throws IOException {
-		BaseActivity page = WebSteps.openChannel("Web");
-		InnerWebView view = WebSteps.waitForView(page, InnerWebView.class);
+		BaseActivity page = AppStart.openChannel("Web");
+		InnerWebView view = AppStart.waitForView(page, InnerWebView.class);
 		WebView web = InnerWebView.getWebView(view);
 		String url = host() + "/page/about.html";
 		assertEquals(url, shadowOf(web).getLastLoadedUrl());
@@ -70,8 +69,8 @@ public class InnerWebViewTest {
 
 	@Test
 	public void linksLoadInPlaceOrGoToTheApp() throws IOException {
-		BaseActivity page = WebSteps.openChannel("Web");
-		InnerWebView view = WebSteps.waitForView(page, InnerWebView.class);
+		BaseActivity page = AppStart.openChannel("Web");
+		InnerWebView view = AppStart.waitForView(page, InnerWebView.class);
 		WebView web = InnerWebView.getWebView(view);
 		assertFalse(client(view).shouldOverrideUrlLoading(web, host() + "/page/home.html"));
 		assertTrue(client(view).shouldOverrideUrlLoading(web, "video:" + host() + "/video/opening.mp4"));
@@ -81,20 +80,20 @@ public class InnerWebViewTest {
 
 	@Test
 	public void innerUrlLinkOfAnArticleOpensTheInnerBrowser() throws IOException {
-		BaseActivity article = WebSteps.openChannel("Pages");
-		ContentShowView content = WebSteps.waitForView(article, ContentShowView.class);
+		BaseActivity article = AppStart.openChannel("Pages");
+		ContentShowView content = AppStart.waitForView(article, ContentShowView.class);
 		WebView web = ContentShowView.getWebView(content);
 		String url = host() + "/page/about.html";
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "innerurl:" + url);
 		BaseActivity page = AppStart.next(article, BaseActivity.class);
-		InnerWebView view = WebSteps.waitForView(page, InnerWebView.class);
+		InnerWebView view = AppStart.waitForView(page, InnerWebView.class);
 		assertEquals(url, shadowOf(InnerWebView.getWebView(view)).getLastLoadedUrl());
 	}
 
 	@Test
 	public void backGoesBackInThePageThenCloses() throws IOException {
-		BaseActivity page = WebSteps.openChannel("Web");
-		InnerWebView view = WebSteps.waitForView(page, InnerWebView.class);
+		BaseActivity page = AppStart.openChannel("Web");
+		InnerWebView view = AppStart.waitForView(page, InnerWebView.class);
 		WebView web = InnerWebView.getWebView(view);
 		shadowOf(web).setCanGoBack(true);
 		page.findViewById(R.id.back).performClick();
@@ -108,8 +107,8 @@ public class InnerWebViewTest {
 
 	@Test
 	public void swipeFromTheLeftEdgeIsLeftToThePage() throws IOException {
-		BaseActivity page = WebSteps.openChannel("Web");
-		InnerWebView view = WebSteps.waitForView(page, InnerWebView.class);
+		BaseActivity page = AppStart.openChannel("Web");
+		InnerWebView view = AppStart.waitForView(page, InnerWebView.class);
 		WebView web = InnerWebView.getWebView(view);
 		web.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
 		web.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 140, 10, 0));
