@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import norrinix.client1729098.BaseActivity;
 import norrinix.client1729098.R;
 
+import unnamed.ActionLauncher;
 import unnamed.ActionCallback2;
 import unnamed.ActionCheckListener;
 import unnamed.ActionConfig;
@@ -113,11 +114,7 @@ public class ActionView extends RelativeLayout {
         addView(scrollView, new RelativeLayout.LayoutParams(-1, -1));
         this.rootView = scrollView;
 
-        this.progressDialog = new ProgressDialog(activity);
-        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        this.progressDialog.setMessage(activity.getString(R.string.loadingstring1));
-        this.progressDialog.setCancelable(true);
-        this.progressDialog.setCanceledOnTouchOutside(true);
+        this.progressDialog = ActionLauncher.loadingDialog(activity);
         this.fetchRunnable = new ActionRequestRunnable(this);
         activity.setActivityResultListener(new ActivityResultHandler2(this));
         activity.setSaveStateListener(new ParamCollector(this));

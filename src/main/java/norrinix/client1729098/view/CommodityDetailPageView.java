@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import norrinix.client1729098.BaseActivity;
 import norrinix.client1729098.R;
 
+import unnamed.ActionLauncher;
 import unnamed.ActionItem;
 import unnamed.ChoiceDialogListener;
 import unnamed.CommodityDetail;
@@ -80,11 +81,7 @@ public class CommodityDetailPageView extends RelativeLayout {
         this.item = item;
         this.pageInfo = pageInfo;
         this.handler = new Handler();
-        this.progressDialog = new ProgressDialog(activity);
-        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        this.progressDialog.setMessage(activity.getString(R.string.loadingstring1));
-        this.progressDialog.setCancelable(true);
-        this.progressDialog.setCanceledOnTouchOutside(true);
+        this.progressDialog = ActionLauncher.loadingDialog(activity);
         this.loadTask = new CommodityDetailPageViewLoader(this);
 
         inflate(activity, R.layout.detail_shop, this);

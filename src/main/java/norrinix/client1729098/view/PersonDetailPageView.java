@@ -14,6 +14,7 @@ import android.widget.TextView;
 import norrinix.client1729098.BaseActivity;
 import norrinix.client1729098.R;
 
+import unnamed.ActionLauncher;
 import unnamed.ActionItem;
 import unnamed.ActionSheetClickListener;
 import unnamed.HtmlPageInfo;
@@ -66,11 +67,7 @@ public class PersonDetailPageView extends RelativeLayout {
         this.item = item;
         this.pageInfo = pageInfo;
         this.handler = new Handler();
-        this.progressDialog = new ProgressDialog(activity);
-        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        this.progressDialog.setMessage(activity.getString(R.string.loadingstring1));
-        this.progressDialog.setCancelable(true);
-        this.progressDialog.setCanceledOnTouchOutside(true);
+        this.progressDialog = ActionLauncher.loadingDialog(activity);
         this.loadTask = new PersonHtmlLoadRunnable(this);
 
         inflate(activity, R.layout.detailpage_weiboperson, this);
