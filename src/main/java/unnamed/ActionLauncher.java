@@ -145,7 +145,7 @@ public final class ActionLauncher {
 		return labels;
 	}
 
-	/** The cancelable spinner the list pages show while a page loads. */
+	/** The cancelable spinner the pages show while they load. */
 	public static ProgressDialog loadingDialog(Context context) {
 		ProgressDialog progressDialog = new ProgressDialog(context);
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);

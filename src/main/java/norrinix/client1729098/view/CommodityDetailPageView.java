@@ -141,12 +141,7 @@ public class CommodityDetailPageView extends RelativeLayout {
     public void a(BaseActivity activity, LoadResult result) {
         this.loading = false;
         this.progressDialog.dismiss();
-        int count = result.items.size();
-        CharSequence[] labels = new CharSequence[result.finished ? count : count + 1];
-        for (int i = 0; i < count; i++)
-            labels[i] = result.items.get(i).title;
-        if (!result.finished)
-            labels[count] = activity.getString(R.string.retry);
+        CharSequence[] labels = ActionLauncher.errorChoices(activity, result);
         new AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32)
                 .setTitle(result.message.equals("") ? activity.getString(R.string.prompt) : result.message)
                 .setItems(labels, new ChoiceDialogListener(this, result, activity, labels)).show();

@@ -15,6 +15,7 @@ import norrinix.client1729098.BaseActivity;
 import norrinix.client1729098.R;
 import norrinix.client1729098.component.ModulePageLayout;
 
+import unnamed.ActionLauncher;
 import unnamed.ActionItem;
 import unnamed.LoadResult;
 import unnamed.ModulePage;
@@ -89,12 +90,7 @@ public class ModulePageView extends RelativeLayout {
     public void renderResult(Context context, LoadResult result) {
         this.progressDialog.dismiss();
         this.loading = false;
-        int count = result.items.size();
-        CharSequence[] labels = new CharSequence[result.finished ? count : count + 1];
-        for (int i = 0; i < count; i++)
-            labels[i] = result.items.get(i).title;
-        if (!result.finished)
-            labels[count] = context.getString(R.string.retry);
+        CharSequence[] labels = ActionLauncher.errorChoices(context, result);
         new AlertDialog.Builder(context)
                 .setIcon(R.drawable.icon32x32)
                 .setTitle(result.message.equals("") ? context.getString(R.string.prompt) : result.message)

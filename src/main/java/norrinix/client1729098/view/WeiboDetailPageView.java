@@ -145,12 +145,7 @@ public class WeiboDetailPageView extends RelativeLayout {
     private void showFailure(Context context, LoadResult result) {
         this.loading = false;
         this.progressDialog.dismiss();
-        int count = result.items.size();
-        CharSequence[] labels = new CharSequence[result.finished ? count : count + 1];
-        for (int i = 0; i < count; i++)
-            labels[i] = result.items.get(i).title;
-        if (!result.finished)
-            labels[count] = context.getString(R.string.retry);
+        CharSequence[] labels = ActionLauncher.errorChoices(context, result);
         new AlertDialog.Builder(context).setIcon(R.drawable.icon32x32)
                 .setTitle(result.message.equals("") ? context.getString(R.string.prompt) : result.message)
                 .setItems(labels, new ItemClickListener5(this, result, context, labels)).show();
