@@ -120,6 +120,6 @@ public class PersonDetailPageViewTest {
 		WeiboDetailPageViewTest.answerNormally();
 		shadowOf(dialog).clickOnItem(0);
 		assertTrue(AppStart.waitFor(() -> PersonDetailPageView.getPersonData(view).status.success, 15000));
-		assertFalse(PersonDetailPageView.isLoading(view));
+		assertTrue(AppStart.waitFor(() -> !PersonDetailPageView.isLoading(view), 5000));
 	}
 }

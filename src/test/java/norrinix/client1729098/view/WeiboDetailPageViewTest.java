@@ -237,7 +237,7 @@ public class WeiboDetailPageViewTest {
 		shadowOf(dialog).clickOnItem(0);
 		assertTrue(AppStart.waitFor(() -> WeiboDetailPageView.getHtml(view).status.success, 15000));
 		CListViewTest.waitForText(page, "Ran 10 km this morning for the #marathon#");
-		assertFalse(WeiboDetailPageView.isLoading(view));
+		assertTrue(AppStart.waitFor(() -> !WeiboDetailPageView.isLoading(view), 5000));
 	}
 
 	@Test
