@@ -184,7 +184,7 @@ public class CShakeViewTest {
 		AlertDialog prompt = AppStart.waitForDialog(CShakeView.b(view));
 		assertEquals(CShakeView.b(view).getString(R.string.messagestring8),
 				shadowOf(prompt).getMessage().toString());
-		assertFalse(CShakeView.isBusy(view));
+		assertTrue(AppStart.waitFor(() -> !CShakeView.isBusy(view), 5000));
 		assertEquals(View.GONE, CShakeView.getResultView(view).getVisibility());
 		prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();

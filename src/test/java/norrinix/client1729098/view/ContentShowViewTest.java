@@ -55,7 +55,7 @@ public class ContentShowViewTest {
 	private static ContentShowView openArticle() throws IOException {
 		BaseActivity page = AppStart.openChannel("Pages");
 		ContentShowView view = AppStart.waitForView(page, ContentShowView.class);
-		assertTrue(AppStart.waitFor(() -> html(view) != null, 15000));
+		assertTrue(AppStart.waitFor(() -> html(view) != null && !ContentShowView.u(view), 15000));
 		return view;
 	}
 
@@ -148,7 +148,8 @@ public class ContentShowViewTest {
 		String before = html(view);
 		((RoboMenuItem) menuItem(menu, "Night mode")).click();
 		assertEquals("Day mode", menu.getItem(1).getTitle().toString());
-		assertTrue(AppStart.waitFor(() -> html(view) != before && html(view).contains("background:#1e1e1e"), 15000));
+		assertTrue(AppStart.waitFor(() -> html(view) != before && html(view).contains("background:#1e1e1e")
+				&& !ContentShowView.u(view), 15000));
 		assertTrue(html(view).contains("The city library opens every day"));
 
 		((RoboMenuItem) menuItem(menu, "Text size")).click();
@@ -188,7 +189,7 @@ public class ContentShowViewTest {
 
 		AppStart.server();
 		AppStart.press(error, DialogInterface.BUTTON_POSITIVE);
-		assertTrue(AppStart.waitFor(() -> html(view) != null, 15000));
+		assertTrue(AppStart.waitFor(() -> html(view) != null && !ContentShowView.u(view), 15000));
 		assertTrue(html(view).contains("The city library opens every day"));
 		assertEquals("New library opens", page.txt_title.getText().toString());
 

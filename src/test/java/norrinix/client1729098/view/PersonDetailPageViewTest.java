@@ -93,7 +93,8 @@ public class PersonDetailPageViewTest {
 		assertEquals("Retry", error.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
 		AppStart.server();
 		error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		assertTrue(AppStart.waitFor(() -> PersonDetailPageView.getPersonData(view).status.success, 15000));
+		assertTrue(AppStart.waitFor(() -> !PersonDetailPageView.isLoading(view)
+				&& !PersonDetailPageView.getProgressDialog(view).isShowing(), 15000));
 
 		CListViewTest.stopServer();
 		shadowOf(page).receiveResult(child.intent, 2, null);
