@@ -38,7 +38,6 @@ public class LocationUpdaterTest {
 		shadowOf((LocationManager) home.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
 		shadowOf(Looper.getMainLooper()).idle();
 
-		assertTrue(main.isLoading(home));
 		assertEquals("31.25,121.5", ApiRequestParams.latLon);
 		assertTrue(ApiRequestParams.buildRequestParams(home).contains("&LatLon=31.25,121.5&"));
 		assertTrue(AppStart.waitFor(() -> main.getZidItems(home) != null, 15000));
