@@ -46,10 +46,6 @@ public class CommodityDetailPageViewTest {
 		return view;
 	}
 
-	private static int openedAction(BaseActivity page) {
-		return ((ActionItem) WeiboDetailPageViewTest.started(page).intent.getSerializableExtra("ActionItem")).actionId;
-	}
-
 	@Test
 	public void showsTheGoodsAndRunsItsBlocks() throws IOException {
 		BaseActivity page = WeiboDetailPageViewTest.openTab("Product");
@@ -71,11 +67,11 @@ public class CommodityDetailPageViewTest {
 		Intent pay = WeiboDetailPageViewTest.startedIntent(page);
 		assertEquals(PaylistActivity.class.getName(), pay.getComponent().getClassName());
 		CListViewTest.click(page.getWindow().getDecorView(), "Details");
-		assertEquals(201, openedAction(page));
+		assertEquals(201, WeiboDetailPageViewTest.openedAction(page));
 		CListViewTest.click(page.getWindow().getDecorView(), "Demo sports shop");
-		assertEquals(102, openedAction(page));
+		assertEquals(102, WeiboDetailPageViewTest.openedAction(page));
 		CommodityDetailPageView.getSellerLinkView(view).performClick();
-		assertEquals(204, openedAction(page));
+		assertEquals(204, WeiboDetailPageViewTest.openedAction(page));
 
 		GridView goods = CommodityDetailPageView.getGoodsGridView(view);
 		assertEquals(View.VISIBLE, CommodityDetailPageView.getGoodsContainer(view).getVisibility());

@@ -43,10 +43,6 @@ public class PersonDetailPageViewTest {
 		return view;
 	}
 
-	private static int openedAction(BaseActivity page) {
-		return ((ActionItem) WeiboDetailPageViewTest.started(page).intent.getSerializableExtra("ActionItem")).actionId;
-	}
-
 	@Test
 	public void showsTheProfileAndOpensItsListsButtonsAndPosts() throws IOException {
 		BaseActivity page = WeiboDetailPageViewTest.openTab("Person");
@@ -59,13 +55,13 @@ public class PersonDetailPageViewTest {
 		assertEquals(View.VISIBLE, PersonDetailPageView.getMoreButton(view).getVisibility());
 
 		PersonDetailPageView.getFansLayout(view).performClick();
-		assertEquals(105, openedAction(page));
+		assertEquals(105, WeiboDetailPageViewTest.openedAction(page));
 		PersonDetailPageView.getWeiboLayout(view).performClick();
-		assertEquals(103, openedAction(page));
+		assertEquals(103, WeiboDetailPageViewTest.openedAction(page));
 		PersonDetailPageView.getFollowButton(view).performClick();
-		assertEquals(302, openedAction(page));
+		assertEquals(302, WeiboDetailPageViewTest.openedAction(page));
 		PersonDetailPageView.getActionButton(view).performClick();
-		assertEquals(303, openedAction(page));
+		assertEquals(303, WeiboDetailPageViewTest.openedAction(page));
 
 		ListView posts = PersonDetailPageView.getSectionList(view);
 		assertEquals(2, posts.getCount());

@@ -122,6 +122,11 @@ public class WeiboDetailPageViewTest {
 		return started[0];
 	}
 
+	/** The action id of the page that the next started activity opens. */
+	static int openedAction(Activity from) {
+		return ((ActionItem) started(from).intent.getSerializableExtra("ActionItem")).actionId;
+	}
+
 	static Intent startedIntent(Activity from) {
 		return started(from).intent;
 	}
@@ -156,10 +161,10 @@ public class WeiboDetailPageViewTest {
 		assertEquals(1, links.length);
 		assertEquals("#marathon#", text.subSequence(text.getSpanStart(links[0]), text.getSpanEnd(links[0])).toString());
 		links[0].onClick(WeiboDetailPageView.getContentView(view));
-		assertEquals(103, ((ActionItem) started(page).intent.getSerializableExtra("ActionItem")).actionId);
+		assertEquals(103, openedAction(page));
 
 		WeiboDetailPageView.getNameView(view).performClick();
-		assertEquals(204, ((ActionItem) started(page).intent.getSerializableExtra("ActionItem")).actionId);
+		assertEquals(204, openedAction(page));
 
 		WeiboDetailPageView.getImageView(view).performClick();
 		Intent picture = startedIntent(page);
