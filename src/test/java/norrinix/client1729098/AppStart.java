@@ -35,23 +35,35 @@ import contentserver.ContentServer;
  */
 public final class AppStart {
 
+	private static final String RUNNING = "contentserver.stop";
 	private static ContentServer server;
+	private static Runnable stopper;
 	private static final List<ActivityController<?>> started = new ArrayList<ActivityController<?>>();
 
 	private AppStart() {
 	}
 
-	/** The content-server replacement, started once per test run with fresh data. */
+	/**
+	 * The content-server replacement, started once per test run with fresh data. A test of another
+	 * graphics mode runs in another Robolectric sandbox, whose classes (and this server) are its own:
+	 * so the server that holds the port is known JVM-wide, by its stop action in the system properties.
+	 */
 	public static synchronized ContentServer server() throws IOException {
-		if (server == null)
-			server = ContentServer.start(ContentServer.DEFAULT_PORT);
+		if (server == null || System.getProperties().get(RUNNING) != stopper) {
+			stopServer();
+			ContentServer started = ContentServer.start(ContentServer.DEFAULT_PORT);
+			stopper = started::stop;
+			System.getProperties().put(RUNNING, stopper);
+			server = started;
+		}
 		return server;
 	}
 
-	/** Stops the server (for tests of a server that is down); server() starts it again. */
+	/** Stops the server, whichever sandbox started it (for tests of a server that is down); server() starts it again. */
 	public static synchronized void stopServer() {
-		if (server != null)
-			server.stop();
+		Object running = System.getProperties().remove(RUNNING);
+		if (running instanceof Runnable)
+			((Runnable) running).run();
 		server = null;
 	}
 
