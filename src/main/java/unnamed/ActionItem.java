@@ -35,6 +35,8 @@ public final class ActionItem implements Serializable {
 	public int kind;
 	public String server = "";
 	public int timeoutMs;
+	/** Set on the menu's fixed entries only: 100 Home, 101 Settings, 102 Refresh, 105 Save image. */
+	public int menuId;
 	public Payload payload;
 
 	public ActionItem() {

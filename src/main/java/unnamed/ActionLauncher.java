@@ -125,10 +125,10 @@ public final class ActionLauncher {
 
 	/**
 	 * The launch tasks also call this from their worker thread, so the dialog is built on the UI
-	 * thread.
+	 * thread. A status with actions offers them as choices; a null status is an exception's.
 	 */
 	public static void showError(Activity activity, String message, LoadResult status) {
-		activity.runOnUiThread(new ErrorDialogShowRunnable(activity, message));
+		activity.runOnUiThread(new ErrorDialogShowRunnable(activity, message, status));
 	}
 
 	/**

@@ -16,7 +16,8 @@ public final class CommodityDetailPageViewStartListener implements
 
 	@Override
 	public final void resume() {
-		CommodityDetailPageView.b(view).showHtmlHeader(
-				CommodityDetailPageView.a(view));
+		if (CommodityDetailPageView.a(view) != null)
+			CommodityDetailPageView.b(view).showHtmlHeader(
+					CommodityDetailPageView.a(view));
 	}
 }

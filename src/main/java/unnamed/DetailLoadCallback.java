@@ -14,6 +14,7 @@ public final class DetailLoadCallback implements ActionCallback {
 
     @Override
     public final void resume() {
-        WeiboDetailPageView.getActivity(view).showHtmlHeader(WeiboDetailPageView.getHtml(view));
+        if (WeiboDetailPageView.getHtml(view) != null)
+            WeiboDetailPageView.getActivity(view).showHtmlHeader(WeiboDetailPageView.getHtml(view));
     }
 }

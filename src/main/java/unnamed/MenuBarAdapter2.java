@@ -71,7 +71,7 @@ public final class MenuBarAdapter2 extends BaseAdapter {
 			holder = (MenuItemHolder) view.getTag();
 		}
 		// Ids 100, 101, 102 and 105 map to home, options, refresh and image download.
-		switch(item.type) {
+		switch(item.menuId) {
 		case 100:
 			holder.icon.setBackgroundResource(R.drawable.button_icon_home);
 			holder.name.setText(this.menuBar.getResources().getString(R.string.backhome));

@@ -88,7 +88,7 @@ public final class NewContentChecker extends Thread {
    	 	            b.putInt ("ZhuiType", newCInfo.zhuiType);
    	 	            b.putInt ("ZhuiID", newCInfo.zhuiId);
    	 	            intent.putExtras(b);
-   	 	    	 	PendingIntent pi = PendingIntent.getActivity(this.appContext, 0, intent, 0);
+   	 	    	 	PendingIntent pi = PendingIntent.getActivity(this.appContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
    	 	    	 	Notification notification = new Notification(norrinix.client1729098.R.drawable.icon32x32, appName, ct);
    	 	    	 	notification.defaults |= Notification.DEFAULT_SOUND;
    	 	    	 	if (vibrate)

@@ -14,6 +14,7 @@ public final class PersonDetailApplyCallback implements ActionCallback {
 	
 	@Override
 	public final void resume() {
-		PersonDetailPageView.getActivity(view).showHtmlHeader(PersonDetailPageView.getPersonData(view));
+		if (PersonDetailPageView.getPersonData(view) != null)
+			PersonDetailPageView.getActivity(view).showHtmlHeader(PersonDetailPageView.getPersonData(view));
 	}
 }

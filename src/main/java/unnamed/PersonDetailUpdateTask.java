@@ -29,6 +29,7 @@ public final class PersonDetailUpdateTask implements Runnable {
         if (detail == null) {
             return;
         }
+        PersonDetailPageView.getActivity(view).showHtmlHeader(PersonDetailPageView.getPersonData(view));
         // detail.profile is read without a check, so a detail must always carry a profile; only
         // the person inside it may be null.
         PersonInfo person = detail.profile.person;

@@ -212,5 +212,6 @@ public final class WeiboDetailUpdater implements Runnable
 			// check above.
 			WeiboDetailPageView.getShareView(pageView).setOnClickListener(new ShareClickListener4(this));
 		}
+		WeiboDetailPageView.getActivity(pageView).showHtmlHeader(WeiboDetailPageView.getHtml(pageView));
 	}
 }

@@ -2,15 +2,22 @@ package norrinix.client1729098;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+
+import contentserver.ContentServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -81,5 +88,31 @@ public class CheckNewServiceTest {
 		NotifySteps.settings().edit().putBoolean("bgnotification", false).commit();
 		NotifySteps.startedService(CheckNewService.class);
 		assertEquals(0, shadowOf(NotifySteps.alarms()).getScheduledAlarms().size());
+	}
+
+	/** A newer entry on the server: the next poll's notification opens that entry, not the first one. */
+	@Test
+	public void eachNotificationOpensTheEntryItShows() throws Exception {
+		NotifySteps.loggedInStart();
+		NotifySteps.startedService(CheckNewService.class);
+		NotifySteps.onlineAllDay();
+		shadowOf(NotifySteps.alarms()).fireAlarm(shadowOf(NotifySteps.alarms()).peekNextScheduledAlarm());
+		NotifySteps.open(NotifySteps.notification(1));
+		assertEquals("New goods in the shop", shadowOf(NotifySteps.dialog()).getMessage().toString());
+
+		AppStart.stopServer();
+		Path newer = Files.createTempFile("data", ".json");
+		Files.write(newer, new String(Files.readAllBytes(Paths.get(ContentServer.DATA_FILE)), StandardCharsets.UTF_8).replace("\"NewContent\": [",
+				"\"NewContent\": [{\"Id\": 3, \"Content\": \"Library open every day\", \"ContentType\": 1, \"ContentId\": 1},")
+				.getBytes(StandardCharsets.UTF_8));
+		ContentServer server = ContentServer.start(ContentServer.DEFAULT_PORT, newer);
+		try {
+			shadowOf(NotifySteps.alarms()).fireAlarm(shadowOf(NotifySteps.alarms()).peekNextScheduledAlarm());
+			assertTrue(AppStart.waitFor(() -> "Library open every day".equals(NotifySteps.text(NotifySteps.notification(1))), 15000));
+			NotifySteps.open(NotifySteps.notification(1));
+			assertEquals("Library open every day", shadowOf(NotifySteps.dialog()).getMessage().toString());
+		} finally {
+			server.stop();
+		}
 	}
 }

@@ -11,14 +11,23 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import norrinix.client1729098.view.BaseMenuBar;
 
 /** The app's start: home screen, channels, footer, first-run, notice, error and exit dialogs. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,5 +127,37 @@ public class ShellTest {
 		AlertDialog ask = AppStart.dialog(home.getString(R.string.warnstring5), null);
 		AppStart.press(ask, DialogInterface.BUTTON_NEGATIVE);
 		assertFalse(home.isFinishing());
+	}
+
+	/** The title-bar menu: the fixed entries, then the page's own actions by their type. */
+	@Test
+	public void aMailActionOfThePageMenuShowsItsTitleAndOpensItsLink() throws IOException {
+		BaseActivity page = AppStart.openChannel("News");
+		GridView[] menu = new GridView[1];
+		assertTrue(AppStart.waitFor(() -> BaseMenuBar.getPopup(page.menuLayout) != null
+				&& (menu[0] = (GridView) BaseMenuBar.getPopup(page.menuLayout).getContentView()).getAdapter().getCount() == 5, 15000));
+		List<String> labels = new ArrayList<String>();
+		List<View> entries = new ArrayList<View>();
+		for (int i = 0; i < 5; i++) {
+			entries.add(menu[0].getAdapter().getView(i, null, menu[0]));
+			labels.add(((TextView) entries.get(i).findViewById(R.id.name)).getText().toString());
+		}
+		assertEquals(Arrays.asList("Home", "Settings", "Refresh", "Feedback", "Report delay"), labels);
+
+		entries.get(4).performClick();
+		Intent mail = shadowOf(page).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, mail.getAction());
+		assertEquals("mailto:desk@example.com", mail.getDataString());
+	}
+
+	/** The start command's graphics: a second start reads the channel icons back from the icon cache. */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void aSecondStartShowsTheChannelsFromTheIconCache() throws IOException {
+		AppStart.launch();
+		assertTrue(Arrays.stream(RuntimeEnvironment.getApplication().fileList()).anyMatch(name -> name.startsWith("ZHUI_ICONCACHE_")));
+
+		main again = AppStart.launch();
+		assertNotNull(AppStart.findText(AppStart.channels(again), "News"));
 	}
 }

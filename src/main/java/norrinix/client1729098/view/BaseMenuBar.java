@@ -90,7 +90,7 @@ public class BaseMenuBar extends LinearLayout {
 
     private static ActionItem fixedEntry(int id) {
         ActionItem entry = new ActionItem();
-        entry.type = id;
+        entry.menuId = id;
         return entry;
     }
 

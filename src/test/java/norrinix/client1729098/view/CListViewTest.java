@@ -23,6 +23,7 @@ import java.io.IOException;
 
 import norrinix.client1729098.AppStart;
 import norrinix.client1729098.BaseActivity;
+import norrinix.client1729098.R;
 import unnamed.HttpJsonClient;
 
 /**
@@ -249,5 +250,14 @@ public class CListViewTest {
 		assertTrue(AppStart.waitFor(() -> CListView.getPage(catalog) == 1 && CListView.getListView(catalog).getCount() == 4, 15000));
 		AppStart.waitForText(page, "See more");
 		assertNull(AppStart.findText(page.getWindow().getDecorView(), "Archive"));
+	}
+
+	@Test
+	public void aFeedRowShowsItsRetweetPicture() throws IOException {
+		BaseActivity page = AppStart.openChannel("News");
+		openTab(page, "Microblog", CListFullView.class);
+		View retweet = (View) AppStart.waitForText(page, "City marathon on Sunday.").getParent();
+		View picture = retweet.findViewById(R.id.reTweetPicture);
+		assertTrue(AppStart.waitFor(() -> picture.getWidth() > 0 && picture.getHeight() > 0, 15000));
 	}
 }

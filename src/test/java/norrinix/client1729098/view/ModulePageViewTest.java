@@ -114,6 +114,13 @@ public class ModulePageViewTest {
 		return next[0];
 	}
 
+	/** Opens Discover and clicks its list row that shows text; the page of tabs that the row starts. */
+	private static BaseActivity openRow(String text) throws IOException {
+		BaseActivity page = openDiscover();
+		clickRow(find(page), text);
+		return AppStart.next(page, BaseActivity.class);
+	}
+
 	/** Clicks the list row that shows text. */
 	public static void clickRow(View root, String text) {
 		View row = AppStart.findText(root, text);
@@ -258,9 +265,7 @@ public class ModulePageViewTest {
 	/** "Members" (403) is refused by the server: its message, its action and Retry are offered. */
 	@Test
 	public void aRefusedPageShowsItsMessageAndChoices() throws IOException {
-		BaseActivity page = openDiscover();
-		clickRow(find(page), "Members");
-		BaseActivity tabs = AppStart.next(page, BaseActivity.class);
+		BaseActivity tabs = openRow("Members");
 		AlertDialog refused = dialog(tabs, null);
 		ModulePageView view = find(tabs);
 		assertEquals("Members only", shadowOf(refused).getTitle().toString());
@@ -271,5 +276,31 @@ public class ModulePageViewTest {
 
 		shadowOf(refused).clickOnItem(1);
 		assertEquals("Members only", shadowOf(dialog(tabs, refused)).getTitle().toString());
+	}
+
+	/** The same refusal met by the tab's launch task: the server's choices, and Close; a choice opens its action. */
+	@Test
+	public void aRefusedTabOffersTheServersChoices() throws IOException {
+		BaseActivity tabs = openRow("Members");
+		AlertDialog own = dialog(tabs, null);
+		own.dismiss();
+		click(tabs.getWindow().getDecorView(), "Members");
+		AlertDialog refused = dialog(tabs, own);
+		assertEquals("Members only", shadowOf(refused).getTitle().toString());
+		assertEquals(1, shadowOf(refused).getItems().length);
+		assertEquals("Feedback", shadowOf(refused).getItems()[0].toString());
+		assertEquals("Close", refused.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+
+		shadowOf(refused).clickOnItem(0);
+		assertEquals(301, ((ActionItem) started(tabs).getSerializableExtra("ActionItem")).actionId);
+	}
+
+	/** A post in the row's first tab, while the row's default is a web page: it loads itself, then shows its title. */
+	@Test
+	public void aDetailPageInATabThatIsNotTheDefaultLoadsAndShowsItsTitle() throws IOException {
+		BaseActivity tabs = openRow("Post and about");
+		AppStart.waitForView(tabs, WeiboDetailPageView.class);
+		AppStart.waitForText(tabs, "Ran 10 km this morning for the #marathon#");
+		assertTrue(AppStart.waitFor(() -> "Post".equals(tabs.txt_title.getText().toString()), 15000));
 	}
 }
