@@ -115,12 +115,17 @@ public final class ActionLauncher {
 			launch(context, (ActionItem) actions.get(0), innerItem);
 			return;
 		}
+		new AlertDialog.Builder(context).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt)
+				.setItems(titles(actions), new ActionChoiceListener(context, actions, innerItem)).show();
+	}
+
+	/** The titles of the actions, in order: the entries of a chooser. */
+	static CharSequence[] titles(ArrayList actions) {
 		CharSequence[] titles = new CharSequence[actions.size()];
 		for (int i = 0; i < actions.size(); i++) {
 			titles[i] = ((ActionItem) actions.get(i)).title;
 		}
-		new AlertDialog.Builder(context).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt)
-				.setItems(titles, new ActionChoiceListener(context, actions, innerItem)).show();
+		return titles;
 	}
 
 	/**

@@ -24,10 +24,7 @@ final class ErrorDialogShowRunnable implements Runnable {
 	public final void run() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32);
 		if (status != null && status.items.size() > 0) {
-			CharSequence[] titles = new CharSequence[status.items.size()];
-			for (int i = 0; i < titles.length; i++)
-				titles[i] = status.items.get(i).title;
-			builder.setTitle(message).setItems(titles, new ActionChoiceListener(activity, status.items, null));
+			builder.setTitle(message).setItems(ActionLauncher.titles(status.items), new ActionChoiceListener(activity, status.items, null));
 		} else {
 			builder.setTitle(R.string.prompt).setMessage(message);
 		}

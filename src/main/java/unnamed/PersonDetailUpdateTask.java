@@ -25,11 +25,11 @@ public final class PersonDetailUpdateTask implements Runnable {
 
     @Override
     public final void run() {
+        PersonDetailPageView.getActivity(view).showHtmlHeader(PersonDetailPageView.getPersonData(view));
         // With no data, nothing on the page is changed and the page keeps what it showed before.
         if (detail == null) {
             return;
         }
-        PersonDetailPageView.getActivity(view).showHtmlHeader(PersonDetailPageView.getPersonData(view));
         // detail.profile is read without a check, so a detail must always carry a profile; only
         // the person inside it may be null.
         PersonInfo person = detail.profile.person;

@@ -94,7 +94,6 @@ public class PersonDetailPageView extends RelativeLayout {
         activity.setResumeListener(new PersonDetailApplyCallback(this));
         activity.setReloadListener(new PersonDetailRefreshCallback(this));
         if (pageInfo != null && pageInfo.status.success) {
-            activity.showHtmlHeader(pageInfo);
             showHtml(this, activity, pageInfo.header.html);
         } else {
             this.progressDialog.show();

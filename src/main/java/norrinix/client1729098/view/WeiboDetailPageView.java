@@ -116,7 +116,6 @@ public class WeiboDetailPageView extends RelativeLayout {
         activity.setResumeListener(new DetailLoadCallback(this));
         activity.setReloadListener(new DetailRefreshCallback(this));
         if (pageInfo != null && pageInfo.status.success) {
-            activity.showHtmlHeader(pageInfo);
             loadHtml(this, activity, pageInfo.header.html);
         } else {
             this.progressDialog.show();
