@@ -33,7 +33,7 @@ public final class AlbumImageAdapter extends BaseAdapter {
 
 	@Override
 	public final Object getItem(int position) {
-		return pictures;
+		return pictures[position];
 	}
 
 	@Override
@@ -46,22 +46,23 @@ public final class AlbumImageAdapter extends BaseAdapter {
 		View view = convertView;
 		String filePath = pictures[position];
 
-		// An empty path skips binding and returns convertView as given.
-		if (!filePath.equals("")) {
-			// Recycled views keep their ImageView in the tag, which avoids another findViewById
-			// call.
-			if (view != null && view.getTag() != null)
-				imageView = (ImageView) view.getTag();
-			else {
-				view = inflater.inflate(R.layout.albumitem_b, null);
-				imageView = (ImageView) view.findViewById(R.id.albumpic_b);
-				view.setTag(imageView);
-			}
-			// Each picture gets a square view of screen width, and the URL requests that same
-			// width. For example, 720 gives 720x720.
-			imageView.getLayoutParams().width = albumActivity.screenWidth;
-			imageView.getLayoutParams().height = albumActivity.screenWidth;
-			
+		// Recycled views keep their ImageView in the tag, which avoids another findViewById
+		// call.
+		if (view != null && view.getTag() != null)
+			imageView = (ImageView) view.getTag();
+		else {
+			view = inflater.inflate(R.layout.albumitem_b, null);
+			imageView = (ImageView) view.findViewById(R.id.albumpic_b);
+			view.setTag(imageView);
+		}
+		// Each picture gets a square view of screen width, and the URL requests that same
+		// width. For example, 720 gives 720x720.
+		imageView.getLayoutParams().width = albumActivity.screenWidth;
+		imageView.getLayoutParams().height = albumActivity.screenWidth;
+		// An empty path shows the placeholder and requests nothing.
+		if (filePath.equals(""))
+			imageView.setImageBitmap(albumActivity.iconBitmap);
+		else {
 			String imgUrl = AppLog.buildSizedImageUrl(context, filePath, albumActivity.screenWidth, 0);
 			// iconBitmap is passed along with the target view to the image loader.
 			albumActivity.asyncHelper.loadImage(context, imgUrl, imageView, albumActivity.iconBitmap, albumActivity.screenWidth, 0, null, 0);

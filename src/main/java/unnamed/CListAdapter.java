@@ -403,9 +403,9 @@ public final class CListAdapter extends BaseAdapter
         for(int i1 = 0; i1 < categorynode.actions.size(); i1++)
             if(!((ActionItem)categorynode.actions.get(i1)).isDefault)
                 l++;
-        // More than two secondary actions get a chooser button, and exactly one gets a button
-        // labelled with that action. With zero or two, the button is hidden.
-        if(l > 2)
+        // Two or more secondary actions get a chooser button, and exactly one gets a button
+        // labelled with that action. With none, the button is hidden.
+        if(l > 1)
         {
             listviewholder.actionButton.setVisibility(0);
             listviewholder.actionButton.setOnClickListener(new MoreClickListener2(this, categorynode));

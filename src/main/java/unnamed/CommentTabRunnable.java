@@ -23,8 +23,7 @@ final class CommentTabRunnable implements Runnable
 		// The comment adapter is built once and reused on later switches.
 		if (WeiboDetailPageView.getCommentAdapter(outer.outer.pageView) == null)
 		{
-			// With no comments, the list keeps its previous adapter, yet the tab is still marked
-			// current.
+			// With no comments, the list is emptied, so no rows of the other tab stay.
 			if (outer.outer.payload.comments != null && outer.outer.payload.comments.items.size() > 0)
 			{
 				WeiboDetailPageView.setCommentAdapter(outer.outer.pageView, new CommentListAdapter(outer.outer.pageView, outer.outer.activity, outer.outer.payload.comments.items));
@@ -37,6 +36,10 @@ final class CommentTabRunnable implements Runnable
 				}
 
 				WeiboDetailPageView.getListView(outer.outer.pageView).setAdapter(WeiboDetailPageView.getCommentAdapter(outer.outer.pageView));
+			}
+			else
+			{
+				WeiboDetailPageView.getListView(outer.outer.pageView).setAdapter(null);
 			}
 		}
 		else

@@ -193,11 +193,10 @@ public final class DetailUpdater implements Runnable {
 					CommodityDetailPageView.getSellerContainer(view).setVisibility(View.GONE);
 				} else {
 					CommodityDetailPageView.getSellerContainer(view).setVisibility(View.VISIBLE);
-					// The avatar size comes from the avatar view's current width, which Android
-					// reports as 0 before the view is laid out.
+					// The avatar size comes from the avatar view's layout width, in pixels.
 					if (!data.seller.avatarUrl.equals("")) {
 						// load image
-						int avatarWidth = DisplayUtil.dipToPx(activity, CommodityDetailPageView.getSellerAvatarView(view).getWidth());
+						int avatarWidth = CommodityDetailPageView.getSellerAvatarView(view).getLayoutParams().width;
 						CommodityDetailPageView.getActivity(view).asyncHelper.loadImage(activity,
 								AppLog.buildSizedImageUrl(activity, data.seller.avatarUrl, avatarWidth, avatarWidth),
 										CommodityDetailPageView.getSellerAvatarView(view), CommodityDetailPageView.getActivity(view).iconBitmap,

@@ -166,13 +166,12 @@ public final class FeedListAdapter extends BaseAdapter {
                             viewHolder.picture.setVisibility(View.GONE);
                         }
                     }
-
+                    // Press feedback restores listcolor1, which matches the resting background set
+                    // on the next line.
+                    convertView.setOnTouchListener(new TouchHighlightListener(this));
+                    convertView.setBackgroundColor(convertView.getResources().getColor(R.color.listcolor1));
                     break;
             }
-            // Press feedback restores listcolor1, which matches the resting background set on the
-            // next line.
-            convertView.setOnTouchListener(new TouchHighlightListener(this));
-            convertView.setBackgroundColor(convertView.getResources().getColor(R.color.listcolor1));
         }
         // This path ignores cloneView and inflates a new view every time.
         if (!isHandled) {
@@ -223,15 +222,15 @@ public final class FeedListAdapter extends BaseAdapter {
             }
             //Process Actions
             int actionsCount = 0;
-            // Counts the actions that are not the default. More than 2 shows a menu button that keeps
-            // its layout text; exactly 1 shows that action's label; 0 or 2 hides the button.
+            // Counts the actions that are not the default. More than 1 shows a menu button that keeps
+            // its layout text; exactly 1 shows that action's label; 0 hides the button.
             for (int index = 0; index < item.actions.size(); index++) {
                 if (!((ActionItem) item.actions.get(index)).isDefault) {
                     actionsCount++;
                 }
             }
             Button actionButton = (Button) convertView.findViewById(R.id.actionbtn);
-            if (actionsCount > 2) {
+            if (actionsCount > 1) {
                 actionButton.setVisibility(View.VISIBLE);
                 actionButton.setOnClickListener(new ActionClickListener2(this, item));
             } else if (actionsCount == 1) {

@@ -23,8 +23,7 @@ final class ForwardTabRunnable implements Runnable
 		// The forward adapter is built once and reused on later switches.
 		if (WeiboDetailPageView.getForwardAdapter(outer.outer.pageView) == null)
 		{
-			// With no forwards, the list keeps its previous adapter, yet the tab is still marked
-			// current.
+			// With no forwards, the list is emptied, so no rows of the other tab stay.
 			if (outer.outer.payload.forwards != null && outer.outer.payload.forwards.items.size() > 0)
 			{
 				WeiboDetailPageView.setForwardAdapter(outer.outer.pageView, new CommentListAdapter(outer.outer.pageView, outer.outer.activity, outer.outer.payload.forwards.items));
@@ -37,6 +36,10 @@ final class ForwardTabRunnable implements Runnable
 				}
 
 				WeiboDetailPageView.getListView(outer.outer.pageView).setAdapter(WeiboDetailPageView.getForwardAdapter(outer.outer.pageView));
+			}
+			else
+			{
+				WeiboDetailPageView.getListView(outer.outer.pageView).setAdapter(null);
 			}
 		}
 		else

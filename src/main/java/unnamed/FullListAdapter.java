@@ -108,11 +108,13 @@ public final class FullListAdapter extends BaseAdapter {
 		// release.
 		floatingView.setOnTouchListener(new FullListTouchListener(this, pos));
 		
-		// LoadMoreNote is the paging row. While a page is loading it is left as it is; otherwise
-		// tapping it loads the next page.
+		// LoadMoreNote is the paging row. While a page is loading it shows no title, actions or
+		// click listener of an earlier item; otherwise tapping it loads the next page.
 		if (item instanceof LoadMoreNote) {
 			if (CListFullView.isLoading(listView) == true) {
-
+				((TextView) floatingView.findViewById( R.id.title )).setText("");
+				floatingView.findViewById( R.id.actionitems ).setVisibility( View.GONE );
+				floatingView.setOnClickListener(null);
 			} else {
 				TextView title = ((TextView) floatingView.findViewById( R.id.title));
 				title.setVisibility( View.VISIBLE );

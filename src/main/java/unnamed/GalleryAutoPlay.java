@@ -6,7 +6,7 @@ import norrinix.client1729098.component.ModulePageLayout;
 
 /**
  * Moves the gallery one step every 3 seconds, reversing direction whenever it reaches either end,
- * until the gallery leaves the window.
+ * until the gallery leaves the window or the thread is interrupted.
  */
 public final class GalleryAutoPlay implements Runnable
 {
@@ -27,6 +27,7 @@ public final class GalleryAutoPlay implements Runnable
 			    Thread.sleep(3000L);//线程暂停3秒，单位毫秒
 			} catch (InterruptedException e) {
 			    e.printStackTrace();
+			    return;
 			}
 			// While forward is true the gallery steps toward position 0, and the flag flips once
 			// position 0 is reached.

@@ -6,7 +6,7 @@ import norrinix.client1729098.component.ModulePageLayout;
 
 /**
  * Every 3 seconds steps the dotted gallery, bouncing between the first and last item, until the
- * gallery leaves the window.
+ * gallery leaves the window or the thread is interrupted.
  */
 public final class GalleryPointAutoPlay implements Runnable
 {
@@ -25,6 +25,7 @@ public final class GalleryPointAutoPlay implements Runnable
 			    Thread.sleep(3000L);//线程暂停3秒，单位毫秒
 			} catch (InterruptedException e) {
 			    e.printStackTrace();
+			    return;
 			}
 			// The end test uses the position read before moving, so direction flips only on a tick
 			// that starts at an end.

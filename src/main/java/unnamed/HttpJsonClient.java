@@ -91,8 +91,14 @@ public final class HttpJsonClient
                     {
                         FileInputStream fos = new FileInputStream(f);
                         JsonReader reader = new JsonReader(new InputStreamReader(fos, "UTF-8"));
-                        JsonObject payload = new JsonObject(reader);
-                        fos.close();
+                        JsonObject payload;
+                        try
+                        {
+                            payload = new JsonObject(reader);
+                        } finally
+                        {
+                            fos.close();
+                        }
                         AppLog.logDebug("ZhuiDebug", "Load From Cache,CacheTime:" + SecondIntervalTime);
 
                         return payload;
@@ -215,7 +221,15 @@ public final class HttpJsonClient
                     }
                     AppLog.logDebug("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_JSONStart");
                     JsonReader reader = new JsonReader(new InputStreamReader(is, "UTF-8"));
-                    payload = new JsonObject(reader);
+                    try
+                    {
+                        payload = new JsonObject(reader);
+                    } catch (JsonException e)
+                    {
+                        is.close();
+                        conn.disconnect();
+                        throw e;
+                    }
                     AppLog.logDebug("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_JSONEnd");
                     // A response is cached only when CacheTime > 0 and StatusInfo.Status is
                     // exactly the string "1". Other statuses are returned to the caller but never
@@ -253,8 +267,8 @@ public final class HttpJsonClient
                         }
                     }
 
-                    // The stream and connection are closed only on this success path. Exits
-                    // through a catch leave them to the runtime.
+                    // The stream and connection are closed on this success path and when the
+                    // reply does not parse. Other exits through a catch leave them to the runtime.
                     is.close();
                     conn.disconnect();
                     return payload;
@@ -285,7 +299,7 @@ public final class HttpJsonClient
                     // An "unreachable" or "unresolved" failure on a direct connection switches the
                     // next attempt to the proxy. Any other IOException while on the proxy switches
                     // back to direct. This happens even when no further attempt is left.
-                    if (((e.getMessage().toLowerCase().indexOf("unreachable") >= 0) || (e.getMessage().toLowerCase().indexOf("unresolved") >= 0)) && !usingProxy)
+                    if (((String.valueOf(e.getMessage()).toLowerCase().indexOf("unreachable") >= 0) || (String.valueOf(e.getMessage()).toLowerCase().indexOf("unresolved") >= 0)) && !usingProxy)
                     {
                         Log.d("ZhuiDebug", "尝试使用代理连接");
                         usingProxy = true;
@@ -326,8 +340,13 @@ public final class HttpJsonClient
                         {
                             FileInputStream fos = new FileInputStream(f);
                             JsonReader reader = new JsonReader(new InputStreamReader(fos, "UTF-8"));
-                            payload = new JsonObject(reader);
-                            fos.close();
+                            try
+                            {
+                                payload = new JsonObject(reader);
+                            } finally
+                            {
+                                fos.close();
+                            }
                             AppLog.logDebug("ZhuiDebug", "Load From Cache,CacheTime:" + SecondIntervalTime);
                             return payload;
                         } else
@@ -396,6 +415,8 @@ public final class HttpJsonClient
                     // Get response
                     int status = conn.getResponseCode();
                     contentType = conn.getContentType();
+                    if (contentType == null)
+                        contentType = "";
                     if (status != HttpURLConnection.HTTP_OK)
                     {
                         reTry = false;
@@ -417,19 +438,19 @@ public final class HttpJsonClient
                         // these.
                         if (contentType.toLowerCase().endsWith("png"))
                         {
-                            fileName = fileName + ".png";
+                            fileName = fileSaveName + ".png";
                         } else if (contentType.toLowerCase().endsWith("jpg"))
                         {
-                            fileName = fileName + ".jpg";
+                            fileName = fileSaveName + ".jpg";
                         } else if (contentType.toLowerCase().endsWith("jpeg"))
                         {
-                            fileName = fileName + ".jpeg";
+                            fileName = fileSaveName + ".jpeg";
                         } else if (contentType.toLowerCase().endsWith("bmp"))
                         {
-                            fileName = fileName + ".bmp";
+                            fileName = fileSaveName + ".bmp";
                         } else if (contentType.toLowerCase().endsWith("gif"))
                         {
-                            fileName = fileName + ".gif";
+                            fileName = fileSaveName + ".gif";
                         }
                         File destDir = new File(fileName);
                         // This opens the file in overwrite mode. A retry after a partial write
@@ -438,12 +459,17 @@ public final class HttpJsonClient
 
                         byte[] buffer = new byte[5000];
                         int bytesRead;
-                        while ((bytesRead = is.read(buffer)) != -1)
+                        try
                         {
-                            fos.write(buffer, 0, bytesRead);
+                            while ((bytesRead = is.read(buffer)) != -1)
+                            {
+                                fos.write(buffer, 0, bytesRead);
+                            }
+                            fos.flush();
+                        } finally
+                        {
+                            fos.close();
                         }
-                        fos.flush();
-                        fos.close();
 
                         is.close();
                         conn.disconnect();
@@ -470,7 +496,7 @@ public final class HttpJsonClient
                         reTry = false;
                         errorString = context.getString(R.string.errorstring4);
                     }
-                    if (((e.getMessage().toLowerCase().indexOf("unreachable") >= 0) || (e.getMessage().toLowerCase().indexOf("unresolved") >= 0)) && !usingProxy)
+                    if (((String.valueOf(e.getMessage()).toLowerCase().indexOf("unreachable") >= 0) || (String.valueOf(e.getMessage()).toLowerCase().indexOf("unresolved") >= 0)) && !usingProxy)
                     {
                         Log.d("ZhuiDebug", "尝试使用代理连接");
                         usingProxy = true;
@@ -575,7 +601,7 @@ public final class HttpJsonClient
                         reTry = false;
                         errorString = context.getString(R.string.errorstring4);
                     }
-                    if (((e.getMessage().toLowerCase().indexOf("unreachable") >= 0) || (e.getMessage().toLowerCase().indexOf("unresolved") >= 0)) && !usingProxy)
+                    if (((String.valueOf(e.getMessage()).toLowerCase().indexOf("unreachable") >= 0) || (String.valueOf(e.getMessage()).toLowerCase().indexOf("unresolved") >= 0)) && !usingProxy)
                     {
                         Log.d("ZhuiDebug", "尝试使用代理连接");
                         usingProxy = true;
@@ -673,7 +699,7 @@ public final class HttpJsonClient
                         reTry = false;
                         errorString = context.getString(R.string.errorstring4);
                     }
-                    if (((e.getMessage().toLowerCase().indexOf("unreachable") >= 0) || (e.getMessage().toLowerCase().indexOf("unresolved") >= 0)) && !usingProxy)
+                    if (((String.valueOf(e.getMessage()).toLowerCase().indexOf("unreachable") >= 0) || (String.valueOf(e.getMessage()).toLowerCase().indexOf("unresolved") >= 0)) && !usingProxy)
                     {
                         Log.d("ZhuiDebug", "尝试使用代理连接");
                         usingProxy = true;
@@ -809,7 +835,16 @@ public final class HttpJsonClient
                         }
                         // 解析Fetch的JSON返回值
                         JsonReader reader = new JsonReader(new BufferedReader(new InputStreamReader(is, "UTF-8")));
-                        JsonObject payload = new JsonObject(reader);
+                        JsonObject payload;
+                        try
+                        {
+                            payload = new JsonObject(reader);
+                        } catch (JsonException e)
+                        {
+                            is.close();
+                            conn.disconnect();
+                            throw e;
+                        }
                         is.close();
                         conn.disconnect();
                         return payload;
@@ -835,7 +870,7 @@ public final class HttpJsonClient
                         reTry = false;
                         errorString = context.getString(R.string.errorstring4);
                     }
-                    if (((e.getMessage().toLowerCase().indexOf("unreachable") >= 0) || (e.getMessage().toLowerCase().indexOf("unresolved") >= 0)) && !usingProxy)
+                    if (((String.valueOf(e.getMessage()).toLowerCase().indexOf("unreachable") >= 0) || (String.valueOf(e.getMessage()).toLowerCase().indexOf("unresolved") >= 0)) && !usingProxy)
                     {
                         Log.d("ZhuiDebug", "尝试使用代理连接");
                         usingProxy = true;

@@ -82,27 +82,6 @@ public final class ListAdapter extends BaseAdapter {
             // The text color returned for the list style is used for the title, summary and date
             // alike.
             int textColor=ModulePageLayout.resolveTextColor(layout,v,config.listStyle);
-            // Styles 8 and 9 alternate row backgrounds by the parity of the position. The color is
-            // chosen only when the row is inflated.
-            if(config.listStyle>7)
-            {
-            	if(config.listStyle==8)
-            	{
-            		//皮肤隔行换色
-            		if(position%2==0)
-            			v.setBackgroundColor(ModulePageLayout.getSkin(layout).skinEvenColor);
-            		else
-            			v.setBackgroundColor(ModulePageLayout.getSkin(layout).skinOddColor);
-            	}
-            	else if(config.listStyle==9)
-            	{
-            		// 模板换色
-            		if(position%2==0)
-            			v.setBackgroundColor(ModulePageLayout.getSkin(layout).templateEvenColor);
-            		else
-            			v.setBackgroundColor(ModulePageLayout.getSkin(layout).templateOddColor);
-            	}
-            }
             holder.title.setTextColor(textColor);
             holder.summary.setTextColor(textColor);
             holder.addDate.setTextColor(textColor);
@@ -128,6 +107,27 @@ public final class ListAdapter extends BaseAdapter {
             v=convertView;
             holder=(ListHolder) convertView.getTag();
         }
+            // Styles 8 and 9 alternate row backgrounds by the parity of the position. The color is
+            // chosen on every bind, so a reused row takes its new position's color.
+            if(config.listStyle>7)
+            {
+            	if(config.listStyle==8)
+            	{
+            		//皮肤隔行换色
+            		if(position%2==0)
+            			v.setBackgroundColor(ModulePageLayout.getSkin(layout).skinEvenColor);
+            		else
+            			v.setBackgroundColor(ModulePageLayout.getSkin(layout).skinOddColor);
+            	}
+            	else if(config.listStyle==9)
+            	{
+            		// 模板换色
+            		if(position%2==0)
+            			v.setBackgroundColor(ModulePageLayout.getSkin(layout).templateEvenColor);
+            		else
+            			v.setBackgroundColor(ModulePageLayout.getSkin(layout).templateOddColor);
+            	}
+            }
         	// The loading indicator is hidden on every bind, whether the view is new or recycled.
         	v.findViewById(R.id.loading).setVisibility(View.GONE);
         
@@ -149,6 +149,7 @@ public final class ListAdapter extends BaseAdapter {
           holder.title.setText(Html.fromHtml(entity.title));
           if(entity.summary!=null&&!entity.summary.equals(""))
           {
+        	  holder.title.setMinLines(1);
         	  holder.summary.setText(Html.fromHtml(entity.summary));
         	  holder.summary.setVisibility(View.VISIBLE);
           }

@@ -25,8 +25,8 @@ final class LoginRequestTask
       String u = this.username;
       String p = this.password;
 
-      String apiUrl = ApiRequestParams.resolveApiUrl(activity, "") + "/passport/UserLogin." + ApiRequestParams.format + "?u=" + URLEncoder.encode(u) + "&p=" + URLEncoder.encode(p) + ApiRequestParams.buildRequestParams(activity);
-       LoginResult response = new LoginResult(HttpJsonClient.getJson(activity, apiUrl, 0, false, true));
+      String apiUrl = ApiRequestParams.resolveApiUrl(activity, "") + "/passport/UserLogin." + ApiRequestParams.format + "?u=" + URLEncoder.encode(u) + ApiRequestParams.buildRequestParams(activity);
+       LoginResult response = new LoginResult(HttpJsonClient.postMultipart(activity, apiUrl, "p=" + URLEncoder.encode(p), new UploadFile[0]));
       if (response.status.success)
       {
         ApiRequestParams.loginInfo = response.loginStr;

@@ -100,35 +100,39 @@ public final class ModuleItemAdapter extends BaseAdapter {
 					shopviewholder.title = (TextView)view.findViewById(R.id.wbwall_shop_title);
 					shopviewholder.summary = (TextView)view.findViewById(R.id.wbwall_shop_summary);
 					shopviewholder.image = (ImageView)view.findViewById(R.id.wbwall_shop_image);
-					// Text color and row background are set only here, when the row is built, and
-					// not when a row is reused.
+					// Text color is set only here, when the row is built; the row background is set
+					// on every bind below, for the row's current position.
 					textColor = ModulePageLayout.resolveTextColor(layout, view, config.listStyle);
 					shopviewholder.title.setTextColor(textColor);
 					shopviewholder.summary.setTextColor(textColor);
-					// Styles 8 and 9 alternate the row background color
-					if(config.listStyle > 7)
-						if(config.listStyle == 8)
-						{
-							// Positions 0, 2, 4 get the even color and 1, 3, 5 the odd one. Style
-							// 9 uses the alternate pair.
-							if(position % 2 == 0)
-								view.setBackgroundColor(ModulePageLayout.getSkin(layout).skinEvenColor);
-							else
-								view.setBackgroundColor(ModulePageLayout.getSkin(layout).skinOddColor);
-						} else
-						if(config.listStyle == 9)
-							if(position % 2 == 0)
-								view.setBackgroundColor(ModulePageLayout.getSkin(layout).templateEvenColor);
-							else
-								view.setBackgroundColor(ModulePageLayout.getSkin(layout).templateOddColor);
 					view.setTag(shopviewholder);
 				}
+				// Styles 8 and 9 alternate the row background color
+				if(config.listStyle > 7)
+					if(config.listStyle == 8)
+					{
+						// Positions 0, 2, 4 get the even color and 1, 3, 5 the odd one. Style
+						// 9 uses the alternate pair.
+						if(position % 2 == 0)
+							view.setBackgroundColor(ModulePageLayout.getSkin(layout).skinEvenColor);
+						else
+							view.setBackgroundColor(ModulePageLayout.getSkin(layout).skinOddColor);
+					} else
+					if(config.listStyle == 9)
+						if(position % 2 == 0)
+							view.setBackgroundColor(ModulePageLayout.getSkin(layout).templateEvenColor);
+						else
+							view.setBackgroundColor(ModulePageLayout.getSkin(layout).templateOddColor);
 				// The title is set as plain text and the summary is parsed as HTML. An empty value
-				// leaves the view's text as it was.
+				// clears the view's text.
 				if(!item.title.equals(""))
 					shopviewholder.title.setText(item.title);
+				else
+					shopviewholder.title.setText("");
 				if(!item.summary.equals(""))
 					shopviewholder.summary.setText(Html.fromHtml(item.summary));
+				else
+					shopviewholder.summary.setText("");
 				String imageUrl;
 				if(item.extra.type == 2 && item.extra.weibo != null && item.imageUrl.equals(""))
 				{
@@ -140,9 +144,10 @@ public final class ModuleItemAdapter extends BaseAdapter {
 				{
 					imageUrl = item.imageUrl;
 				}
-				// No image is requested for an empty URL, so the image view keeps what it already
-				// shows.
-				if(!imageUrl.equals(""))
+				// No image is requested for an empty URL, and the image view is cleared.
+				if(imageUrl.equals(""))
+					shopviewholder.image.setImageDrawable(null);
+				else
 				{
 					// The requested width is the layout width less 20 dip converted by dipToPx.
 					int width = ModulePageLayout.getScreenWidth(layout) - DisplayUtil.dipToPx(context, 20.0F);
@@ -180,33 +185,41 @@ public final class ModuleItemAdapter extends BaseAdapter {
 					weiboviewholder.forwardNumber.setTextColor(textColor);
 					weiboviewholder.reTweetName.setTextColor(textColor);
 					weiboviewholder.reTweetContent.setTextColor(textColor);
-					if(config.listStyle > 7)
-						if(config.listStyle == 8)
-						{
-							if(position % 2 == 0)
-								view.setBackgroundColor(ModulePageLayout.getSkin(layout).skinEvenColor);
-							else
-								view.setBackgroundColor(ModulePageLayout.getSkin(layout).skinOddColor);
-						} else
-						if(config.listStyle == 9)
-							if(position % 2 == 0)
-								view.setBackgroundColor(ModulePageLayout.getSkin(layout).templateEvenColor);
-							else
-								view.setBackgroundColor(ModulePageLayout.getSkin(layout).templateOddColor);
 					view.setTag(weiboviewholder);
 				}
-				// Name, time and content are parsed as HTML and skipped when empty.
+				if(config.listStyle > 7)
+					if(config.listStyle == 8)
+					{
+						if(position % 2 == 0)
+							view.setBackgroundColor(ModulePageLayout.getSkin(layout).skinEvenColor);
+						else
+							view.setBackgroundColor(ModulePageLayout.getSkin(layout).skinOddColor);
+					} else
+					if(config.listStyle == 9)
+						if(position % 2 == 0)
+							view.setBackgroundColor(ModulePageLayout.getSkin(layout).templateEvenColor);
+						else
+							view.setBackgroundColor(ModulePageLayout.getSkin(layout).templateOddColor);
+				// Name, time and content are parsed as HTML and cleared when empty.
 				if(!item.extra.weibo.userName.equals(""))
 					weiboviewholder.name.setText(Html.fromHtml(item.extra.weibo.userName));
+				else
+					weiboviewholder.name.setText("");
 				if(!item.extra.weibo.createTime.equals(""))
 					weiboviewholder.createTime.setText(Html.fromHtml(item.extra.weibo.createTime));
+				else
+					weiboviewholder.createTime.setText("");
 				if(!item.extra.weibo.content.equals(""))
 					weiboviewholder.content.setText(Html.fromHtml(item.extra.weibo.content));
+				else
+					weiboviewholder.content.setText("");
 				// The label and count are joined with no separator between them.
 				weiboviewholder.commentNumber.setText(context.getString(R.string.comment) + item.extra.weibo.commentCount);
 				weiboviewholder.forwardNumber.setText(context.getString(R.string.forward) + item.extra.weibo.forwardCount);
 				if(!item.extra.weibo.avatarUrl.equals(""))
 					ModulePageLayout.getImageLoader(layout).loadImage(context, item.extra.weibo.avatarUrl, weiboviewholder.avatar, ModulePageLayout.getAvatarPlaceholder(layout), 0, 0, null, 0);
+				else
+					weiboviewholder.avatar.setImageDrawable(null);
 				// With a retweet, the retweet block replaces the post's own picture. The break
 				// leaves the whole switch, so the own-picture code below runs only when there is
 				// no retweet.
@@ -267,27 +280,33 @@ public final class ModuleItemAdapter extends BaseAdapter {
 					forumviewholder.title.setTextColor(textColor);
 					forumviewholder.content.setTextColor(textColor);
 					forumviewholder.date.setTextColor(textColor);
-					if(config.listStyle > 7)
-						if(config.listStyle == 8)
-						{
-							if(position % 2 == 0)
-								view.setBackgroundColor(ModulePageLayout.getSkin(layout).skinEvenColor);
-							else
-								view.setBackgroundColor(ModulePageLayout.getSkin(layout).skinOddColor);
-						} else
-						if(config.listStyle == 9)
-							if(position % 2 == 0)
-								view.setBackgroundColor(ModulePageLayout.getSkin(layout).templateEvenColor);
-							else
-								view.setBackgroundColor(ModulePageLayout.getSkin(layout).templateOddColor);
 					view.setTag(forumviewholder);
 				}
+				if(config.listStyle > 7)
+					if(config.listStyle == 8)
+					{
+						if(position % 2 == 0)
+							view.setBackgroundColor(ModulePageLayout.getSkin(layout).skinEvenColor);
+						else
+							view.setBackgroundColor(ModulePageLayout.getSkin(layout).skinOddColor);
+					} else
+					if(config.listStyle == 9)
+						if(position % 2 == 0)
+							view.setBackgroundColor(ModulePageLayout.getSkin(layout).templateEvenColor);
+						else
+							view.setBackgroundColor(ModulePageLayout.getSkin(layout).templateOddColor);
 				if(!item.extra.forum.title.equals(""))
 					forumviewholder.title.setText(item.extra.forum.title);
+				else
+					forumviewholder.title.setText("");
 				if(!item.extra.forum.content.equals(""))
 					forumviewholder.content.setText(item.extra.forum.content);
+				else
+					forumviewholder.content.setText("");
 				if(!item.extra.forum.date.equals(""))
 					forumviewholder.date.setText(item.extra.forum.date);
+				else
+					forumviewholder.date.setText("");
 				if(!item.extra.forum.imageUrl.equals(""))
 				{
 					// Three halves of the layout width in integer math, passed as dip. A width of
@@ -296,6 +315,12 @@ public final class ModuleItemAdapter extends BaseAdapter {
 					ModulePageLayout.getImageLoader(layout).loadImage(context, AppLog.buildSizedImageUrl(context, item.extra.forum.imageUrl, size, 0), forumviewholder.image, ModulePageLayout.getPlaceholder(layout), 0, 0, null, 0);
 					forumviewholder.image.setClickable(true);
 					forumviewholder.image.setOnClickListener(new ForumImageClickListener(this, item));
+				} else
+				{
+					// A reused row drops the picture and the listener of its earlier item.
+					forumviewholder.image.setImageDrawable(null);
+					forumviewholder.image.setOnClickListener(null);
+					forumviewholder.image.setClickable(false);
 				}
 				break;
 			}
@@ -314,21 +339,21 @@ public final class ModuleItemAdapter extends BaseAdapter {
 					defaultviewholder.image = (ImageView)view.findViewById(R.id.wbwall_default_image);
 					textColor = ModulePageLayout.resolveTextColor(layout, view, config.listStyle);
 					defaultviewholder.title.setTextColor(textColor);
-					if(config.listStyle > 7)
-						if(config.listStyle == 8)
-						{
-							if(position % 2 == 0)
-								view.setBackgroundColor(ModulePageLayout.getSkin(layout).skinEvenColor);
-							else
-								view.setBackgroundColor(ModulePageLayout.getSkin(layout).skinOddColor);
-						} else
-						if(config.listStyle == 9)
-							if(position % 2 == 0)
-								view.setBackgroundColor(ModulePageLayout.getSkin(layout).templateEvenColor);
-							else
-								view.setBackgroundColor(ModulePageLayout.getSkin(layout).templateOddColor);
 					view.setTag(defaultviewholder);
 				}
+				if(config.listStyle > 7)
+					if(config.listStyle == 8)
+					{
+						if(position % 2 == 0)
+							view.setBackgroundColor(ModulePageLayout.getSkin(layout).skinEvenColor);
+						else
+							view.setBackgroundColor(ModulePageLayout.getSkin(layout).skinOddColor);
+					} else
+					if(config.listStyle == 9)
+						if(position % 2 == 0)
+							view.setBackgroundColor(ModulePageLayout.getSkin(layout).templateEvenColor);
+						else
+							view.setBackgroundColor(ModulePageLayout.getSkin(layout).templateOddColor);
 				if(!item.title.equals(""))
 				{
 					defaultviewholder.title.setVisibility(0);

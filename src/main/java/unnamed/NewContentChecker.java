@@ -50,9 +50,9 @@ public final class NewContentChecker extends Thread {
    	 		NewCheckResult result = new NewCheckResult(json);
             NewContentInfo newCInfo = new NewContentInfo();
             newCInfo.newContent = result.content;
-            // This is parsed before the success check, so an empty or non-numeric lastId aborts
-            // the run through the catch.
-            newCInfo.newLastId = Long.parseLong(result.lastId);
+            // This is parsed before the success check. An empty lastId stands for the stored
+            // cursor; a non-numeric one aborts the run through the catch.
+            newCInfo.newLastId = Long.parseLong(result.lastId.equals("") ? lastLID : result.lastId);
             newCInfo.newContent = result.content;
             newCInfo.zhuiType = result.contentType;
             newCInfo.zhuiId = result.contentId;

@@ -23,8 +23,8 @@ final class PasswordChangeTask
             String s1 = listener.newPassword.getText().toString();
             ChangePasswordActivity changepasswordactivity = listener.owner.activity;
             String s2 = ApiRequestParams.resolveApiUrl(changepasswordactivity, "");
-            String s3 = (new StringBuilder()).append(s2).append("/passport/UserPswEdit.").append(ApiRequestParams.format).append("?OldPassWord=").append(URLEncoder.encode(s)).append("&NewPassWord=").append(URLEncoder.encode(s1)).append(ApiRequestParams.buildRequestParams(changepasswordactivity)).toString();
-            BindResult bindresult = new BindResult(HttpJsonClient.getJson(changepasswordactivity, s3, 0, false, true));
+            String s3 = (new StringBuilder()).append(s2).append("/passport/UserPswEdit.").append(ApiRequestParams.format).append("?").append(ApiRequestParams.buildRequestParams(changepasswordactivity).substring(1)).toString();
+            BindResult bindresult = new BindResult(HttpJsonClient.postMultipart(changepasswordactivity, s3, "OldPassWord=" + URLEncoder.encode(s) + "&NewPassWord=" + URLEncoder.encode(s1), new UploadFile[0]));
             String s4 = bindresult.status.message;
             ChangePasswordActivity.getHandler(listener.owner.activity).post(new PasswordResultRunnable(this, s4));
             if(bindresult.status.success)

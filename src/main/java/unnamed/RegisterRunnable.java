@@ -30,10 +30,10 @@ final class RegisterRunnable implements Runnable {
 		RegActivity activity = owner.owner.activity;
 		try {
 			String url = ApiRequestParams.resolveApiUrl(activity, "") + "/passport/UserReg." + ApiRequestParams.format
-					+ "?u=" + URLEncoder.encode(name, "UTF-8") + "&p=" + URLEncoder.encode(password, "UTF-8")
+					+ "?u=" + URLEncoder.encode(name, "UTF-8")
 					+ "&phone=" + URLEncoder.encode(phone, "UTF-8") + "&mail=" + URLEncoder.encode(mail, "UTF-8")
 					+ ApiRequestParams.buildRequestParams(activity);
-			RegResult result = new RegResult(HttpJsonClient.getJson(activity, url, 0, false, true));
+			RegResult result = new RegResult(HttpJsonClient.postMultipart(activity, url, "p=" + URLEncoder.encode(password, "UTF-8"), new UploadFile[0]));
 			if (result.status.success) {
 				ApiRequestParams.loginInfo = result.loginString;
 				SharedPreferences.Editor editor = activity.getSharedPreferences("login", 0).edit();

@@ -76,7 +76,8 @@ public final class SimpleListAdapter2 extends BaseAdapter
         // Header rows return early and never get setClickable or an item click listener.
         if(fulllistitem instanceof HeaderItem)
         {
-            // While a page is loading, the header row gets no title and no click listener.
+            // While a page is loading, the header row gets no title, no actions and no click
+            // listener, also when the view last showed a data row.
             if(!CListView.isLoading(listView))
             {
                 TextView textview3 = (TextView)view1.findViewById(R.id.title);
@@ -88,6 +89,11 @@ public final class SimpleListAdapter2 extends BaseAdapter
                 view1.findViewById(R.id.actionitems).setVisibility(8);
                 // Tapping a header row goes to the retry listener.
                 view1.setOnClickListener(new CListViewRetryClickListener(this));
+            } else
+            {
+                ((TextView)view1.findViewById(R.id.title)).setText("");
+                view1.findViewById(R.id.actionitems).setVisibility(8);
+                view1.setOnClickListener(null);
             }
             return view1;
         }

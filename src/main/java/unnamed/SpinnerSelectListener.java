@@ -5,6 +5,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import norrinix.client1729098.BaseActivity;
@@ -48,15 +49,14 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
             String extra = ActionView.getAction(this.view).actionParam;
             ActionItem action = ActionView.getAction(this.view);
             // Example URL: base + "/action/Catalog." + extension + "?ActionID=5&ZID=3&CataLogID=c"
-            // + request params. SourceID, CataValue and extra follow, all inserted without
-            // encoding.
+            // + request params. SourceID and CataValue follow URL-encoded, then extra as given.
             strUrl = ApiRequestParams.resolveApiUrl(context, action.server) + "/action/Catalog." + ApiRequestParams.format
                     + "?ActionID=" + actionId + "&ZID=" + zid + "&CataLogID=" + catalogId + ApiRequestParams.buildRequestParams(context);
             if (sourceId != null) {
-                strUrl = strUrl + "&SourceID=" + sourceId;
+                strUrl = strUrl + "&SourceID=" + URLEncoder.encode(sourceId, "UTF-8");
             }
             if (catalogValue != null) {
-                strUrl = strUrl + "&CataValue=" + catalogValue;
+                strUrl = strUrl + "&CataValue=" + URLEncoder.encode(catalogValue, "UTF-8");
             }
             if (extra != null) {
                 // extra is appended as is, so it must carry its own leading "&".

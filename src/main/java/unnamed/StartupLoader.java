@@ -44,8 +44,8 @@ public final class StartupLoader implements Runnable {
             String loginStr = main.getPrefsStore(this.activity).getString("loginstr");
             ApiRequestParams.loginInfo = loginStr;
 
-            // A stored login string marks a registered user. The loggedIn check keeps a repeated
-            // startup from calling loadContent twice.
+            // A stored login string marks a registered user. A repeated startup, such as a retry
+            // after a failed load, finds loggedIn set and loads the content again in the last branch.
             if (!loginStr.equals("") && !main.loggedIn) {
                 AppLog.printDebug("has reg");
                 main.loggedIn = true;

@@ -39,8 +39,7 @@ public final class ToolbarTouchListener implements View.OnTouchListener
 			}
 			HtmlModeActivity.setPageLoaded(this.activity,false);
 			break;
-		// The toolbar-visible flag is never set here. So the release shows a hidden toolbar
-		// whether or not the button moved.
+		// A drag sets the toolbar-visible flag, so its release leaves the toolbar hidden.
 		case 2:
 			int moveY = (int) event.getRawY() - HtmlModeActivity.getNavIndex(this.activity);
 			int left0 = HtmlModeActivity.getGoBackButton(this.activity).getLeft();
@@ -68,6 +67,7 @@ public final class ToolbarTouchListener implements View.OnTouchListener
 				view.layout(left,top,right,bottom);
 				HtmlModeActivity.getGoBackButton(this.activity).layout(left0,top,right0,bottom);
 				HtmlModeActivity.setNavIndex(this.activity,(int)event.getRawY());
+				HtmlModeActivity.setToolbarVisible(this.activity,true);
 			}
 			break;
 		}

@@ -23,8 +23,8 @@ final class UsernameChangeTask
             String s1 = listener.newUsername.getText().toString();
             ChangeUsernameActivity changeusernameactivity = listener.owner.activity;
             String s2 = ApiRequestParams.resolveApiUrl(changeusernameactivity, "");
-            String s3 = (new StringBuilder()).append(s2).append("/passport/UserNameEdit.").append(ApiRequestParams.format).append("?PassWord=").append(URLEncoder.encode(s)).append("&NewUserName=").append(URLEncoder.encode(s1)).append(ApiRequestParams.buildRequestParams(changeusernameactivity)).toString();
-            LoginResult loginresult = new LoginResult(HttpJsonClient.getJson(changeusernameactivity, s3, 0, false, true));
+            String s3 = (new StringBuilder()).append(s2).append("/passport/UserNameEdit.").append(ApiRequestParams.format).append("?NewUserName=").append(URLEncoder.encode(s1)).append(ApiRequestParams.buildRequestParams(changeusernameactivity)).toString();
+            LoginResult loginresult = new LoginResult(HttpJsonClient.postMultipart(changeusernameactivity, s3, "PassWord=" + URLEncoder.encode(s), new UploadFile[0]));
             String s4 = loginresult.status.message;
             ChangeUsernameActivity.getHandler(listener.owner.activity).post(new UsernameResultRunnable(this, s4));
             if(loginresult.status.success)

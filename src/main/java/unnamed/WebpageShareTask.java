@@ -8,6 +8,7 @@ import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
+import java.io.InputStream;
 import java.net.URL;
 
 import norrinix.client1729098.MyApplication;
@@ -46,7 +47,13 @@ public final class WebpageShareTask extends AsyncTask {
             // The thumbnail is fetched only for a non-empty URL. A download or decode failure ends
             // in the catch below, and then no request is sent at all.
             if (thumbUrl != null && !thumbUrl.equals("")) {
-                Bitmap bmp = BitmapFactory.decodeStream((new URL(thumbUrl)).openStream());
+                InputStream in = (new URL(thumbUrl)).openStream();
+                Bitmap bmp;
+                try {
+                    bmp = BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
+                }
                 // Scales to 100x100 whatever the source aspect ratio. The source is recycled at
                 // once because only the scaled copy is used.
                 Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 100, 100, true);

@@ -2,6 +2,7 @@ package norrinix.client1729098;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,17 +37,23 @@ public class AlbumActivityTest {
 
 		TextView counter = (TextView) album.findViewById(R.id.number);
 		Gallery gallery = (Gallery) album.findViewById(R.id.bigpic);
-		assertEquals("1/2", counter.getText().toString());
-		assertEquals(2, gallery.getAdapter().getCount());
+		assertEquals("1/3", counter.getText().toString());
+		assertEquals(3, gallery.getAdapter().getCount());
 		assertTrue(AlbumActivity.getNames(album)[1].endsWith("/img/g1b_big.jpg"));
 
 		gallery.setSelection(1);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("2/2", counter.getText().toString());
+		assertEquals("2/3", counter.getText().toString());
 		assertFalse((Boolean) ReflectionHelpers.getField(album.vs_main, "touchable"));
 		gallery.setSelection(0);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("1/2", counter.getText().toString());
+		assertEquals("1/3", counter.getText().toString());
 		assertTrue((Boolean) ReflectionHelpers.getField(album.vs_main, "touchable"));
+
+		// An entry without a picture still gets its page.
+		gallery.setSelection(2);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("3/3", counter.getText().toString());
+		assertNotNull(gallery.getSelectedView());
 	}
 }

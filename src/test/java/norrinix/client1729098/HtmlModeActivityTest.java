@@ -94,6 +94,11 @@ public class HtmlModeActivityTest {
 		assertEquals(View.VISIBLE, menu.getVisibility());
 
 		touch(menu, MotionEvent.ACTION_DOWN);
+		menu.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 60, 0));
+		touch(menu, MotionEvent.ACTION_UP);
+		assertEquals(View.GONE, web.findViewById(R.id.toolbar).getVisibility());
+
+		touch(menu, MotionEvent.ACTION_DOWN);
 		touch(menu, MotionEvent.ACTION_UP);
 		assertEquals(View.VISIBLE, web.findViewById(R.id.toolbar).getVisibility());
 		assertEquals(View.GONE, menu.getVisibility());

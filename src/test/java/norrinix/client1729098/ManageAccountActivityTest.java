@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import contentserver.ContentServer;
 import unnamed.ApiRequestParams;
 
 /**
@@ -47,6 +48,12 @@ public class ManageAccountActivityTest {
 		assertEquals(name + "x", prefs.getString("username", ""));
 		assertEquals(prefs.getString("loginstr", ""), ApiRequestParams.loginInfo);
 		assertNotEquals(oldLogin, ApiRequestParams.loginInfo);
+		// The password goes in the request body, not in the address.
+		ContentServer.FormPost sent = null;
+		for (ContentServer.FormPost post : AppStart.server().formPosts())
+			if (post.path.contains("UserNameEdit"))
+				sent = post;
+		assertEquals("pw1", sent.fields.get("PassWord"));
 	}
 
 	@Test

@@ -1,13 +1,18 @@
 package norrinix.client1729098.component;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -107,6 +112,27 @@ public class ModulePageLayoutTest {
 		View forum = row(AppStart.findText(page.getWindow().getDecorView(), "Trail or road?"));
 		forum.findViewById(R.id.wbwall_forum_image).performClick();
 		assertTrue(ModulePageViewTest.started(page).getStringExtra("SourceID").endsWith("/img/n3_64x64.png"));
+	}
+
+	@Test
+	public void aReusedWallRowShowsOnlyItsNewItem() throws IOException {
+		BaseActivity page = ModulePageViewTest.openDiscover();
+		View forum = row(AppStart.findText(page.getWindow().getDecorView(), "Trail or road?"));
+		View shop = row(AppStart.findText(page.getWindow().getDecorView(), "59.00"));
+		AdapterView<?> wall = (AdapterView<?>) forum.getParent();
+		int odd = ((ColorDrawable) forum.getBackground()).getColor();
+
+		// Row 4 is a forum entry without content or picture, row 5 a goods entry without summary.
+		assertEquals(forum, wall.getAdapter().getView(4, forum, wall));
+		assertEquals("", ((TextView) forum.findViewById(R.id.wbwall_forum_content)).getText().toString());
+		ImageView picture = (ImageView) forum.findViewById(R.id.wbwall_forum_image);
+		assertNull(picture.getDrawable());
+		assertFalse(picture.isClickable());
+
+		assertEquals(shop, wall.getAdapter().getView(5, shop, wall));
+		assertEquals("", ((TextView) shop.findViewById(R.id.wbwall_shop_summary)).getText().toString());
+		assertNull(((ImageView) shop.findViewById(R.id.wbwall_shop_image)).getDrawable());
+		assertEquals(odd, ((ColorDrawable) shop.getBackground()).getColor());
 	}
 
 	private static View row(View child) {

@@ -122,6 +122,12 @@ public class CListViewTest {
 		BaseActivity page = AppStart.openChannel("News");
 		CListFullView feed = openTab(page, "Microblog", CListFullView.class);
 		AppStart.waitForText(page, "Ran 10 km this morning.");
+		// A plain row (not a post) with two actions besides its default one offers them all.
+		AppStart.tap(page.getWindow().getDecorView(), ">>");
+		AlertDialog chooser = AppStart.waitForDialog(page);
+		assertArrayEquals(new CharSequence[] {"Open", "Share", "Copy"}, shadowOf(chooser).getItems());
+		chooser.dismiss();
+
 		AppStart.tap(page.getWindow().getDecorView(), "See more");
 		AppStart.waitForText(page, "Library open every day from May.");
 		assertEquals(2, CListFullView.getPage(feed));
@@ -159,6 +165,11 @@ public class CListViewTest {
 		AppStart.waitForText(page, "Trip plan");
 		assertEquals(3, CListView.getListView(catalog).getCount());
 		assertNull(AppStart.findText(page.getWindow().getDecorView(), "Sports"));
+		// "Trip plan" has two actions besides its default one: its button offers them all.
+		AppStart.tap(page.getWindow().getDecorView(), ">>");
+		AlertDialog chooser = AppStart.waitForDialog(page);
+		assertArrayEquals(new CharSequence[] {"Read", "Share", "Copy"}, shadowOf(chooser).getItems());
+		chooser.dismiss();
 
 		while (shadowOf(page).getNextStartedActivityForResult() != null)
 			;

@@ -61,7 +61,7 @@ public class CommodityDetailPageViewTest {
 		Intent album = WeiboDetailPageViewTest.startedIntent(page);
 		assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());
 		assertTrue(album.getBooleanExtra("isExtends", false));
-		assertEquals(2, album.getStringArrayExtra("piclist").length);
+		assertEquals(3, album.getStringArrayExtra("piclist").length);
 
 		CListViewTest.click(page.getWindow().getDecorView(), "Buy now");
 		Intent pay = WeiboDetailPageViewTest.startedIntent(page);

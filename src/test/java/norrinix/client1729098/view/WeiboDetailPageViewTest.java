@@ -25,8 +25,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -133,11 +135,16 @@ public class WeiboDetailPageViewTest {
 
 	/** The server answers every request unsuccessfully (an empty data file). */
 	static void answerWithFailures() throws IOException {
+		answerFrom("{}");
+	}
+
+	/** The server answers from the given data instead of its own. */
+	private static void answerFrom(String data) throws IOException {
 		HttpJsonClient.proxyHost = "127.0.0.1";
 		AppStart.stopServer();
-		Path empty = Files.createTempFile("empty", ".json");
-		Files.write(empty, "{}".getBytes());
-		failing = ContentServer.start(ContentServer.DEFAULT_PORT, empty);
+		Path file = Files.createTempFile("data", ".json");
+		Files.write(file, data.getBytes(StandardCharsets.UTF_8));
+		failing = ContentServer.start(ContentServer.DEFAULT_PORT, file);
 	}
 
 	static void answerNormally() throws IOException {
@@ -195,6 +202,22 @@ public class WeiboDetailPageViewTest {
 		WeiboDetailPageView.getCommentTabView(view).performClick();
 		assertTrue(AppStart.waitFor(() -> WeiboDetailPageView.getCurrentTab(view) == 1, 5000));
 		assertEquals(5, rows(view));
+	}
+
+	@Test
+	public void theCommentTabOfAPostWithoutCommentsShowsNoRows() throws IOException {
+		BaseActivity page = CListViewTest.openChannel("Pages");
+		String data = new String(Files.readAllBytes(Paths.get(ContentServer.DATA_FILE)), StandardCharsets.UTF_8);
+		answerFrom(data.replace("\"Comments\": {\"Items\": [", "\"Unused\": {\"Items\": ["));
+		CListViewTest.click(page.getWindow().getDecorView(), "Post");
+		WeiboDetailPageView view = openPost(page);
+
+		WeiboDetailPageView.getForwardTabView(view).performClick();
+		assertTrue(AppStart.waitFor(() -> WeiboDetailPageView.getCurrentTab(view) == 2, 5000));
+		assertEquals(1, rows(view));
+		WeiboDetailPageView.getCommentTabView(view).performClick();
+		assertTrue(AppStart.waitFor(() -> WeiboDetailPageView.getCurrentTab(view) == 1, 5000));
+		assertEquals(0, rows(view));
 	}
 
 	@Test
