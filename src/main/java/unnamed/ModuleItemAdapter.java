@@ -101,28 +101,12 @@ public final class ModuleItemAdapter extends BaseAdapter {
 					shopviewholder.summary = (TextView)view.findViewById(R.id.wbwall_shop_summary);
 					shopviewholder.image = (ImageView)view.findViewById(R.id.wbwall_shop_image);
 					// Text color is set only here, when the row is built; the row background is set
-					// on every bind below, for the row's current position.
+					// on every bind, at the end.
 					textColor = ModulePageLayout.resolveTextColor(layout, view, config.listStyle);
 					shopviewholder.title.setTextColor(textColor);
 					shopviewholder.summary.setTextColor(textColor);
 					view.setTag(shopviewholder);
 				}
-				// Styles 8 and 9 alternate the row background color
-				if(config.listStyle > 7)
-					if(config.listStyle == 8)
-					{
-						// Positions 0, 2, 4 get the even color and 1, 3, 5 the odd one. Style
-						// 9 uses the alternate pair.
-						if(position % 2 == 0)
-							view.setBackgroundColor(ModulePageLayout.getSkin(layout).skinEvenColor);
-						else
-							view.setBackgroundColor(ModulePageLayout.getSkin(layout).skinOddColor);
-					} else
-					if(config.listStyle == 9)
-						if(position % 2 == 0)
-							view.setBackgroundColor(ModulePageLayout.getSkin(layout).templateEvenColor);
-						else
-							view.setBackgroundColor(ModulePageLayout.getSkin(layout).templateOddColor);
 				// The title is set as plain text and the summary is parsed as HTML. An empty value
 				// clears the view's text.
 				if(!item.title.equals(""))
@@ -187,19 +171,6 @@ public final class ModuleItemAdapter extends BaseAdapter {
 					weiboviewholder.reTweetContent.setTextColor(textColor);
 					view.setTag(weiboviewholder);
 				}
-				if(config.listStyle > 7)
-					if(config.listStyle == 8)
-					{
-						if(position % 2 == 0)
-							view.setBackgroundColor(ModulePageLayout.getSkin(layout).skinEvenColor);
-						else
-							view.setBackgroundColor(ModulePageLayout.getSkin(layout).skinOddColor);
-					} else
-					if(config.listStyle == 9)
-						if(position % 2 == 0)
-							view.setBackgroundColor(ModulePageLayout.getSkin(layout).templateEvenColor);
-						else
-							view.setBackgroundColor(ModulePageLayout.getSkin(layout).templateOddColor);
 				// Name, time and content are parsed as HTML and cleared when empty.
 				if(!item.extra.weibo.userName.equals(""))
 					weiboviewholder.name.setText(Html.fromHtml(item.extra.weibo.userName));
@@ -282,19 +253,6 @@ public final class ModuleItemAdapter extends BaseAdapter {
 					forumviewholder.date.setTextColor(textColor);
 					view.setTag(forumviewholder);
 				}
-				if(config.listStyle > 7)
-					if(config.listStyle == 8)
-					{
-						if(position % 2 == 0)
-							view.setBackgroundColor(ModulePageLayout.getSkin(layout).skinEvenColor);
-						else
-							view.setBackgroundColor(ModulePageLayout.getSkin(layout).skinOddColor);
-					} else
-					if(config.listStyle == 9)
-						if(position % 2 == 0)
-							view.setBackgroundColor(ModulePageLayout.getSkin(layout).templateEvenColor);
-						else
-							view.setBackgroundColor(ModulePageLayout.getSkin(layout).templateOddColor);
 				if(!item.extra.forum.title.equals(""))
 					forumviewholder.title.setText(item.extra.forum.title);
 				else
@@ -341,19 +299,6 @@ public final class ModuleItemAdapter extends BaseAdapter {
 					defaultviewholder.title.setTextColor(textColor);
 					view.setTag(defaultviewholder);
 				}
-				if(config.listStyle > 7)
-					if(config.listStyle == 8)
-					{
-						if(position % 2 == 0)
-							view.setBackgroundColor(ModulePageLayout.getSkin(layout).skinEvenColor);
-						else
-							view.setBackgroundColor(ModulePageLayout.getSkin(layout).skinOddColor);
-					} else
-					if(config.listStyle == 9)
-						if(position % 2 == 0)
-							view.setBackgroundColor(ModulePageLayout.getSkin(layout).templateEvenColor);
-						else
-							view.setBackgroundColor(ModulePageLayout.getSkin(layout).templateOddColor);
 				if(!item.title.equals(""))
 				{
 					defaultviewholder.title.setVisibility(0);
@@ -378,6 +323,23 @@ public final class ModuleItemAdapter extends BaseAdapter {
 			}
 			if(view != null)
 			{
+				// Styles 8 and 9 alternate the row background color. It is set on every bind, so a
+				// reused row takes its new position's color.
+				if(config.listStyle > 7)
+					if(config.listStyle == 8)
+					{
+						// Positions 0, 2, 4 get the even color and 1, 3, 5 the odd one. Style
+						// 9 uses the alternate pair.
+						if(position % 2 == 0)
+							view.setBackgroundColor(ModulePageLayout.getSkin(layout).skinEvenColor);
+						else
+							view.setBackgroundColor(ModulePageLayout.getSkin(layout).skinOddColor);
+					} else
+					if(config.listStyle == 9)
+						if(position % 2 == 0)
+							view.setBackgroundColor(ModulePageLayout.getSkin(layout).templateEvenColor);
+						else
+							view.setBackgroundColor(ModulePageLayout.getSkin(layout).templateOddColor);
 				// Listeners are set on every bind, so a reused row acts for its new position and
 				// item.
 				view.setClickable(true);
