@@ -22,7 +22,7 @@ public final class BackClickListener2 implements View.OnClickListener
 			InnerWebView.getWebView(view).goBack();
 			// Same rule as after a page load: the forward icon locks when at most one page was
 			// visited and forward is impossible.
-			if(InnerWebView.getVisitedPages(view).size() <= 1 && 
+			if(InnerWebView.getHistoryStack(view).size() <= 1 && 
 					!InnerWebView.getWebView(view).canGoForward())
 			{
 				//不能前进时显示锁定的前进图标

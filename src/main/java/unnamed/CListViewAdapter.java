@@ -81,7 +81,7 @@ public final class CListViewAdapter extends BaseAdapter
         itemView.setTag(holder);
       }
       // highlight the currently selected label
-      if (CListView.q(this.listView) == position)
+      if (CListView.getSelectedLabel(this.listView) == position)
         holder.text.setTextColor(this.listView.getResources().getColor(norrinix.client1729098.R.color.CustomListColor3));
       else
         holder.text.setTextColor(this.listView.getResources().getColor(norrinix.client1729098.R.color.CustomListColor2));

@@ -20,7 +20,7 @@ final class CListViewAdapterItemClickListener
   public final void onClick(View view)
   {
     // Selects the label first, so that the reload fetches it.
-    CListView.a(this.adapter.listView, this.item);
+    CListView.selectLabel(this.adapter.listView, this.item);
     CListView.loadPage(this.adapter.listView, this.adapter.activity);
   }
 }

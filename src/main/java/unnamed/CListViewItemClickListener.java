@@ -21,10 +21,10 @@ final class CListViewItemClickListener
   {
     // The list view's fields are set before the thread starts, so the new thread reads the updated
     // values.
-    CListView.b(this.parent.listView, 1);
+    CListView.setPage(this.parent.listView, 1);
     CListView.getBaseItem(this.parent.listView).actionParam = this.item.link;
-    CListView.a(this.parent.listView, true);
-    CListView.s(this.parent.listView);
+    CListView.setRefreshing(this.parent.listView, true);
+    CListView.showProgress(this.parent.listView);
     new Thread(CListView.getLoadTask(this.parent.listView)).start();
   }
 }

@@ -17,7 +17,7 @@ final class CListViewRetryClickListener
   @Override
   public final void onClick(View view)
   {
-    CListView.a(this.parent.listView, false);
+    CListView.setRefreshing(this.parent.listView, false);
     // Title and summary are hidden (8 is GONE) and the loading view is shown (0 is VISIBLE) before
     // the retry thread starts.
     view.findViewById(norrinix.client1729098.R.id.title).setVisibility(8);

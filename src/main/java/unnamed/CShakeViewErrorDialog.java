@@ -18,7 +18,7 @@ public final class CShakeViewErrorDialog implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			new AlertDialog.Builder(CShakeView.b(view))
+			new AlertDialog.Builder(CShakeView.getActivity(view))
 					.setIcon(norrinix.client1729098.R.drawable.icon32x32)
 					.setTitle(norrinix.client1729098.R.string.prompt)
 					.setMessage(norrinix.client1729098.R.string.messagestring8)

@@ -13,21 +13,21 @@ public final class CShakeViewLoader implements Runnable {
 	public final void run() {
 		try {
 			// The flag is set before the fetch, and CShakeViewUpdater clears it after drawing.
-			CShakeView.a(view, true);
-			CShakeView.a(view, AppLog.fetchListPage(CShakeView.b(view), CShakeView.c(view), "", 0,
-					CShakeView.d(view), false));
-			if (CShakeView.e(view).status.success) {
+			CShakeView.setBusy(view, true);
+			CShakeView.setResult(view, AppLog.fetchListPage(CShakeView.getActivity(view), CShakeView.getItem(view), "", 0,
+					CShakeView.getImageSize(view), false));
+			if (CShakeView.getResult(view).status.success) {
 				// Only the first entry of the result's groups list is used, and it must be a
 				// CategoryNode.
-				CShakeView.a(view, (CategoryNode) CShakeView.e(view).groups.get(0));
-				CShakeView.g(view).post(CShakeView.f(view));
+				CShakeView.setNode(view, (CategoryNode) CShakeView.getResult(view).groups.get(0));
+				CShakeView.getHandler(view).post(CShakeView.getUpdater(view));
 				return;
 			}
-			view.c();
+			view.showLoadError();
 			return;
 		} catch (Exception e) {
 			e.printStackTrace();
-			view.c();
+			view.showLoadError();
 			return;
 		}
 	}

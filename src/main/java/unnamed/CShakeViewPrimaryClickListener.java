@@ -5,7 +5,7 @@ import android.view.View;
 import norrinix.client1729098.view.CShakeView;
 
 /**
- * Launches the first action in h's g list; g must not be empty here.
+ * Launches the first action of the shown node; its action list must not be empty here.
  */
 final class CShakeViewPrimaryClickListener implements View.OnClickListener {
 	private CShakeViewUpdater updater;
@@ -16,7 +16,7 @@ final class CShakeViewPrimaryClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		ActionLauncher.launch(CShakeView.b(updater.view),
-				(ActionItem) CShakeView.h(updater.view).actions.get(0), null);
+		ActionLauncher.launch(CShakeView.getActivity(updater.view),
+				(ActionItem) CShakeView.getNode(updater.view).actions.get(0), null);
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 import norrinix.client1729098.view.CShakeView;
 
 /**
- * Start hook; it pairs with CShakeViewStopListener, which calls b() on the same object.
+ * Start hook; it pairs with CShakeViewStopListener, which stops the same detector.
  */
 public final class CShakeViewStartListener implements ActionCallback {
 	private CShakeView view;
@@ -14,6 +14,6 @@ public final class CShakeViewStartListener implements ActionCallback {
 
 	@Override
 	public final void resume() {
-		CShakeView.a(view).a();
+		CShakeView.getDetector(view).start();
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 import norrinix.client1729098.view.CShakeView;
 
 /**
- * Stop hook; it calls b() on the same object whose a() the start listener calls.
+ * Stop hook; it stops the detector that the start listener starts.
  */
 public final class CShakeViewStopListener implements StopListener {
 	private CShakeView view;
@@ -14,6 +14,6 @@ public final class CShakeViewStopListener implements StopListener {
 
 	@Override
 	public final void stop() {
-		CShakeView.a(view).b();
+		CShakeView.getDetector(view).stop();
 	}
 }

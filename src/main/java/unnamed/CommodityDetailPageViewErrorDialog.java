@@ -21,7 +21,7 @@ final class CommodityDetailPageViewErrorDialog implements Runnable {
 	public final void run() {
 		try {
 			// getMessage() may return null, which gives a dialog with no message text.
-			new AlertDialog.Builder(CommodityDetailPageView.b(this.loader.view))
+			new AlertDialog.Builder(CommodityDetailPageView.getActivity(this.loader.view))
 					.setIcon(norrinix.client1729098.R.drawable.icon32x32)
 					.setTitle(norrinix.client1729098.R.string.prompt)
 					.setMessage(this.error.getMessage())

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import norrinix.client1729098.view.CommodityDetailPageView;
 
 /**
- * Close button handler; it finishes the activity from b, so closing the error leaves the page.
+ * Close button handler; it finishes the page's activity, so closing the error leaves the page.
  */
 final class CommodityDetailPageViewFinishListener implements
 		DialogInterface.OnClickListener {
@@ -19,6 +19,6 @@ final class CommodityDetailPageViewFinishListener implements
 	@Override
 	public final void onClick(DialogInterface dialogInterface,
 			int which) {
-		CommodityDetailPageView.b(dialog.loader.view).finish();
+		CommodityDetailPageView.getActivity(dialog.loader.view).finish();
 	}
 }

@@ -16,8 +16,8 @@ public final class CommodityDetailPageViewStartListener implements
 
 	@Override
 	public final void resume() {
-		if (CommodityDetailPageView.a(view) != null)
-			CommodityDetailPageView.b(view).showHtmlHeader(
-					CommodityDetailPageView.a(view));
+		if (CommodityDetailPageView.getPageInfo(view) != null)
+			CommodityDetailPageView.getActivity(view).showHtmlHeader(
+					CommodityDetailPageView.getPageInfo(view));
 	}
 }

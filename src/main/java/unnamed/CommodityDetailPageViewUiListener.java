@@ -15,6 +15,6 @@ public final class CommodityDetailPageViewUiListener implements RefreshCallback 
 
 	@Override
 	public final void refresh() {
-		CommodityDetailPageView.a(this.view, CommodityDetailPageView.b(this.view));
+		CommodityDetailPageView.reload(this.view, CommodityDetailPageView.getActivity(this.view));
 	}
 }

@@ -16,6 +16,6 @@ final class CommodityDetailPageViewUiPoster implements Runnable {
 
 	@Override
 	public final void run() {
-		this.loader.view.a(CommodityDetailPageView.b(this.loader.view), this.result);
+		this.loader.view.showLoadError(CommodityDetailPageView.getActivity(this.loader.view), this.result);
 	}
 }

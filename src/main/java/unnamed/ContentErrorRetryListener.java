@@ -16,7 +16,7 @@ final class ContentErrorRetryListener implements DialogInterface.OnClickListener
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		ContentShowView.C(task.task.view).show();
+		ContentShowView.getProgressDialog(task.task.view).show();
 		new Thread(task.task.view.loadTask).start();
 	}
 }

@@ -17,10 +17,10 @@ public final class ContentShowViewDataLoader implements Runnable {
 		try {
 			// Network images are blocked before the HTML goes in, so images fetched over the
 			// network do not load with this page.
-			ContentShowView.m(view).getSettings().setBlockNetworkImage(true);
+			ContentShowView.getWebView(view).getSettings().setBlockNetworkImage(true);
 			AppLog.logDebug("ZhuiDebug", "ReadyLoadData");
-			ContentShowView.m(view).loadDataWithBaseURL("",
-					ContentShowView.t(view), "text/html", "utf-8", "");
+			ContentShowView.getWebView(view).loadDataWithBaseURL("",
+					ContentShowView.getHtmlContent(view), "text/html", "utf-8", "");
 			AppLog.logDebug("ZhuiDebug", "StartLoadData");
 			return;
 		} catch (Exception e) {

@@ -14,7 +14,7 @@ public final class ContentShowViewExecutor implements ActionCallback {
 
 	@Override
 	public final void resume() {
-		if (ContentShowView.s(view) != null)
-			ContentShowView.f(view).showHtmlHeader(ContentShowView.s(view));
+		if (ContentShowView.getPageInfo(view) != null)
+			ContentShowView.getActivity(view).showHtmlHeader(ContentShowView.getPageInfo(view));
 	}
 }

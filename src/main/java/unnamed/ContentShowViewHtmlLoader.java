@@ -12,53 +12,54 @@ public final class ContentShowViewHtmlLoader implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			// Runs only while u reports false. d is set to true before the fetch, and the success
-			// and exception paths set it back to false.
-			if (ContentShowView.u(view) == false) {
-				AppLog.logDebug("ZhuiDebug", "screenwidth" + ContentShowView.v(view) + ":");
-				ContentShowView.d(view, true);
-				// When w is 1, a fresh StringBuilder replaces the previous one before the fetch.
-				if (ContentShowView.w(view) == 1)
-					ContentShowView.a(view, new StringBuilder());
+			// Runs only while isLoading reports false. The loading flag is set before the fetch, and the
+			// success and exception paths clear it again.
+			if (ContentShowView.isLoading(view) == false) {
+				AppLog.logDebug("ZhuiDebug", "screenwidth" + ContentShowView.getPicWidth(view) + ":");
+				ContentShowView.setLoading(view, true);
+				// When the load mode is 1, a fresh StringBuilder replaces the previous one before the fetch.
+				if (ContentShowView.getLoadMode(view) == 1)
+					ContentShowView.setHtml(view, new StringBuilder());
 				// If the preferences are missing, NoOptimize defaults to 0 and NightMode to false.
-				int noOptimize = ContentShowView.x(view).getInt("NoOptimize", 0);
-				boolean nightMode = ContentShowView.x(view).getBoolean("NightMode",
+				int noOptimize = ContentShowView.getPrefs(view).getInt("NoOptimize", 0);
+				boolean nightMode = ContentShowView.getPrefs(view).getBoolean("NightMode",
 						false);
-				ContentShowView.e(view, nightMode);
+				ContentShowView.setNightMode(view, nightMode);
 				ContentShowView
-						.a(view,
-								AppLog.fetchContentPage(ContentShowView.f(view),
-										ContentShowView.y(view).zid,
-										ContentShowView.y(view).actionId,
-										ContentShowView.z(view),
-										ContentShowView.y(view).actionParam,
-										ContentShowView.w(view), noOptimize,
-										ContentShowView.A(view),
-										ContentShowView.B(view),
-										ContentShowView.v(view),
-										ContentShowView.y(view),
-										"1".equals(ContentShowView.B(view))));
-				ContentShowView.c(view, "0");
-				ContentShowView.C(view).dismiss();
+						.setPageInfo(view,
+								AppLog.fetchContentPage(ContentShowView.getActivity(view),
+										ContentShowView.getItem(view).zid,
+										ContentShowView.getItem(view).actionId,
+										ContentShowView.getSourceId(view),
+										ContentShowView.getItem(view).actionParam,
+										ContentShowView.getLoadMode(view), noOptimize,
+										ContentShowView.getNav(view),
+										ContentShowView.getRefresh(view),
+										ContentShowView.getPicWidth(view),
+										ContentShowView.getItem(view),
+										"1".equals(ContentShowView.getRefresh(view))));
+				ContentShowView.setRefresh(view, "0");
+				ContentShowView.getProgressDialog(view).dismiss();
 				AppLog.logDebug("ZhuiDebug", "EndLoadingHtml");
-				// On success the view update is posted through o. Otherwise the failed result goes
-				// straight to view.a.
-				if (ContentShowView.s(view).status.success) {
-					ContentShowView.o(view).post(
+				// On success the view update is posted through the handler. Otherwise the failed result
+				// goes straight to view.showLoadError.
+				if (ContentShowView.getPageInfo(view).status.success) {
+					ContentShowView.getHandler(view).post(
 							new ContentShowViewPoster(this));
-					ContentShowView.d(view, false);
+					ContentShowView.setLoading(view, false);
 					return;
 				}
-				ContentShowView.C(view).dismiss();
-				LoadResult result = ContentShowView.s(view).status;
-				view.a(ContentShowView.f(view), result);
+				ContentShowView.getProgressDialog(view).dismiss();
+				LoadResult result = ContentShowView.getPageInfo(view).status;
+				view.showLoadError(ContentShowView.getActivity(view), result);
 			}
 		} catch (Exception e) {
-			// Any exception clears d, closes the dialog and posts an error task through o.
+			// Any exception clears the loading flag, closes the dialog and posts an error task through
+			// the handler.
 			e.printStackTrace();
-			ContentShowView.d(view, false);
-			ContentShowView.C(view).dismiss();
-			ContentShowView.o(view).post(
+			ContentShowView.setLoading(view, false);
+			ContentShowView.getProgressDialog(view).dismiss();
+			ContentShowView.getHandler(view).post(
 					new ContentErrorTask(this, e));
 		}
 	}

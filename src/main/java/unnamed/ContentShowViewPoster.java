@@ -14,6 +14,6 @@ final class ContentShowViewPoster implements Runnable {
 
 	@Override
 	public final void run() {
-		ContentShowView.D(this.loader.view);
+		ContentShowView.showPageInfo(this.loader.view);
 	}
 }

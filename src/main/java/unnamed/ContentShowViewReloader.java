@@ -14,6 +14,6 @@ public final class ContentShowViewReloader implements RefreshCallback {
 
 	@Override
 	public final void refresh() {
-		ContentShowView.m(view).reload();
+		ContentShowView.getWebView(view).reload();
 	}
 }

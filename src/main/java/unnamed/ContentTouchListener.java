@@ -19,9 +19,9 @@ public final class ContentTouchListener implements View.OnTouchListener {
 		// Unless displayMode is 1, every touch hides the top bar and shows the bottom bar and
 		// loading view.
 		if (item.displayMode != 1) {
-			ContentShowView.getTopBar(view).setVisibility(View.GONE);
-			ContentShowView.getBottomBar(view).setVisibility(View.VISIBLE);
-			ContentShowView.getLoadingView(view).setVisibility(View.VISIBLE);
+			ContentShowView.getToolbarView(view).setVisibility(View.GONE);
+			ContentShowView.getFloatBarView(view).setVisibility(View.VISIBLE);
+			ContentShowView.getFloatBackView(view).setVisibility(View.VISIBLE);
 		}
 		
 		switch (event.getAction()) {

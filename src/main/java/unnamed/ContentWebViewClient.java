@@ -44,7 +44,7 @@ public final class ContentWebViewClient extends WebViewClient {
 			// URLs containing Jump.aspx? under the API base URL are never recorded. Others are
 			// recorded only while history is enabled.
 			if (ContentShowView.isHistoryEnabled(this.view) && !((url.indexOf("Jump.aspx?") >= 0 && url.startsWith(ApiRequestParams.resolveApiUrl(view.getContext(), ""))))) {
-				ContentShowView.getHistoryStack(this.view).push(new HistoryEntry(url, false, true));
+				ContentShowView.getHistory(this.view).push(new HistoryEntry(url, false, true));
 			}
 		}
 	}
@@ -79,10 +79,10 @@ public final class ContentWebViewClient extends WebViewClient {
 		if (parsedUrl.isTask) {
 			// execute task
 			if (!parsedUrl.title.equals("")) {
-				ContentShowView.setTitle(view, parsedUrl.title);
+				ContentShowView.setNav(view, parsedUrl.title);
 			}
 			if (!parsedUrl.imageUrl.equals("")) {
-				ContentShowView.setImageUrl(view, parsedUrl.imageUrl);
+				ContentShowView.setRefresh(view, parsedUrl.imageUrl);
 			}
 			(new Thread(view.loadTask)).start();
 			// This is posted right away, not after the load thread finishes.

@@ -28,7 +28,7 @@ public final class DetailUpdater implements Runnable {
 		if (data != null) {
 			// These setters run first because later steps read the values back from the view: the
 			// image URLs below and the goods list in GoodsAdapter.
-			CommodityDetailPageView.setTitle(view, data.product.name);
+			CommodityDetailPageView.setBuyAction(view, data.product.name);
 			CommodityDetailPageView.setShopName(view, data.shop.name);
 			CommodityDetailPageView.setImageUrls(view, data.product.imageUrls);
 			CommodityDetailPageView.setPromoText(view, data.promo.text);

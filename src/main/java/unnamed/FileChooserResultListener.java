@@ -17,13 +17,13 @@ public final class FileChooserResultListener implements ActivityResultHandler
 	{
 		// Only request code 1 with a pending upload callback is handled.
 		if(requestCode == 1 &&
-			  InnerWebView.getUploadCallback(view) != null)
+			  InnerWebView.getFileCallback(view) != null)
 		{	
 			// A cancelled or empty result still delivers null, so the callback is always answered.
 			Uri result = (data == null || resultCode != Activity.RESULT_OK) ? null : data.getData();
-			InnerWebView.getUploadCallback(view).onReceiveValue(result);
+			InnerWebView.getFileCallback(view).onReceiveValue(result);
 			// Cleared after use so a later result cannot answer the same callback again.
-			InnerWebView.setUploadCallback(view, null);
+			InnerWebView.setFileCallback(view, null);
 		}
 	}
 }

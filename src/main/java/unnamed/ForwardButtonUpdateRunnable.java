@@ -18,7 +18,7 @@ final class ForwardButtonUpdateRunnable implements Runnable
 	public final void run() 
 	{
 		//根据能否前进更新前进按钮的图标
-		if(InnerWebView.getVisitedPages(client.webView).size() <= 1 &&
+		if(InnerWebView.getHistoryStack(client.webView).size() <= 1 &&
 			 !InnerWebView.getWebView(client.webView).canGoForward())
 		{
 			InnerWebView.getForwardButton(client.webView).setImageResource(

@@ -17,41 +17,41 @@ public final class InnerWebViewDragTouchListener implements View.OnTouchListener
 		// The action codes are 0 for DOWN, 1 for UP and 2 for MOVE.
 		switch (event.getAction()) {
 		case 0:
-			// DOWN records the raw Y and clears the flag set through b, which MOVE sets once the
+			// DOWN records the raw Y and clears the moved flag, which MOVE sets once the
 			// button has been dragged.
-			InnerWebView.a(this.view, (int) event.getRawY());
-			InnerWebView.a(this.view, true);
-			InnerWebView.b(this.view, false);
+			InnerWebView.setTouchStartY(this.view, (int) event.getRawY());
+			InnerWebView.setDragging(this.view, true);
+			InnerWebView.setMoved(this.view, false);
 			break;
 		case 1:
 			// a tap without dragging acts as the back button
-			if (!InnerWebView.k(this.view)) {
-				if (InnerWebView.e(this.view).canGoBack()) {
-					InnerWebView.e(this.view).goBack();
+			if (!InnerWebView.isMoved(this.view)) {
+				if (InnerWebView.getWebView(this.view).canGoBack()) {
+					InnerWebView.getWebView(this.view).goBack();
 					// The forward icon shows as locked when f has one entry or fewer and there is
 					// no forward step.
-					if (InnerWebView.f(this.view).size() <= 1 && !InnerWebView.e(this.view).canGoForward())
-						InnerWebView.g(this.view).setImageResource(
+					if (InnerWebView.getHistoryStack(this.view).size() <= 1 && !InnerWebView.getWebView(this.view).canGoForward())
+						InnerWebView.getForwardButton(this.view).setImageResource(
 								norrinix.client1729098.R.drawable.button_icon_browserforward_lock);
 					else
-						InnerWebView.g(this.view).setImageResource(
+						InnerWebView.getForwardButton(this.view).setImageResource(
 								norrinix.client1729098.R.drawable.button_icon_browserforward);
 				} else {
-					InnerWebView.d(this.view).finish();
+					InnerWebView.getActivity(this.view).finish();
 				}
 			}
-			InnerWebView.a(this.view, false);
+			InnerWebView.setDragging(this.view, false);
 			break;
 		case 2: {
-			int offset = (int) event.getRawY() - InnerWebView.h(this.view);
+			int offset = (int) event.getRawY() - InnerWebView.getTouchStartY(this.view);
 			int left = touchedView.getLeft();
-			int otherLeft = InnerWebView.b(this.view).getLeft();
+			int otherLeft = InnerWebView.getFloatBarView(this.view).getLeft();
 			int top = touchedView.getTop() + offset;
 			int right = touchedView.getRight();
-			int otherRight = InnerWebView.b(this.view).getRight();
+			int otherRight = InnerWebView.getFloatBarView(this.view).getRight();
 			int bottom = offset + touchedView.getBottom();
 			// Moves of 5 px or less are ignored, so small finger jitter still counts as a tap.
-			if (InnerWebView.i(this.view)
+			if (InnerWebView.isDragging(this.view)
 					&& ((Math.abs(top - touchedView.getTop()) > 5) || (Math.abs(bottom - touchedView
 							.getBottom()) > 5))) {
 				// keep the dragged button inside the visible area
@@ -61,16 +61,16 @@ public final class InnerWebViewDragTouchListener implements View.OnTouchListener
 					bottom = touchedView.getHeight() + 0;
 					top = 0;
 				}
-				if (bottom > InnerWebView.j(this.view)) {
-					bottom = InnerWebView.j(this.view);
+				if (bottom > InnerWebView.getMaxBottom(this.view)) {
+					bottom = InnerWebView.getMaxBottom(this.view);
 					top = bottom - touchedView.getHeight();
 				}
 				touchedView.layout(left, top, right, bottom);
 				// The second button is moved to the same vertical span so both stay aligned.
-				InnerWebView.b(this.view).layout(otherLeft, top, otherRight, bottom);
+				InnerWebView.getFloatBarView(this.view).layout(otherLeft, top, otherRight, bottom);
 				// Y is rebased on each move, so the next offset is measured from this position.
-				InnerWebView.a(this.view, (int) event.getRawY());
-				InnerWebView.b(this.view, true);
+				InnerWebView.setTouchStartY(this.view, (int) event.getRawY());
+				InnerWebView.setMoved(this.view, true);
 			}
 			break;
 		}

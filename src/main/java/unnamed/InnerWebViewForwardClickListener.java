@@ -15,7 +15,7 @@ public final class InnerWebViewForwardClickListener implements View.OnClickListe
 	public final void onClick(View clickedView) {
 		// goForward is called only when history allows it, so clicks at the end of history do
 		// nothing.
-		if (InnerWebView.e(this.view).canGoForward())
-			InnerWebView.e(this.view).goForward();
+		if (InnerWebView.getWebView(this.view).canGoForward())
+			InnerWebView.getWebView(this.view).goForward();
 	}
 }

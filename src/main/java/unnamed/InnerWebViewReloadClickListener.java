@@ -14,6 +14,6 @@ public final class InnerWebViewReloadClickListener implements View.OnClickListen
 	@Override
 	public final void onClick(View clickedView) {
 		// Reloads the current page of the embedded web view and keeps its history.
-		InnerWebView.e(this.view).reload();
+		InnerWebView.getWebView(this.view).reload();
 	}
 }

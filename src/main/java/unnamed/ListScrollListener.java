@@ -56,7 +56,7 @@ public final class ListScrollListener implements AbsListView.OnScrollListener {
 				// 获取ListView的最后一个可见项
 				View childView = view.getChildAt(visibleItemCount - 1);
 			
-				CListView.a(this.listView, false);
+				CListView.setRefreshing(this.listView, false);
 
 				//隐藏列表项内容，显示加载中
 				childView.findViewById(R.id.listicon).setVisibility(View.GONE);

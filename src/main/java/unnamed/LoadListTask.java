@@ -23,16 +23,16 @@ public final class LoadListTask implements Runnable
     	CListView.setBusy(view, true);
     	try
     	{
-    		CListView.setItems(view, AppLog.fetchListPage(CListView.getActivity(view), CListView.getBaseItem(view), "", CListView.getPage(view), 50, CListView.getUseCache(view)));
-    		CListView.setLoading(view, false);
+    		CListView.setItems(view, AppLog.fetchListPage(CListView.getActivity(view), CListView.getBaseItem(view), "", CListView.getPage(view), 50, CListView.isForceRequest(view)));
+    		CListView.setForceRequest(view, false);
            			
     		// A failed result is shown on the UI thread as a one-row message list; an ok result
-    		// goes to showEmpty.
+    		// goes to showPage.
     		if (!(CListView.getLoadResult(view)).status.success)
     			CListView.getUiHandler(view).post(new ListUpdater(this, (CListView.getLoadResult(view)).status, (CListView.getLoadResult(view)).status.message));
     		else
     		{
-    			CListView.showEmpty(view);
+    			CListView.showPage(view);
     		}
     	}
         catch(Exception e)

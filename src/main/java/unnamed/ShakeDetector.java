@@ -32,7 +32,7 @@ public final class ShakeDetector implements SensorEventListener {
 	}
 
 	/** Starts listening. */
-	public final void a() {
+	public final void start() {
 		if (sensor == null || listening)
 			return;
 		listening = sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_GAME);
@@ -40,7 +40,7 @@ public final class ShakeDetector implements SensorEventListener {
 	}
 
 	/** Stops listening. */
-	public final void b() {
+	public final void stop() {
 		if (sensor == null)
 			return;
 		sensorManager.unregisterListener(this);

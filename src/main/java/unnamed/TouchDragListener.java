@@ -27,10 +27,10 @@ public final class TouchDragListener implements View.OnTouchListener {
 			InnerWebView.setMoved(webView, false);
 			break;
 		case MotionEvent.ACTION_UP:
-			if (!InnerWebView.isOpen(webView) && state.displayMode != 1) {
-				InnerWebView.getTopView(webView).setVisibility(View.GONE);
-				InnerWebView.getBottomView(webView).setVisibility(View.GONE);
-				InnerWebView.getContentView(webView).setVisibility(View.VISIBLE);
+			if (!InnerWebView.isMoved(webView) && state.displayMode != 1) {
+				InnerWebView.getFloatBackView(webView).setVisibility(View.GONE);
+				InnerWebView.getFloatBarView(webView).setVisibility(View.GONE);
+				InnerWebView.getToolbarView(webView).setVisibility(View.VISIBLE);
 			};
 			InnerWebView.setDragging(webView, false);
 			break;
@@ -39,15 +39,15 @@ public final class TouchDragListener implements View.OnTouchListener {
 			// give 10.
 			int deviff = (int)(ev.getRawY()) - InnerWebView.getTouchStartY(webView);
 			
-			int oldLeft = InnerWebView.getTopView(webView).getLeft();
+			int oldLeft = InnerWebView.getFloatBackView(webView).getLeft();
 			int traceLeft = v.getLeft();
 			int traceTop = v.getTop() + deviff;
-			int oldRight = InnerWebView.getTopView(webView).getRight();
+			int oldRight = InnerWebView.getFloatBackView(webView).getRight();
 			int traceRight = v.getRight();
 			int traceBottom = deviff + v.getBottom();
 			
 			// Only move once the drag exceeds a small threshold
-			if (InnerWebView.isDragEnabled(webView) && (Math.abs(traceTop - v.getTop()) > 5 || Math.abs(traceBottom - v.getBottom()) > 5)) {
+			if (InnerWebView.isDragging(webView) && (Math.abs(traceTop - v.getTop()) > 5 || Math.abs(traceBottom - v.getBottom()) > 5)) {
 				// Pins the view at the top edge and keeps its height.
 				if (traceTop < 0) {
 					traceBottom = v.getHeight() + 0;
@@ -62,7 +62,7 @@ public final class TouchDragListener implements View.OnTouchListener {
 				
 				v.layout(traceLeft, traceTop, traceRight, traceBottom);
 				
-				InnerWebView.getTopView(webView).layout(oldLeft, traceTop, oldRight, traceBottom);
+				InnerWebView.getFloatBackView(webView).layout(oldLeft, traceTop, oldRight, traceBottom);
 				
 				// The anchor moves only after an applied move, so small moves add up until they
 				// pass 5 px.

@@ -155,7 +155,7 @@ public class CListView extends LinearLayout {
         return v.page;
     }
 
-    public static void b(CListView v, int page) {
+    public static void setPage(CListView v, int page) {
         v.page = page;
     }
 
@@ -175,7 +175,7 @@ public class CListView extends LinearLayout {
         return v.loading;
     }
 
-    public static void a(CListView v, boolean reset) {
+    public static void setRefreshing(CListView v, boolean reset) {
         v.reset = reset;
     }
 
@@ -183,11 +183,11 @@ public class CListView extends LinearLayout {
         return v.reset;
     }
 
-    public static void setLoading(CListView v, boolean forceRequest) {
+    public static void setForceRequest(CListView v, boolean forceRequest) {
         v.forceRequest = forceRequest;
     }
 
-    public static boolean getUseCache(CListView v) {
+    public static boolean isForceRequest(CListView v) {
         return v.forceRequest;
     }
 
@@ -203,14 +203,14 @@ public class CListView extends LinearLayout {
         return v.displayType;
     }
 
-    public static int q(CListView v) {
+    public static int getSelectedLabel(CListView v) {
         return v.selectedLabel;
     }
 
     /**
      * Selects a label: it becomes the request of the next load.
      */
-    public static void a(CListView v, ActionItem label) {
+    public static void selectLabel(CListView v, ActionItem label) {
         v.request = label;
         v.selectedLabel = v.loadResult.labels.indexOf(label);
     }
@@ -226,14 +226,14 @@ public class CListView extends LinearLayout {
         new Thread(v.loadTask).start();
     }
 
-    public static void s(CListView v) {
+    public static void showProgress(CListView v) {
         v.progressDialog.show();
     }
 
     /**
      * A page arrived: it is shown on the UI thread.
      */
-    public static void showEmpty(CListView v) {
+    public static void showPage(CListView v) {
         v.progressDialog.dismiss();
         v.handler.post(new ListRefreshTask(v));
     }

@@ -102,14 +102,14 @@ public class CShakeView extends RelativeLayout {
         this.detector = new ShakeDetector(activity, new ShakeController(this));
         activity.setResumeListener(new CShakeViewStartListener(this));
         activity.setStopListener(new CShakeViewStopListener(this));
-        this.detector.a();
+        this.detector.start();
     }
 
     /** Another tab replaced the page: its detector stops for good. */
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        detector.b();
+        detector.stop();
     }
 
     /** First shake, while no result is shown: the page icon shakes and the first item is fetched. */
@@ -127,7 +127,7 @@ public class CShakeView extends RelativeLayout {
     }
 
     /** The fetch failed (called from the loader thread): shows the prompt; the next shake tries again. */
-    public void c() {
+    public void showLoadError() {
         handler.post(new CShakeViewErrorDialog(this));
         busy = false;
     }
@@ -147,50 +147,50 @@ public class CShakeView extends RelativeLayout {
         }
     }
 
-    public static ShakeDetector a(CShakeView view) {
+    public static ShakeDetector getDetector(CShakeView view) {
         return view.detector;
     }
 
-    public static boolean a(CShakeView view, boolean busy) {
+    public static boolean setBusy(CShakeView view, boolean busy) {
         view.busy = busy;
         return busy;
     }
 
-    public static ListInfo a(CShakeView view, ListInfo result) {
+    public static ListInfo setResult(CShakeView view, ListInfo result) {
         view.result = result;
         return result;
     }
 
-    public static CategoryNode a(CShakeView view, CategoryNode node) {
+    public static CategoryNode setNode(CShakeView view, CategoryNode node) {
         view.node = node;
         return node;
     }
 
-    public static BaseActivity b(CShakeView view) {
+    public static BaseActivity getActivity(CShakeView view) {
         return view.activity;
     }
 
-    public static ActionItem c(CShakeView view) {
+    public static ActionItem getItem(CShakeView view) {
         return view.item;
     }
 
-    public static int d(CShakeView view) {
+    public static int getImageSize(CShakeView view) {
         return view.imageSize;
     }
 
-    public static ListInfo e(CShakeView view) {
+    public static ListInfo getResult(CShakeView view) {
         return view.result;
     }
 
-    public static Runnable f(CShakeView view) {
+    public static Runnable getUpdater(CShakeView view) {
         return view.updater;
     }
 
-    public static Handler g(CShakeView view) {
+    public static Handler getHandler(CShakeView view) {
         return view.handler;
     }
 
-    public static CategoryNode h(CShakeView view) {
+    public static CategoryNode getNode(CShakeView view) {
         return view.node;
     }
 
@@ -198,71 +198,71 @@ public class CShakeView extends RelativeLayout {
         return view.pageType;
     }
 
-    public static ImageView j(CShakeView view) {
+    public static ImageView getGoodsImage(CShakeView view) {
         return view.goodsImage;
     }
 
-    public static TextView k(CShakeView view) {
+    public static TextView getGoodsTitle(CShakeView view) {
         return view.goodsTitle;
     }
 
-    public static TextView l(CShakeView view) {
+    public static TextView getGoodsPrice(CShakeView view) {
         return view.goodsPrice;
     }
 
-    public static View m(CShakeView view) {
+    public static View getGoodsCard(CShakeView view) {
         return view.goodsCard;
     }
 
-    public static ImageView n(CShakeView view) {
+    public static ImageView getPostAvatar(CShakeView view) {
         return view.postAvatar;
     }
 
-    public static TextView o(CShakeView view) {
+    public static TextView getPostName(CShakeView view) {
         return view.postName;
     }
 
-    public static TextView p(CShakeView view) {
+    public static TextView getPostText(CShakeView view) {
         return view.postText;
     }
 
-    public static ImageView q(CShakeView view) {
+    public static ImageView getPostPicture(CShakeView view) {
         return view.postPicture;
     }
 
-    public static View r(CShakeView view) {
+    public static View getPostCard(CShakeView view) {
         return view.postCard;
     }
 
-    public static ImageView s(CShakeView view) {
+    public static ImageView getPersonAvatar(CShakeView view) {
         return view.personAvatar;
     }
 
-    public static TextView t(CShakeView view) {
+    public static TextView getPersonName(CShakeView view) {
         return view.personName;
     }
 
-    public static ImageView u(CShakeView view) {
+    public static ImageView getPersonGender(CShakeView view) {
         return view.personGender;
     }
 
-    public static TextView v(CShakeView view) {
+    public static TextView getPersonLocation(CShakeView view) {
         return view.personLocation;
     }
 
-    public static TextView w(CShakeView view) {
+    public static TextView getPersonDescription(CShakeView view) {
         return view.personDescription;
     }
 
-    public static View x(CShakeView view) {
+    public static View getPersonCard(CShakeView view) {
         return view.personCard;
     }
 
-    public static ImageView y(CShakeView view) {
+    public static ImageView getBannerImage(CShakeView view) {
         return view.bannerImage;
     }
 
-    public static View z(CShakeView view) {
+    public static View getBannerCard(CShakeView view) {
         return view.bannerCard;
     }
 

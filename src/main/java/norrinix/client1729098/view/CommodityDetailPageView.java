@@ -138,7 +138,7 @@ public class CommodityDetailPageView extends RelativeLayout {
      * The page could not be loaded: the status's actions to choose from, plus Retry unless the
      * status is final.
      */
-    public void a(BaseActivity activity, LoadResult result) {
+    public void showLoadError(BaseActivity activity, LoadResult result) {
         this.loading = false;
         this.progressDialog.dismiss();
         CharSequence[] labels = ActionLauncher.errorChoices(activity, result);
@@ -150,7 +150,7 @@ public class CommodityDetailPageView extends RelativeLayout {
     /**
      * Loads the page again from the server, whatever load ran before.
      */
-    public static void a(CommodityDetailPageView v, BaseActivity activity) {
+    public static void reload(CommodityDetailPageView v, BaseActivity activity) {
         v.loading = false;
         v.progressDialog.show();
         new Thread(v.loadTask).start();
@@ -160,27 +160,15 @@ public class CommodityDetailPageView extends RelativeLayout {
         return v.activity;
     }
 
-    public static BaseActivity b(CommodityDetailPageView v) {
-        return getActivity(v);
-    }
-
     public static ActionItem getActionItem(CommodityDetailPageView v) {
         return v.item;
-    }
-
-    public static ActionItem d(CommodityDetailPageView v) {
-        return getActionItem(v);
     }
 
     public static HtmlPageInfo getPageInfo(CommodityDetailPageView v) {
         return v.pageInfo;
     }
 
-    public static HtmlPageInfo a(CommodityDetailPageView v) {
-        return getPageInfo(v);
-    }
-
-    public static void a(CommodityDetailPageView v, HtmlPageInfo pageInfo) {
+    public static void setPageInfo(CommodityDetailPageView v, HtmlPageInfo pageInfo) {
         v.pageInfo = pageInfo;
     }
 
@@ -188,20 +176,16 @@ public class CommodityDetailPageView extends RelativeLayout {
         return v.progressDialog;
     }
 
-    public static ProgressDialog f(CommodityDetailPageView v) {
-        return getProgressDialog(v);
-    }
-
     /** The loading flag. */
-    public static boolean c(CommodityDetailPageView v) {
+    public static boolean isLoading(CommodityDetailPageView v) {
         return v.loading;
     }
 
-    public static void a(CommodityDetailPageView v, boolean loading) {
+    public static void setLoading(CommodityDetailPageView v, boolean loading) {
         v.loading = loading;
     }
 
-    public static Handler e(CommodityDetailPageView v) {
+    public static Handler getHandler(CommodityDetailPageView v) {
         return v.handler;
     }
 
@@ -210,7 +194,7 @@ public class CommodityDetailPageView extends RelativeLayout {
     }
 
     /** Keeps the buy action (the product's name link), read back by getBuyAction. */
-    public static void setTitle(CommodityDetailPageView v, ActionItem action) {
+    public static void setBuyAction(CommodityDetailPageView v, ActionItem action) {
         v.buyAction = action;
     }
 

@@ -144,7 +144,7 @@ public class ContentShowView extends RelativeLayout {
         activity.setActivityResultListener(new ContentFileResultListener(this));
 
         if (pageInfo != null && pageInfo.status.success) {
-            D(this);
+            showPageInfo(this);
         } else {
             this.progressDialog.show();
             new Thread(this.loadTask).start();
@@ -170,7 +170,7 @@ public class ContentShowView extends RelativeLayout {
      * Shows the page just fetched: its HTML goes after what is already built, the header and the
      * share button follow the page, and the WebView loads the result.
      */
-    public static void D(ContentShowView v) {
+    public static void showPageInfo(ContentShowView v) {
         if (v.pageInfo.header.html != null)
             v.html.append(v.pageInfo.header.html);
         v.activity.showHtmlHeader(v.pageInfo);
@@ -183,13 +183,13 @@ public class ContentShowView extends RelativeLayout {
      * Shows a failed status (called on the loader thread): its actions to choose from, plus Retry
      * unless the status is final.
      */
-    public void a(BaseActivity activity, LoadResult result) {
+    public void showLoadError(BaseActivity activity, LoadResult result) {
         CharSequence[] labels = ActionLauncher.errorChoices(activity, result);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity)
                 .setIcon(R.drawable.icon32x32)
                 .setTitle(result.message.equals("") ? activity.getString(R.string.prompt) : result.message)
                 .setItems(labels, new ContentItemClickListener(this, result, activity, labels));
-        d(this, false);
+        setLoading(this, false);
         this.handler.post(new ContentDialogTask(this, builder));
     }
 
@@ -271,10 +271,6 @@ public class ContentShowView extends RelativeLayout {
         return page.toString();
     }
 
-    public static String t(ContentShowView v) {
-        return getHtmlContent(v);
-    }
-
     public static String getContentText(ContentShowView v) {
         return v.html.toString();
     }
@@ -289,23 +285,19 @@ public class ContentShowView extends RelativeLayout {
         return v.activity;
     }
 
-    public static BaseActivity f(ContentShowView v) {
-        return v.activity;
-    }
-
-    public static ActionItem y(ContentShowView v) {
+    public static ActionItem getItem(ContentShowView v) {
         return v.item;
     }
 
-    public static HtmlPageInfo s(ContentShowView v) {
+    public static HtmlPageInfo getPageInfo(ContentShowView v) {
         return v.pageInfo;
     }
 
-    public static void a(ContentShowView v, HtmlPageInfo pageInfo) {
+    public static void setPageInfo(ContentShowView v, HtmlPageInfo pageInfo) {
         v.pageInfo = pageInfo;
     }
 
-    public static void a(ContentShowView v, StringBuilder html) {
+    public static void setHtml(ContentShowView v, StringBuilder html) {
         v.html = html;
     }
 
@@ -313,55 +305,43 @@ public class ContentShowView extends RelativeLayout {
         return v.webView;
     }
 
-    public static WebView m(ContentShowView v) {
-        return v.webView;
-    }
-
     public static Handler getHandler(ContentShowView v) {
         return v.handler;
     }
 
-    public static Handler o(ContentShowView v) {
-        return v.handler;
-    }
-
-    public static ProgressDialog C(ContentShowView v) {
+    public static ProgressDialog getProgressDialog(ContentShowView v) {
         return v.progressDialog;
     }
 
-    public static SharedPreferences x(ContentShowView v) {
+    public static SharedPreferences getPrefs(ContentShowView v) {
         return v.prefs;
     }
 
-    public static int v(ContentShowView v) {
+    public static int getPicWidth(ContentShowView v) {
         return v.picWidth;
     }
 
-    public static String z(ContentShowView v) {
+    public static String getSourceId(ContentShowView v) {
         return v.sourceId;
     }
 
-    public static String A(ContentShowView v) {
+    public static String getNav(ContentShowView v) {
         return v.nav;
     }
 
-    public static void setTitle(ContentShowView v, String nav) {
+    public static void setNav(ContentShowView v, String nav) {
         v.nav = nav;
     }
 
-    public static String B(ContentShowView v) {
+    public static String getRefresh(ContentShowView v) {
         return v.refresh;
     }
 
-    public static void c(ContentShowView v, String refresh) {
+    public static void setRefresh(ContentShowView v, String refresh) {
         v.refresh = refresh;
     }
 
-    public static void setImageUrl(ContentShowView v, String refresh) {
-        v.refresh = refresh;
-    }
-
-    public static int w(ContentShowView v) {
+    public static int getLoadMode(ContentShowView v) {
         return v.loadMode;
     }
 
@@ -369,23 +349,19 @@ public class ContentShowView extends RelativeLayout {
         v.loadMode = loadMode;
     }
 
-    public static boolean u(ContentShowView v) {
+    public static boolean isLoading(ContentShowView v) {
         return v.loading;
     }
 
-    public static void d(ContentShowView v, boolean loading) {
+    public static void setLoading(ContentShowView v, boolean loading) {
         v.loading = loading;
     }
 
-    public static void e(ContentShowView v, boolean nightMode) {
+    public static void setNightMode(ContentShowView v, boolean nightMode) {
         v.nightMode = nightMode;
     }
 
     public static Stack getHistory(ContentShowView v) {
-        return v.history;
-    }
-
-    public static Stack getHistoryStack(ContentShowView v) {
         return v.history;
     }
 
@@ -409,23 +385,11 @@ public class ContentShowView extends RelativeLayout {
         return v.toolbar;
     }
 
-    public static View getTopBar(ContentShowView v) {
-        return v.toolbar;
-    }
-
     public static View getFloatBarView(ContentShowView v) {
         return v.floatBar;
     }
 
-    public static View getBottomBar(ContentShowView v) {
-        return v.floatBar;
-    }
-
     public static View getFloatBackView(ContentShowView v) {
-        return v.floatBack;
-    }
-
-    public static View getLoadingView(ContentShowView v) {
         return v.floatBack;
     }
 

@@ -89,15 +89,7 @@ public class InnerWebView extends RelativeLayout {
         return v.activity;
     }
 
-    public static BaseActivity d(InnerWebView v) {
-        return v.activity;
-    }
-
     public static WebView getWebView(InnerWebView v) {
-        return v.webView;
-    }
-
-    public static WebView e(InnerWebView v) {
         return v.webView;
     }
 
@@ -109,19 +101,7 @@ public class InnerWebView extends RelativeLayout {
         return v.history;
     }
 
-    public static Stack getVisitedPages(InnerWebView v) {
-        return v.history;
-    }
-
-    public static Stack f(InnerWebView v) {
-        return v.history;
-    }
-
     public static ImageView getForwardButton(InnerWebView v) {
-        return v.forwardButton;
-    }
-
-    public static ImageView g(InnerWebView v) {
         return v.forwardButton;
     }
 
@@ -137,15 +117,7 @@ public class InnerWebView extends RelativeLayout {
         return v.fileCallback;
     }
 
-    public static ValueCallback getUploadCallback(InnerWebView v) {
-        return v.fileCallback;
-    }
-
     public static void setFileCallback(InnerWebView v, ValueCallback fileCallback) {
-        v.fileCallback = fileCallback;
-    }
-
-    public static void setUploadCallback(InnerWebView v, ValueCallback fileCallback) {
         v.fileCallback = fileCallback;
     }
 
@@ -153,15 +125,7 @@ public class InnerWebView extends RelativeLayout {
         v.touchStartY = touchStartY;
     }
 
-    public static void a(InnerWebView v, int touchStartY) {
-        v.touchStartY = touchStartY;
-    }
-
     public static int getTouchStartY(InnerWebView v) {
-        return v.touchStartY;
-    }
-
-    public static int h(InnerWebView v) {
         return v.touchStartY;
     }
 
@@ -169,15 +133,7 @@ public class InnerWebView extends RelativeLayout {
         v.dragging = dragging;
     }
 
-    public static void a(InnerWebView v, boolean dragging) {
-        v.dragging = dragging;
-    }
-
-    public static boolean isDragEnabled(InnerWebView v) {
-        return v.dragging;
-    }
-
-    public static boolean i(InnerWebView v) {
+    public static boolean isDragging(InnerWebView v) {
         return v.dragging;
     }
 
@@ -185,15 +141,7 @@ public class InnerWebView extends RelativeLayout {
         v.moved = moved;
     }
 
-    public static void b(InnerWebView v, boolean moved) {
-        v.moved = moved;
-    }
-
-    public static boolean isOpen(InnerWebView v) {
-        return v.moved;
-    }
-
-    public static boolean k(InnerWebView v) {
+    public static boolean isMoved(InnerWebView v) {
         return v.moved;
     }
 
@@ -201,15 +149,7 @@ public class InnerWebView extends RelativeLayout {
         return v.getHeight();
     }
 
-    public static int j(InnerWebView v) {
-        return v.getHeight();
-    }
-
     public static View getFloatBackView(InnerWebView v) {
-        return v.floatBack;
-    }
-
-    public static View getTopView(InnerWebView v) {
         return v.floatBack;
     }
 
@@ -217,19 +157,7 @@ public class InnerWebView extends RelativeLayout {
         return v.floatBar;
     }
 
-    public static View getBottomView(InnerWebView v) {
-        return v.floatBar;
-    }
-
-    public static View b(InnerWebView v) {
-        return v.floatBar;
-    }
-
     public static View getToolbarView(InnerWebView v) {
-        return v.toolbar;
-    }
-
-    public static View getContentView(InnerWebView v) {
         return v.toolbar;
     }
 }

@@ -205,7 +205,7 @@ public class CListViewTest {
 		AppStart.tap(page.getWindow().getDecorView(), "Sports only");
 		assertTrue(AppStart.waitFor(() -> CListView.getListView(catalog).getCount() == 1, 15000));
 		AppStart.waitForText(page, "Sports");
-		assertEquals(1, CListView.q(catalog));
+		assertEquals(1, CListView.getSelectedLabel(catalog));
 	}
 
 	@Test

@@ -81,7 +81,7 @@ public class CShakeViewTest {
 
 	/** The phone at rest, then jolted sideways by jolt m/s², then at rest again. */
 	private static void shake(CShakeView view, float jolt) {
-		SensorManager manager = sensors(CShakeView.b(view));
+		SensorManager manager = sensors(CShakeView.getActivity(view));
 		Sensor sensor = manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 		for (float x : new float[] { 0f, jolt, 0f })
 			shadowOf(manager).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor)
@@ -112,10 +112,10 @@ public class CShakeViewTest {
 		assertNotNull(CShakeView.getFirstPageIcon(view).getAnimation());
 		assertEquals(View.INVISIBLE, CShakeView.getHintView(view).getVisibility());
 		waitForResult(view);
-		String title = CShakeView.k(view).getText().toString();
+		String title = CShakeView.getGoodsTitle(view).getText().toString();
 		assertTrue(title, GOODS.contains(title));
-		assertEquals("¥" + CShakeView.h(view).content.shop.promotionPrice, CShakeView.l(view).getText().toString());
-		assertEquals(View.VISIBLE, CShakeView.m(view).getVisibility());
+		assertEquals("¥" + CShakeView.getNode(view).content.shop.promotionPrice, CShakeView.getGoodsPrice(view).getText().toString());
+		assertEquals(View.VISIBLE, CShakeView.getGoodsCard(view).getVisibility());
 
 		CShakeView.getFirstPageIcon(view).clearAnimation();
 		passDeadTime();
@@ -124,7 +124,7 @@ public class CShakeViewTest {
 		assertNotNull(CShakeView.getFirstPageIcon(view).getAnimation());
 		assertEquals(2, shakeSounds(view));
 		waitForResult(view);
-		assertTrue(GOODS.contains(CShakeView.k(view).getText().toString()));
+		assertTrue(GOODS.contains(CShakeView.getGoodsTitle(view).getText().toString()));
 	}
 
 	@Test
@@ -133,20 +133,20 @@ public class CShakeViewTest {
 		CShakeView posts = CListViewTest.openTab(page, "Shake posts", CShakeView.class);
 		shake(posts, 20f);
 		waitForResult(posts);
-		assertEquals(CShakeView.h(posts).content.tweet.name + ":", CShakeView.o(posts).getText().toString());
-		assertEquals(CShakeView.h(posts).content.tweet.content, CShakeView.p(posts).getText().toString());
-		assertEquals(CShakeView.h(posts).content.tweet.pictureUrl.isEmpty() ? View.GONE : View.VISIBLE,
-				CShakeView.q(posts).getVisibility());
-		assertEquals(View.VISIBLE, CShakeView.r(posts).getVisibility());
+		assertEquals(CShakeView.getNode(posts).content.tweet.name + ":", CShakeView.getPostName(posts).getText().toString());
+		assertEquals(CShakeView.getNode(posts).content.tweet.content, CShakeView.getPostText(posts).getText().toString());
+		assertEquals(CShakeView.getNode(posts).content.tweet.pictureUrl.isEmpty() ? View.GONE : View.VISIBLE,
+				CShakeView.getPostPicture(posts).getVisibility());
+		assertEquals(View.VISIBLE, CShakeView.getPostCard(posts).getVisibility());
 
 		CShakeView people = CListViewTest.openTab(page, "Shake people", CShakeView.class);
 		passDeadTime();
 		shake(people, 20f);
 		waitForResult(people);
-		assertTrue(Arrays.asList("anna", "ben", "carl").contains(CShakeView.t(people).getText().toString()));
-		assertEquals(CShakeView.h(people).content.user.male ? R.drawable.weibo_user_male : R.drawable.weibo_user_female,
-				shadowOf(CShakeView.u(people).getDrawable()).getCreatedFromResId());
-		assertEquals(CShakeView.h(people).content.user.location, CShakeView.v(people).getText().toString());
+		assertTrue(Arrays.asList("anna", "ben", "carl").contains(CShakeView.getPersonName(people).getText().toString()));
+		assertEquals(CShakeView.getNode(people).content.user.male ? R.drawable.weibo_user_male : R.drawable.weibo_user_female,
+				shadowOf(CShakeView.getPersonGender(people).getDrawable()).getCreatedFromResId());
+		assertEquals(CShakeView.getNode(people).content.user.location, CShakeView.getPersonLocation(people).getText().toString());
 		assertEquals(View.VISIBLE, CShakeView.getThirdPageIcon(people).getVisibility());
 		assertEquals(View.GONE, CShakeView.getFirstPageIcon(people).getVisibility());
 
@@ -154,9 +154,9 @@ public class CShakeViewTest {
 		passDeadTime();
 		shake(pictures, 20f);
 		waitForResult(pictures);
-		assertEquals(View.VISIBLE, CShakeView.z(pictures).getVisibility());
-		assertTrue(CShakeView.z(pictures).hasOnClickListeners());
-		assertFalse(shadowOf(sensors(page)).hasListener(CShakeView.a(posts)));
+		assertEquals(View.VISIBLE, CShakeView.getBannerCard(pictures).getVisibility());
+		assertTrue(CShakeView.getBannerCard(pictures).hasOnClickListeners());
+		assertFalse(shadowOf(sensors(page)).hasListener(CShakeView.getDetector(posts)));
 	}
 
 	@Test
@@ -164,9 +164,9 @@ public class CShakeViewTest {
 		CShakeView view = openShake("Shake goods");
 		shake(view, 20f);
 		waitForResult(view);
-		ActionItem action = CShakeView.h(view).actions.get(0);
-		CShakeView.m(view).performClick();
-		BaseActivity page = CShakeView.b(view);
+		ActionItem action = CShakeView.getNode(view).actions.get(0);
+		CShakeView.getGoodsCard(view).performClick();
+		BaseActivity page = CShakeView.getActivity(view);
 		Intent[] started = new Intent[1];
 		assertTrue(AppStart.waitFor(() -> (started[0] = shadowOf(page).getNextStartedActivity()) != null, 15000));
 		assertEquals(BaseActivity.class.getName(), started[0].getComponent().getClassName());
@@ -181,37 +181,37 @@ public class CShakeViewTest {
 		HttpJsonClient.proxyHost = "127.0.0.1";
 		AppStart.stopServer();
 		shake(view, 20f);
-		AlertDialog prompt = AppStart.waitForDialog(CShakeView.b(view));
-		assertEquals(CShakeView.b(view).getString(R.string.messagestring8),
+		AlertDialog prompt = AppStart.waitForDialog(CShakeView.getActivity(view));
+		assertEquals(CShakeView.getActivity(view).getString(R.string.messagestring8),
 				shadowOf(prompt).getMessage().toString());
 		assertTrue(AppStart.waitFor(() -> !CShakeView.isBusy(view), 5000));
 		assertEquals(View.GONE, CShakeView.getResultView(view).getVisibility());
 		prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(prompt.isShowing());
-		assertFalse(CShakeView.b(view).isFinishing());
+		assertFalse(CShakeView.getActivity(view).isFinishing());
 
 		AppStart.server();
 		passDeadTime();
 		shake(view, 20f);
 		waitForResult(view);
-		assertTrue(GOODS.contains(CShakeView.k(view).getText().toString()));
+		assertTrue(GOODS.contains(CShakeView.getGoodsTitle(view).getText().toString()));
 	}
 
 	@Test
 	public void leavingThePageStopsTheDetectorAndComingBackStartsIt() throws IOException {
 		CShakeView view = openShake("Shake goods");
-		SensorManager manager = sensors(CShakeView.b(view));
-		assertTrue(shadowOf(manager).hasListener(CShakeView.a(view)));
+		SensorManager manager = sensors(CShakeView.getActivity(view));
+		assertTrue(shadowOf(manager).hasListener(CShakeView.getDetector(view)));
 
 		controller.pause().stop();
-		assertFalse(shadowOf(manager).hasListener(CShakeView.a(view)));
+		assertFalse(shadowOf(manager).hasListener(CShakeView.getDetector(view)));
 		shake(view, 20f);
 		assertEquals(0, shakeSounds(view));
 		assertFalse(CShakeView.isBusy(view));
 
 		controller.restart().resume();
-		assertTrue(shadowOf(manager).hasListener(CShakeView.a(view)));
+		assertTrue(shadowOf(manager).hasListener(CShakeView.getDetector(view)));
 		shake(view, 20f);
 		assertEquals(1, shakeSounds(view));
 		waitForResult(view);

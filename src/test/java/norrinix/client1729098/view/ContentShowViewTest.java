@@ -55,7 +55,7 @@ public class ContentShowViewTest {
 	private static ContentShowView openArticle() throws IOException {
 		BaseActivity page = AppStart.openChannel("Pages");
 		ContentShowView view = AppStart.waitForView(page, ContentShowView.class);
-		assertTrue(AppStart.waitFor(() -> html(view) != null && !ContentShowView.u(view), 15000));
+		assertTrue(AppStart.waitFor(() -> html(view) != null && !ContentShowView.isLoading(view), 15000));
 		return view;
 	}
 
@@ -129,10 +129,10 @@ public class ContentShowViewTest {
 		ContentShowView view = openArticle();
 		String before = html(view);
 		assertTrue(client(view).shouldOverrideUrlLoading(ContentShowView.getWebView(view), "nav:2"));
-		assertEquals("2", ContentShowView.A(view));
+		assertEquals("2", ContentShowView.getNav(view));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(ContentShowView.getActivity(view).getString(R.string.loadingstring3), ShadowToast.getTextOfLatestToast());
-		assertTrue(AppStart.waitFor(() -> html(view) != before && !ContentShowView.u(view), 15000));
+		assertTrue(AppStart.waitFor(() -> html(view) != before && !ContentShowView.isLoading(view), 15000));
 		assertTrue(html(view).contains("The city library opens every day"));
 	}
 
@@ -149,7 +149,7 @@ public class ContentShowViewTest {
 		((RoboMenuItem) menuItem(menu, "Night mode")).click();
 		assertEquals("Day mode", menu.getItem(1).getTitle().toString());
 		assertTrue(AppStart.waitFor(() -> html(view) != before && html(view).contains("background:#1e1e1e")
-				&& !ContentShowView.u(view), 15000));
+				&& !ContentShowView.isLoading(view), 15000));
 		assertTrue(html(view).contains("The city library opens every day"));
 
 		((RoboMenuItem) menuItem(menu, "Text size")).click();
@@ -173,7 +173,7 @@ public class ContentShowViewTest {
 		assertEquals(2, items.length);
 		assertEquals("Feedback", items[0].toString());
 		assertEquals("Retry", items[1].toString());
-		assertFalse(ContentShowView.u(view));
+		assertFalse(ContentShowView.isLoading(view));
 
 		shadowOf(dialog).clickOnItem(1);
 		assertTrue(AppStart.dialog("This page has moved", dialog).isShowing());
@@ -189,7 +189,7 @@ public class ContentShowViewTest {
 
 		AppStart.server();
 		AppStart.press(error, DialogInterface.BUTTON_POSITIVE);
-		assertTrue(AppStart.waitFor(() -> html(view) != null && !ContentShowView.u(view), 15000));
+		assertTrue(AppStart.waitFor(() -> html(view) != null && !ContentShowView.isLoading(view), 15000));
 		assertTrue(html(view).contains("The city library opens every day"));
 		assertEquals("New library opens", page.txt_title.getText().toString());
 
