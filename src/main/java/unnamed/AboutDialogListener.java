@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.View;
 
 import norrinix.client1729098.R;
@@ -8,17 +9,17 @@ import norrinix.client1729098.R;
 final class AboutDialogListener implements View.OnClickListener {
 	final OptionAdapter owner;
 
-	AboutDialogListener(OptionAdapter paramOptionAdapter) {
-		this.owner = paramOptionAdapter;
+	AboutDialogListener(OptionAdapter owner) {
+		this.owner = owner;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		// The username is empty when nothing is stored under login/username.
-		String str = this.owner.activity.getSharedPreferences("login", 0)
+		String userName = this.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE)
 				.getString("username", "");
 		// Each line is a label, a full-width colon, then the value. The first line is the account
 		// label, "：" and the stored username.
-		AlertDialog.Builder localBuilder = new AlertDialog.Builder(
+		AlertDialog.Builder builder = new AlertDialog.Builder(
 				this.owner.activity)
 				.setIcon(R.drawable.icon32x32)
 				.setTitle(R.string.about)
@@ -26,7 +27,7 @@ final class AboutDialogListener implements View.OnClickListener {
 						this.owner.activity
 								.getString(R.string.currentaccount)
 								+ "："
-								+ str
+								+ userName
 								+ "\n"
 								+ this.owner.activity
 										.getString(R.string.currentversion)
@@ -60,8 +61,8 @@ final class AboutDialogListener implements View.OnClickListener {
 						R.string.ensure, new AboutCloseListener(this));
 		// Guests get only the close button; everyone else also gets account management.
 		if (!this.owner.activity.hideAccount)
-			localBuilder.setPositiveButton(R.string.accountmanagement,
+			builder.setPositiveButton(R.string.accountmanagement,
 					new AccountManageListener(this));
-		localBuilder.show();
+		builder.show();
 	}
 }

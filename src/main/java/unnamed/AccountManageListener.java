@@ -8,18 +8,18 @@ import norrinix.client1729098.ManageAccountActivity;
 final class AccountManageListener implements DialogInterface.OnClickListener {
 	private AboutDialogListener owner;
 
-	AccountManageListener(AboutDialogListener paramAboutDialogListener) {
-		owner = paramAboutDialogListener;
+	AccountManageListener(AboutDialogListener aboutListener) {
+		owner = aboutListener;
 	}
 
 	/**
 	 * Opens account management with isExtends set. Unlike login and register, the current activity
 	 * is not finished.
 	 */
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		Intent localIntent = new Intent(owner.owner.activity,
+	public final void onClick(DialogInterface dialog, int which) {
+		Intent intent = new Intent(owner.owner.activity,
 				ManageAccountActivity.class);
-		localIntent.putExtra("isExtends", true);
-		owner.owner.activity.startActivity(localIntent);
+		intent.putExtra("isExtends", true);
+		owner.owner.activity.startActivity(intent);
 	}
 }

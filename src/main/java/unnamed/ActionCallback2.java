@@ -8,19 +8,19 @@ import norrinix.client1729098.view.ActionView;
 public final class ActionCallback2 implements ActionCallback
 {
 
-        private ActionView a;
-        private ActionItem3 b;
+        private ActionView view;
+        private ActionItem3 page;
 
                 public ActionCallback2(ActionView actionview, ActionItem3 actionitem3)
                 {
                         super();
-                        a = actionview;
-                        b = actionitem3;
+                        view = actionview;
+                        page = actionitem3;
                 }
 
                 @Override
                 public final void resume()
                 {
-                    ActionLauncher.launch(ActionView.getActivity(a), b.target, null);
+                    ActionLauncher.launch(ActionView.getActivity(view), page.target, null);
                 }
 }

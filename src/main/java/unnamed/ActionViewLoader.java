@@ -34,9 +34,9 @@ public final class ActionViewLoader implements Runnable {
             }
             ActionView.finishFields(this.actionView);
             LinearLayout buttonLayout = new LinearLayout(ActionView.getActivity(this.actionView));
-            // These MATCH_PARENT params are replaced by the (-1, -2) params used when the row is
+            // These MATCH_PARENT params are replaced by the (MATCH_PARENT, WRAP_CONTENT) params used when the row is
             // added to the container.
-            buttonLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+            buttonLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             buttonLayout.setOrientation(LinearLayout.HORIZONTAL);
             buttonLayout.setGravity(Gravity.TOP | Gravity.RIGHT);
             if (ActionView.getPageData(this.actionView).actions != null && ActionView.getPageData(this.actionView).actions.size() > 0) {
@@ -49,11 +49,11 @@ public final class ActionViewLoader implements Runnable {
                     ArrayList items = ActionView.getPageData(this.actionView).items;
                     // Every button receives the page's full item list.
                     actionButton.setOnClickListener(new ActionButtonListener(this, action, items));
-                    buttonLayout.addView(actionButton, new LinearLayout.LayoutParams(-2, -2));
+                    buttonLayout.addView(actionButton, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                     // Removing and re-adding on each pass leaves the row in the container exactly
                     // once, as its last child after all field views.
                     ActionView.getContainer(this.actionView).removeView(buttonLayout);
-                    ActionView.getContainer(this.actionView).addView(buttonLayout, new LinearLayout.LayoutParams(-1, -2));
+                    ActionView.getContainer(this.actionView).addView(buttonLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 }
             }
         } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import norrinix.client1729098.view.ActionView;
@@ -19,7 +20,7 @@ public final class ActivityResultHandler2 implements ActivityResultHandler
         @Override
         public void handleActivityResult(int requestCode, int resultCode, Intent intent) {
             // Only RESULT_OK (-1) is handled; every other result code is dropped.
-            if (resultCode == -1)
+            if (resultCode == Activity.RESULT_OK)
                 if (!ActionView.isLoaded(this.actionView)) {
                     // Only one pending result is kept, so a later result overwrites an earlier
                     // one. ActionViewLoader replays it after loading.

@@ -15,7 +15,7 @@ public final class AlarmDismissListener implements DialogInterface.OnClickListen
 	}
 
 	@Override
-	public final void onClick(DialogInterface Dialog, int i) {
+	public final void onClick(DialogInterface dialog, int i) {
 		alarmAlert.finish();
 	}
 }

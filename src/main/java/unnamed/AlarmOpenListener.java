@@ -20,21 +20,21 @@ public final class AlarmOpenListener implements DialogInterface.OnClickListener 
 	}
 
 	@Override
-	public final void onClick(DialogInterface Dialog, int i) {
+	public final void onClick(DialogInterface dialog, int i) {
 		// 跳转
-		Intent nintent = new Intent(alarmAlert, main.class);
-		nintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		Intent intent = new Intent(alarmAlert, main.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		// NewLastID is stored as a long and NewContent as a string. All other fields are ints, and
 		// main must read them with matching types.
-		Bundle zhui_bundle = new Bundle();
-		zhui_bundle.putInt("SCID", zhuiInfo.scId);
-		zhui_bundle.putInt("SoftID", zhuiInfo.softId);
-		zhui_bundle.putLong("NewLastID", zhuiInfo.newLastId);
-		zhui_bundle.putString("NewContent", zhuiInfo.newContent);
-		zhui_bundle.putInt("ZhuiType", zhuiInfo.zhuiType);
-		zhui_bundle.putInt("ZhuiID", zhuiInfo.zhuiId);
-		nintent.putExtras(zhui_bundle);
-		alarmAlert.startActivity(nintent);
+		Bundle bundle = new Bundle();
+		bundle.putInt("SCID", zhuiInfo.scId);
+		bundle.putInt("SoftID", zhuiInfo.softId);
+		bundle.putLong("NewLastID", zhuiInfo.newLastId);
+		bundle.putString("NewContent", zhuiInfo.newContent);
+		bundle.putInt("ZhuiType", zhuiInfo.zhuiType);
+		bundle.putInt("ZhuiID", zhuiInfo.zhuiId);
+		intent.putExtras(bundle);
+		alarmAlert.startActivity(intent);
 		// The alert is finished after starting main, so it does not remain underneath it.
 		alarmAlert.finish();
 	}

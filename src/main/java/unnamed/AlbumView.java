@@ -5,8 +5,6 @@ import android.widget.Gallery;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import java.util.ArrayList;
-
 import norrinix.client1729098.AlbumActivity;
 import norrinix.client1729098.R;
 
@@ -37,7 +35,7 @@ public final class AlbumView extends RelativeLayout {
 		AlbumActivity.getGallery(albumActivity).setOnItemSelectedListener(
 				new AlbumSelectionListener(this, albumActivity));
 
-		albumActivity.showListHeader((String)null, (ArrayList)null);
+		albumActivity.showListHeader(null, null);
 	}
 
 }

@@ -18,7 +18,7 @@ final class AlertCloseListener
     this.result = result;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.result.confirm();
   }

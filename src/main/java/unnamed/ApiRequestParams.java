@@ -131,14 +131,14 @@ public final class ApiRequestParams {
             // A failure reading the network type leaves proxyHost unchanged but keeps the ids
             // already collected.
             try {
-                int nCURNETWORK = phoneMgr.getNetworkType();
+                int networkType = phoneMgr.getNetworkType();
                 // UMTS, EDGE and GPRS share one proxy host, and every other network type gets the
                 // other.
-                if (nCURNETWORK == TelephonyManager.NETWORK_TYPE_UMTS)
+                if (networkType == TelephonyManager.NETWORK_TYPE_UMTS)
                     HttpJsonClient.proxyHost = "10.0.0.172";
-                else if (nCURNETWORK == TelephonyManager.NETWORK_TYPE_EDGE)
+                else if (networkType == TelephonyManager.NETWORK_TYPE_EDGE)
                     HttpJsonClient.proxyHost = "10.0.0.172";
-                else if (nCURNETWORK == TelephonyManager.NETWORK_TYPE_GPRS)
+                else if (networkType == TelephonyManager.NETWORK_TYPE_GPRS)
                     HttpJsonClient.proxyHost = "10.0.0.172";
                 else
                     HttpJsonClient.proxyHost = "10.0.0.200";

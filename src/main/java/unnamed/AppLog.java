@@ -48,11 +48,11 @@ public class AppLog {
   public byte[] payload;
 
   // Initialize from serialized message log
-  public AppLog(DataInputStream s) {
+  public AppLog(DataInputStream in) {
     try {
       // Only the 8-byte id is read, so index, category, timestamp and payload keep their defaults.
       // A failed read leaves messageId at 0.
-      this.messageId = s.readLong();
+      this.messageId = in.readLong();
       logDebug("TuisongService", "messageID = " + messageId);
       long ms = Calendar.getInstance().getTimeInMillis();
     } catch (IOException ex) {
@@ -114,24 +114,24 @@ public class AppLog {
    * Logs only when the debugLog string resource is exactly "1", and returns Log's result or 0.
    * MyApplication.instance must already be set; logError and logInfo use the same gate.
    */
-  public static int logDebug(String TAG, String content) {
+  public static int logDebug(String tag, String content) {
     int result = 0;
     if (MyApplication.instance.getString(norrinix.client1729098.R.string.debugLog).equals("1"))
-      result = Log.d(TAG, content);
+      result = Log.d(tag, content);
     return result;
   }
 
-  public static int logError(String TAG, String content) {
+  public static int logError(String tag, String content) {
     int result = 0;
     if (MyApplication.instance.getString(norrinix.client1729098.R.string.debugLog).equals("1"))
-      result = Log.e(TAG, content);
+      result = Log.e(tag, content);
     return result;
   }
 
-  public static int logInfo(String TAG, String content) {
+  public static int logInfo(String tag, String content) {
     int result = 0;
     if (MyApplication.instance.getString(norrinix.client1729098.R.string.debugLog).equals("1"))
-      result = Log.i(TAG, content);
+      result = Log.i(tag, content);
     return result;
   }
 
@@ -182,16 +182,16 @@ public class AppLog {
   public static byte[] parseIpBytes(String ip) {
     // With a limit of 4, "1.2.3.4.5" leaves "4.5" in the last part, which fails to parse. Fewer
     // than four parts leave the trailing bytes at 0.
-    String[] strs = ip.split("\\.", 4);
-    byte[] addrs = new byte[4];
+    String[] parts = ip.split("\\.", 4);
+    byte[] bytes = new byte[4];
     int i = 0;
-    for (String s : strs) {
+    for (String part : parts) {
       // Parsing as short and then narrowing keeps the bit pattern: "200" becomes (byte) -56, that
       // is 0xC8. Non-digits or values outside short range throw NumberFormatException.
-      addrs[i] = (byte) Short.parseShort(s);
+      bytes[i] = (byte) Short.parseShort(part);
       i++;
     }
-    return addrs;
+    return bytes;
   }
 
   // 读取整个流的内容（不含换行符），读完后关闭流
@@ -246,9 +246,9 @@ public class AppLog {
           activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
           linkAction.loadInWebView = false;
         } else {
-          final String[] ss = url.split(":");
-          if (ss.length >= 2) {
-            final String protocol = ss[0];
+          final String[] parts = url.split(":");
+          if (parts.length >= 2) {
+            final String protocol = parts[0];
             final String relUrl = url.substring(protocol.length() + 1);
             if (protocol.equals("link")) {
               linkAction.linkUrl = relUrl;
@@ -259,14 +259,14 @@ public class AppLog {
             else if (protocol.equals("down")) {
               linkAction.loadInWebView = false;
               // Nothing is downloaded until the positive button runs DownloadConfirmListener.
-              DialogInterface.OnClickListener ok1 = new DownloadConfirmListener(relUrl, activity);
-              DialogInterface.OnClickListener cancel1 = new DownloadCancelListener();
+              DialogInterface.OnClickListener okListener = new DownloadConfirmListener(relUrl, activity);
+              DialogInterface.OnClickListener cancelListener = new DownloadCancelListener();
               Dialog myDialog = new AlertDialog.Builder(activity)
                   .setIcon(norrinix.client1729098.R.drawable.icon32x32)
                   .setTitle(norrinix.client1729098.R.string.prompt)
                   .setMessage(norrinix.client1729098.R.string.warnstring3)
-                  .setPositiveButton(norrinix.client1729098.R.string.ensure, ok1)
-                  .setNegativeButton(norrinix.client1729098.R.string.cancel, cancel1).show();
+                  .setPositiveButton(norrinix.client1729098.R.string.ensure, okListener)
+                  .setNegativeButton(norrinix.client1729098.R.string.cancel, cancelListener).show();
             }
             // 处理img协议
             else if (protocol.equals("img")) {
@@ -323,13 +323,13 @@ public class AppLog {
                 int sourceId = Integer.parseInt(relUrl);
                 new LoadItemTask(activity, sourceId).execute();
               } catch (Exception ex) {
-                String temp = java.net.URLDecoder.decode(relUrl);
+                String decoded = java.net.URLDecoder.decode(relUrl);
                 try {
-                  JsonObject obj = new JsonObject(temp);
-                  ActionItem item = new ActionItem(obj);
+                  JsonObject json = new JsonObject(decoded);
+                  ActionItem item = new ActionItem(json);
                   ActionLauncher.launch(activity, item, null);
                 } catch (Exception ex1) {
-                  Toast.makeText(activity, temp, Toast.LENGTH_LONG).show();
+                  Toast.makeText(activity, decoded, Toast.LENGTH_LONG).show();
                 }
               }
               linkAction.type = ActionType.ACTIONITEM;
@@ -346,13 +346,13 @@ public class AppLog {
             else if (protocol.equals("innerurl")) {
               // Opens at once with type 10, action 0 and the rest of the URL as source id and
               // url.
-              ActionItem volleyItem = new ActionItem();
-              volleyItem.type = 10;
-              volleyItem.actionId = 0;
-              volleyItem.sourceId = relUrl;
-              volleyItem.url = relUrl;
+              ActionItem innerUrlItem = new ActionItem();
+              innerUrlItem.type = 10;
+              innerUrlItem.actionId = 0;
+              innerUrlItem.sourceId = relUrl;
+              innerUrlItem.url = relUrl;
               // 开启动作
-              ActionLauncher.launch(activity, volleyItem, null);
+              ActionLauncher.launch(activity, innerUrlItem, null);
               linkAction.loadInWebView = false;
             }
             // 未识别类型
@@ -396,13 +396,13 @@ public class AppLog {
           new LoadItemTask(context, sourceId).execute();
         } catch (Exception ex) {
           ex.printStackTrace();
-          String temp = java.net.URLDecoder.decode(param);
+          String decoded = java.net.URLDecoder.decode(param);
           try {
-            JsonObject obj = new JsonObject(temp);
-            ActionItem item = new ActionItem(obj);
+            JsonObject json = new JsonObject(decoded);
+            ActionItem item = new ActionItem(json);
             ActionLauncher.launch(context, item, null);
           } catch (Exception ex1) {
-            Toast.makeText(context, temp, Toast.LENGTH_LONG).show();
+            Toast.makeText(context, decoded, Toast.LENGTH_LONG).show();
           }
         }
         result.type = ActionType.ACTIONITEM;
@@ -432,13 +432,13 @@ public class AppLog {
     String param = ApiRequestParams.buildRequestParams(ctx);
     // Removes the parameter run from "&LatLon" up to "&HasWX". Both must be present, in that
     // order, or substring throws.
-    String LatLonstr = param.substring(param.indexOf("&LatLon"), param.indexOf("&HasWX"));
-    String str = param.replace(LatLonstr, "");
+    String latLonPart = param.substring(param.indexOf("&LatLon"), param.indexOf("&HasWX"));
+    String shortParams = param.replace(latLonPart, "");
     // Images already on img.service.example are returned URL-decoded instead of going through
     // ImageShow.
     if (url.indexOf("img.service.example") < 0)
       return ApiRequestParams.resolveApiUrl(ctx, ctx.getString(norrinix.client1729098.R.string.ImageURL)) + "/utility/ImageShow.ashx?"
-          + "LimitWidth=" + limitWidth + "&LimitHeight=" + limitHeight + "&U=" + url + str;
+          + "LimitWidth=" + limitWidth + "&LimitHeight=" + limitHeight + "&U=" + url + shortParams;
     else if (url.indexOf("img.service.example") >= 0)
       return java.net.URLDecoder.decode(url);
     else
@@ -455,10 +455,10 @@ public class AppLog {
       url += ("&SourceID=" + sourceId);
     if (extraParam != null)
       url += extraParam;
-    JsonObject obj = HttpJsonClient.getJson(context, url, item.timeoutMs, item.timeoutMs >= 0,
+    JsonObject json = HttpJsonClient.getJson(context, url, item.timeoutMs, item.timeoutMs >= 0,
         false);
-    ActionItem3 item3 = new ActionItem3(obj);
-    return item3;
+    ActionItem3 page = new ActionItem3(json);
+    return page;
   }
 
   public static HtmlPageInfo fetchContentPage(Context context, int zId, int actionId,
@@ -477,10 +477,10 @@ public class AppLog {
       url += "&Nav=" + nav;
     if (!defaultAction.equals(""))
       url += ("&Refresh=" + defaultAction);
-    JsonObject obj = HttpJsonClient.getJson(context, url, item.timeoutMs, item.timeoutMs >= 0,
+    JsonObject json = HttpJsonClient.getJson(context, url, item.timeoutMs, item.timeoutMs >= 0,
         flag);
-    HtmlPageInfo menu = new HtmlPageInfo(obj);
-    return menu;
+    HtmlPageInfo page = new HtmlPageInfo(json);
+    return page;
   }
 
   public static HtmlPageInfo fetchDefaultContentPage(Context context, int zId, int actionId,
@@ -498,19 +498,19 @@ public class AppLog {
       url += "&Nav=" + nav;
     if (!defaultAction.equals(""))
       url += ("&Refresh=" + defaultAction);
-    JsonObject obj = HttpJsonClient.getJson(context, url, item.timeoutMs, item.timeoutMs >= 0, true);
-    HtmlPageInfo menu = new HtmlPageInfo(obj);
-    return menu;
+    JsonObject json = HttpJsonClient.getJson(context, url, item.timeoutMs, item.timeoutMs >= 0, true);
+    HtmlPageInfo page = new HtmlPageInfo(json);
+    return page;
   }
 
   // 将 "key=value" 形式的片段按分隔符拆分，组装成 JSON 对象
-  public static JSONObject splitToJson(String str, String separator) {
+  public static JSONObject splitToJson(String text, String separator) {
     // Example with separator "&": "a=1&b=x=y" gives {"a":"1","b":"x=y"}. separator is a regex, and
     // a repeated key keeps its last value. A piece without "=" stops parsing but keeps the pairs
     // added before it.
     JSONObject result = new JSONObject();
     try {
-      String[] pairs = str.split(separator);
+      String[] pairs = text.split(separator);
       for (int i = 0; i < pairs.length; i++) {
         String[] keyValue = pairs[i].split("=");
         result.put(keyValue[0], pairs[i].substring(keyValue[0].length() + 1));
@@ -527,8 +527,8 @@ public class AppLog {
     String url = ApiRequestParams.resolveApiUrl(context, "") + "/content/ZIDItems."
         + ApiRequestParams.format + "?ZID=" + groupId + "&IsPush=" + (simple ? "1" : "0")
         + ApiRequestParams.buildRequestParams(context);
-    JsonObject obj = HttpJsonClient.getJson(context, url, 0, true, false);
-    ChannelGroup group = new ChannelGroup(obj);
+    JsonObject json = HttpJsonClient.getJson(context, url, 0, true, false);
+    ChannelGroup group = new ChannelGroup(json);
     return group;
   }
 
@@ -537,8 +537,8 @@ public class AppLog {
     String url = ApiRequestParams.resolveApiUrl(context, "") + "/content/ZActionitem."
         + ApiRequestParams.format + "?IsPush=" + (simple ? "1" : "0") + "&ID=" + actionId
         + ApiRequestParams.buildRequestParams(context);
-    JsonObject obj = HttpJsonClient.getJson(context, url, 0, true, false);
-    ActionItemResult result = new ActionItemResult(obj);
+    JsonObject json = HttpJsonClient.getJson(context, url, 0, true, false);
+    ActionItemResult result = new ActionItemResult(json);
     return result;
   }
 
@@ -549,25 +549,25 @@ public class AppLog {
         + item.zid + item.actionParam + "&TEXTHTML=1&CurrentPage=" + currentPage + "&UIControl="
         + item.uiControl + ApiRequestParams.buildRequestParams(context);
 
-    JsonObject obj = HttpJsonClient.getJson(context, url, item.timeoutMs, item.timeoutMs >= 0,
+    JsonObject json = HttpJsonClient.getJson(context, url, item.timeoutMs, item.timeoutMs >= 0,
         false);
-    ListPageSimpleResult result = new ListPageSimpleResult(obj);
+    ListPageSimpleResult result = new ListPageSimpleResult(json);
     return result;
   }
 
-  public static ListInfo fetchListPage(Context context, ActionItem item, String s, int currentPage,
+  public static ListInfo fetchListPage(Context context, ActionItem item, String extraParam, int currentPage,
       int picWidth, boolean flag) throws IOException, JsonException {
     String url = ApiRequestParams.resolveApiUrl(context, item.server) + "/content/List."
         + ApiRequestParams.format + "?ActionID=" + item.actionId + "&SourceID=" + item.sourceId + "&ZID="
         + item.zid + item.actionParam + "&TEXTHTML=1&CurrentPage=" + currentPage + "&PicWidth="
-        + picWidth + "&UIControl=" + item.uiControl + ApiRequestParams.buildRequestParams(context) + s;
+        + picWidth + "&UIControl=" + item.uiControl + ApiRequestParams.buildRequestParams(context) + extraParam;
     // Control 6 lifts the page size to 9999999 so the whole list arrives at once.
     if (item.uiControl == 6)
       url += "&PageSize=9999999";
-    JsonObject obj = HttpJsonClient.getJson(context, url, item.timeoutMs, item.timeoutMs >= 0,
+    JsonObject json = HttpJsonClient.getJson(context, url, item.timeoutMs, item.timeoutMs >= 0,
         flag);
-    ListInfo menu = new ListInfo(obj);
-    return menu;
+    ListInfo list = new ListInfo(json);
+    return list;
   }
 
   public static ModulePage fetchDynaPage(Context context, int dynaId, String extraParam)
@@ -576,8 +576,8 @@ public class AppLog {
     String url = ApiRequestParams.resolveApiUrl(context, "") + "/content/DynaPage."
         + ApiRequestParams.format + "?DynaID=" + dynaId + "&PageSize=20"
         + (extraParam == null ? "" : extraParam) + ApiRequestParams.buildRequestParams(context);
-    JsonObject obj = HttpJsonClient.getJson(context, url, 0, false, true);
-    ModulePage page = new ModulePage(obj);
+    JsonObject json = HttpJsonClient.getJson(context, url, 0, false, true);
+    ModulePage page = new ModulePage(json);
     return page;
   }
 
@@ -679,8 +679,8 @@ public class AppLog {
         SystemClock.sleep(50);
       }
       // 启动mainthread发包
-      SessionSender t = new SessionSender(true);
-      t.start();
+      SessionSender sender = new SessionSender(true);
+      sender.start();
       // true only means the sender thread was started, not that anything was delivered.
       res = true;
     } catch (Exception e) {
