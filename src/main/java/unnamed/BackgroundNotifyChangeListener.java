@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
@@ -16,16 +17,16 @@ public final class BackgroundNotifyChangeListener
   private LocalSettingsActivity activity;
   private CheckBoxPreference preference;
 
-  public BackgroundNotifyChangeListener(LocalSettingsActivity a, CheckBoxPreference b)
+  public BackgroundNotifyChangeListener(LocalSettingsActivity activity, CheckBoxPreference preference)
   {
-    this.activity = a;
-    this.preference = b;
+    this.activity = activity;
+    this.preference = preference;
   }
 
-  public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
+  public final boolean onPreferenceChange(Preference preference, Object newValue)
   {
-    android.content.SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("norrinix.client1729098_preferences", 0).edit();
-    if (((Boolean)paramObject).booleanValue()) {
+    android.content.SharedPreferences.Editor editor = this.activity.getSharedPreferences("norrinix.client1729098_preferences", Context.MODE_PRIVATE).edit();
+    if (((Boolean)newValue).booleanValue()) {
       if (this.activity.getString(R.string.PushType).equals("http")) {
         this.activity.startService(new Intent(this.activity, CheckNewService.class));
       }
@@ -33,8 +34,8 @@ public final class BackgroundNotifyChangeListener
       this.activity.startService(new Intent(this.activity, TuisongService.class));
   }
   this.preference.setSummary(this.activity.getString(R.string.turnon));
-  localEditor.putBoolean("bgnotification", true);
-  localEditor.commit();
+  editor.putBoolean("bgnotification", true);
+  editor.commit();
 }
 else {
     if (this.activity.getString(R.string.PushType).equals("http")) {
@@ -44,8 +45,8 @@ else {
       this.activity.stopService(new Intent(this.activity, TuisongService.class));
     }
     this.preference.setSummary(this.activity.getString(R.string.turnoff));
-    localEditor.putBoolean("bgnotification", false);
-    localEditor.commit();
+    editor.putBoolean("bgnotification", false);
+    editor.commit();
 }
     return true;
   }

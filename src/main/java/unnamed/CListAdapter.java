@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Paint;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,7 +79,7 @@ public final class CListAdapter extends BaseAdapter
         		if(categorynode.content.type != 10 || (!activity.getString(R.string.showMap).equals("0")))
         		    switch (categorynode.content.type)
         		    {
-        		        case 1: // '\001'
+        		        case 1:
         		            ShopViewHolder shopviewholder;
         		            // Only a view built for shops is reused. A view from another row type
         		            // carries a different holder and is inflated anew.
@@ -108,78 +109,78 @@ public final class CListAdapter extends BaseAdapter
         		            // non-null.
         		            if(!categorynode.content.shop.iconUrl.equals(""))
         		            {
-        		                // 0 is View.VISIBLE and 8 is View.GONE. Each field is set both
-        		                // ways because holders come back from other rows.
-        		                shopviewholder.icon.setVisibility(0);
-        		                int j;
+        		                // Each field is set both ways because holders come back from
+        		                // other rows.
+        		                shopviewholder.icon.setVisibility(View.VISIBLE);
+        		                int iconSize;
         		                // Requests a square image, 95 by 95 in the big layout or 50 by 50
         		                // in the small one, passed through DisplayUtil.dipToPx.
         		                if(CListView.getDisplayType(listView) == 5)
-        		                    j = DisplayUtil.dipToPx(activity, 95F);
+        		                    iconSize = DisplayUtil.dipToPx(activity, 95F);
         		                else
-        		                    j = DisplayUtil.dipToPx(activity, 50F);
-        		                activity.asyncHelper.loadImage(activity, AppLog.buildSizedImageUrl(activity, categorynode.content.shop.iconUrl, j, j), shopviewholder.icon, activity.iconBitmap, 0, 0, null, 0);
+        		                    iconSize = DisplayUtil.dipToPx(activity, 50F);
+        		                activity.asyncHelper.loadImage(activity, AppLog.buildSizedImageUrl(activity, categorynode.content.shop.iconUrl, iconSize, iconSize), shopviewholder.icon, activity.iconBitmap, 0, 0, null, 0);
         		            } else
         		            {
-        		                shopviewholder.icon.setVisibility(8);
+        		                shopviewholder.icon.setVisibility(View.GONE);
         		            }
         		            if(!categorynode.content.shop.title.equals(""))
         		            {
-        		                shopviewholder.title.setVisibility(0);
+        		                shopviewholder.title.setVisibility(View.VISIBLE);
         		                shopviewholder.title.setText(Html.fromHtml(categorynode.content.shop.title));
         		            } else
         		            {
-        		                shopviewholder.title.setVisibility(8);
+        		                shopviewholder.title.setVisibility(View.GONE);
         		            }
         		            // Only "0" hides the promotion price. The original price below also
         		            // hides on an empty string.
         		            if(!categorynode.content.shop.promotionPrice.equals("0"))
         		            {
-        		                shopviewholder.promotionPrice.setVisibility(0);
+        		                shopviewholder.promotionPrice.setVisibility(View.VISIBLE);
         		                shopviewholder.promotionPrice.setText(activity.getString(R.string.yuan) + categorynode.content.shop.promotionPrice);
         		            } else
         		            {
-        		                shopviewholder.promotionPrice.setVisibility(8);
+        		                shopviewholder.promotionPrice.setVisibility(View.GONE);
         		            }
         		            if(!categorynode.content.shop.originalPrice.equals("0") && !categorynode.content.shop.originalPrice.equals(""))
         		            {
-        		                shopviewholder.originalPrice.setVisibility(0);
+        		                shopviewholder.originalPrice.setVisibility(View.VISIBLE);
         		                shopviewholder.originalPrice.setText(activity.getString(R.string.yuan) + categorynode.content.shop.originalPrice);
-        		                // 16 is Paint.STRIKE_THRU_TEXT_FLAG, which strikes through the
+        		                // Paint.STRIKE_THRU_TEXT_FLAG strikes through the
         		                // original price. setFlags replaces the whole flag set rather than
         		                // adding this one flag.
-        		                shopviewholder.originalPrice.getPaint().setFlags(16);
+        		                shopviewholder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         		            } else
         		            {
-        		                shopviewholder.originalPrice.setVisibility(8);
+        		                shopviewholder.originalPrice.setVisibility(View.GONE);
         		            }
         		            // A deal count of zero or less hides the line.
         		            if(categorynode.content.shop.dealNumber > 0)
         		            {
-        		                shopviewholder.dealNumber.setVisibility(0);
+        		                shopviewholder.dealNumber.setVisibility(View.VISIBLE);
         		                shopviewholder.dealNumber.setText(activity.getString(R.string.recentlytraded) + categorynode.content.shop.dealNumber + activity.getString(R.string.orders));
         		            } else
         		            {
-        		                shopviewholder.dealNumber.setVisibility(8);
+        		                shopviewholder.dealNumber.setVisibility(View.GONE);
         		            }
         		            // With statusColor 0 the color is not reassigned, so a reused holder
         		            // keeps its earlier value.
         		            if(categorynode.content.shop.statusColor != 0)
         		                switch(categorynode.content.shop.statusColor)
         		                {
-        		                case 1: // '\001'
+        		                case 1:
         		                    shopviewholder.color = 0xff8d8d8d;
         		                    break;
 
-        		                case 2: // '\002'
+        		                case 2:
         		                    shopviewholder.color = 0xff50892b;
         		                    break;
 
-        		                case 3: // '\003'
+        		                case 3:
         		                    shopviewholder.color = 0xffff4204;
         		                    break;
 
-        		                case 4: // '\004'
+        		                case 4:
         		                    shopviewholder.color = 0xff14a3a9;
         		                    break;
 
@@ -190,29 +191,29 @@ public final class CListAdapter extends BaseAdapter
         		                }
         		            if(!categorynode.content.shop.statusText.equals(""))
         		            {
-        		                shopviewholder.status.setVisibility(0);
+        		                shopviewholder.status.setVisibility(View.VISIBLE);
         		                // Uses the color chosen in the switch above, so that switch must
         		                // run first.
         		                shopviewholder.status.setBackgroundColor(shopviewholder.color);
         		                shopviewholder.status.setText(categorynode.content.shop.statusText);
         		            } else
         		            {
-        		                shopviewholder.status.setVisibility(8);
+        		                shopviewholder.status.setVisibility(View.GONE);
         		            }
         		            if(!categorynode.content.shop.sourceUrl.equals(""))
         		            {
-        		                shopviewholder.source.setVisibility(0);
+        		                shopviewholder.source.setVisibility(View.VISIBLE);
         		                // A nonzero id means sourceUrl names a bundled drawable. With 0
         		                // the image is fetched as a PNG at the view's current width and
         		                // height.
-        		                int k = DisplayUtil.getDrawableId(activity, categorynode.content.shop.sourceUrl);
-        		                if(k == 0)
+        		                int drawableId = DisplayUtil.getDrawableId(activity, categorynode.content.shop.sourceUrl);
+        		                if(drawableId == 0)
         		                    activity.asyncHelper.loadImage(activity, categorynode.content.shop.sourceUrl, shopviewholder.source, activity.iconBitmap, shopviewholder.source.getWidth(), shopviewholder.source.getHeight(), "png", 1);
         		                else
-        		                    shopviewholder.source.setImageDrawable(listView.getResources().getDrawable(k));
+        		                    shopviewholder.source.setImageDrawable(listView.getResources().getDrawable(drawableId));
         		            } else
         		            {
-        		                shopviewholder.source.setVisibility(8);
+        		                shopviewholder.source.setVisibility(View.GONE);
         		            }
         		            specialUpdated = true;
         		            break;
@@ -225,7 +226,7 @@ public final class CListAdapter extends BaseAdapter
         		        case 2:
         		            break;
 
-        		        case 3: // '\003'
+        		        case 3:
         		            ForumViewHolder forumviewholder;
         		            // Only a view built for forum rows is reused; any other view is
         		            // inflated anew.
@@ -247,28 +248,28 @@ public final class CListAdapter extends BaseAdapter
         		            // checks.
         		            if(!categorynode.content.forum.creator.equals(""))
         		            {
-        		                forumviewholder.creator.setVisibility(0);
+        		                forumviewholder.creator.setVisibility(View.VISIBLE);
         		                forumviewholder.creator.setText(Html.fromHtml(categorynode.content.forum.creator));
         		            } else
         		            {
-        		                forumviewholder.creator.setVisibility(8);
+        		                forumviewholder.creator.setVisibility(View.GONE);
         		            }
         		            if(!categorynode.content.forum.createTime.equals(""))
         		            {
-        		                forumviewholder.createTime.setVisibility(0);
+        		                forumviewholder.createTime.setVisibility(View.VISIBLE);
         		                forumviewholder.createTime.setText(categorynode.content.forum.createTime);
         		            } else
         		            {
-        		                forumviewholder.createTime.setVisibility(8);
+        		                forumviewholder.createTime.setVisibility(View.GONE);
         		            }
         		            
         		            if(!categorynode.content.forum.title.equals(""))
         		            {
-        		                forumviewholder.title.setVisibility(0);
+        		                forumviewholder.title.setVisibility(View.VISIBLE);
         		                forumviewholder.title.setText(Html.fromHtml(categorynode.content.forum.title));
         		            } else
         		            {
-        		                forumviewholder.title.setVisibility(8);
+        		                forumviewholder.title.setVisibility(View.GONE);
         		            }
         		            // Page views and replies are always shown, even when they are zero.
         		            forumviewholder.pageView.setText(activity.getString(R.string.chack) + categorynode.content.forum.pageView);
@@ -276,7 +277,7 @@ public final class CListAdapter extends BaseAdapter
         		            specialUpdated = true;
         		            break;
 
-        		        case 4: // '\004'
+        		        case 4:
         		            InfoViewHolder infoviewholder;
         		            // Only a view built for info rows is reused; any other view is
         		            // inflated anew.
@@ -296,27 +297,27 @@ public final class CListAdapter extends BaseAdapter
         		            // checks.
         		            if(!categorynode.content.info.createTime.equals(""))
         		            {
-        		                infoviewholder.createTime.setVisibility(0);
+        		                infoviewholder.createTime.setVisibility(View.VISIBLE);
         		                infoviewholder.createTime.setText(categorynode.content.info.createTime);
         		            } else
         		            {
-        		                infoviewholder.createTime.setVisibility(8);
+        		                infoviewholder.createTime.setVisibility(View.GONE);
         		            }
         		            if(!categorynode.content.info.title.equals(""))
         		            {
-        		                infoviewholder.title.setVisibility(0);
+        		                infoviewholder.title.setVisibility(View.VISIBLE);
         		                infoviewholder.title.setText(Html.fromHtml(categorynode.content.info.title));
         		            } else
         		            {
-        		                infoviewholder.title.setVisibility(8);
+        		                infoviewholder.title.setVisibility(View.GONE);
         		            }
         		            if(!categorynode.content.info.summary.equals(""))
         		            {
-        		                infoviewholder.summary.setVisibility(0);
+        		                infoviewholder.summary.setVisibility(View.VISIBLE);
         		                infoviewholder.summary.setText(Html.fromHtml(categorynode.content.info.summary));
         		            } else
         		            {
-        		                infoviewholder.summary.setVisibility(8);
+        		                infoviewholder.summary.setVisibility(View.GONE);
         		            }
         		            specialUpdated = true;
         		            break;
@@ -349,7 +350,7 @@ public final class CListAdapter extends BaseAdapter
             view.setTag(listviewholder);
         } 
         // The loading indicator in the shared listitem layout is hidden for data rows.
-        view.findViewById(R.id.loading).setVisibility(8);
+        view.findViewById(R.id.loading).setVisibility(View.GONE);
         
         // Display type 5 shows iconUrl through buildImageUrl. Other types load largeIconUrl as
         // given.
@@ -359,58 +360,58 @@ public final class CListAdapter extends BaseAdapter
             // which hides them.
             if(!categorynode.iconUrl.equals(""))
             {
-                listviewholder.icon.setVisibility(0);
+                listviewholder.icon.setVisibility(View.VISIBLE);
                 activity.asyncHelper.loadImage(activity, AppLog.buildImageUrl(activity, categorynode.iconUrl, 0), listviewholder.icon, activity.iconBitmap, 0, 0, null, 0);
             } else
             {
-                listviewholder.icon.setVisibility(8);
+                listviewholder.icon.setVisibility(View.GONE);
             }
         } else
         if(!categorynode.largeIconUrl.equals(""))
         {
-            listviewholder.icon.setVisibility(0);
+            listviewholder.icon.setVisibility(View.VISIBLE);
             activity.asyncHelper.loadImage(activity, categorynode.largeIconUrl, listviewholder.icon, activity.iconBitmap, 0, 0, null, 0);
         } else
         {
-            listviewholder.icon.setVisibility(8);
+            listviewholder.icon.setVisibility(View.GONE);
         }        
         if(!categorynode.title.equals(""))
         {
-            listviewholder.title.setVisibility(0);
+            listviewholder.title.setVisibility(View.VISIBLE);
             listviewholder.title.setText(Html.fromHtml(categorynode.title));
         } else
         {
-            listviewholder.title.setVisibility(8);
+            listviewholder.title.setVisibility(View.GONE);
         }
         if(categorynode.summary != null && !categorynode.summary.equals(""))
         {
             listviewholder.summary.setText(Html.fromHtml(categorynode.summary));
-            listviewholder.summary.setVisibility(0);
+            listviewholder.summary.setVisibility(View.VISIBLE);
         } else
         {
-            listviewholder.summary.setVisibility(8);
+            listviewholder.summary.setVisibility(View.GONE);
         }
         if(categorynode.date != null && !categorynode.date.equals(""))
         {
         	listviewholder.addDate.setText(Html.fromHtml(categorynode.date));
-            listviewholder.addDate.setVisibility(0);
+            listviewholder.addDate.setVisibility(View.VISIBLE);
         } else
         {
-        	listviewholder.addDate.setVisibility(8);
+        	listviewholder.addDate.setVisibility(View.GONE);
         }
         // Counts the non-primary actions. A primary action is opened by tapping the row instead.
-        int l = 0;
+        int secondaryCount = 0;
         for(int i1 = 0; i1 < categorynode.actions.size(); i1++)
             if(!((ActionItem)categorynode.actions.get(i1)).isDefault)
-                l++;
+                secondaryCount++;
         // Two or more secondary actions get a chooser button, and exactly one gets a button
         // labelled with that action. With none, the button is hidden.
-        if(l > 1)
+        if(secondaryCount > 1)
         {
-            listviewholder.actionButton.setVisibility(0);
+            listviewholder.actionButton.setVisibility(View.VISIBLE);
             listviewholder.actionButton.setOnClickListener(new MoreClickListener2(this, categorynode));
         } else
-        if(l == 1)
+        if(secondaryCount == 1)
         {
             // Finds the first non-primary action. The count above guarantees there is one.
             int j1 = 0;
@@ -420,7 +421,7 @@ public final class CListAdapter extends BaseAdapter
                     break;
                 if(!((ActionItem)categorynode.actions.get(j1)).isDefault)
                 {
-                    listviewholder.actionButton.setVisibility(0);
+                    listviewholder.actionButton.setVisibility(View.VISIBLE);
                     listviewholder.actionButton.setText(((ActionItem)categorynode.actions.get(j1)).title);
                     ActionItem actionitem = (ActionItem)categorynode.actions.get(j1);
                     listviewholder.actionButton.setOnClickListener(new ItemActionListener(this, actionitem, categorynode));
@@ -430,7 +431,7 @@ public final class CListAdapter extends BaseAdapter
             } while(true);
         } else
         {
-        	listviewholder.actionButton.setVisibility(8);
+        	listviewholder.actionButton.setVisibility(View.GONE);
         }
         }
         // The listeners and background are set on every bind because the view may come from

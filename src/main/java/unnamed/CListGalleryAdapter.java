@@ -20,11 +20,11 @@ public final class CListGalleryAdapter extends BaseAdapter {
     private BaseActivity activity;
     final CListGalleryView galleryView;
 
-    CListGalleryAdapter(CListGalleryView view, BaseActivity context) {
+    CListGalleryAdapter(CListGalleryView view, BaseActivity activity) {
         super();
         this.galleryView = view;
         this.galleryItems = CListGalleryView.getListItems(view);
-        this.activity = context;
+        this.activity = activity;
     }
 
     @Override
@@ -38,9 +38,9 @@ public final class CListGalleryAdapter extends BaseAdapter {
     }
 
     @Override
-    public final long getItemId(int id) {
+    public final long getItemId(int position) {
         // The position doubles as the id, so ids do not stay stable when the list changes.
-        return (long) id;
+        return (long) position;
     }
 
     @Override
@@ -51,8 +51,7 @@ public final class CListGalleryAdapter extends BaseAdapter {
         if(convertView == null) {
             FullListItem item = (FullListItem) this.galleryItems.get(i);
             if(item == null) {
-                imageView = null;
-                return imageView;
+                return null;
             }
             imageView = new ImageView(this.activity);
             ((ImageView) imageView).setLayoutParams(new Gallery.LayoutParams(

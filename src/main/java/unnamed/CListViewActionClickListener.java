@@ -17,7 +17,7 @@ final class CListViewActionClickListener
   @Override
   public final void onClick(View view)
   {
-    // Offers every action in the item's f list, not just the first one.
+    // Offers every action in the item's actions list, not just the first one.
     ActionLauncher.showActions(this.parent.activity, this.item.actions, null);
   }
 }

@@ -85,7 +85,7 @@ public final class CListViewAdapter extends BaseAdapter
         holder.text.setTextColor(this.listView.getResources().getColor(norrinix.client1729098.R.color.CustomListColor3));
       else
         holder.text.setTextColor(this.listView.getResources().getColor(norrinix.client1729098.R.color.CustomListColor2));
-      // Only i values 10 and 11 change the arrow image.
+      // Only style values 10 and 11 change the arrow image.
       if (item.style == 10)
         holder.arrow.setImageResource(norrinix.client1729098.R.drawable.arrow_label_up);
       else if (item.style == 11)

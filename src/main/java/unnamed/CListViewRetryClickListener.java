@@ -18,11 +18,11 @@ final class CListViewRetryClickListener
   public final void onClick(View view)
   {
     CListView.setRefreshing(this.parent.listView, false);
-    // Title and summary are hidden (8 is GONE) and the loading view is shown (0 is VISIBLE) before
+    // Title and summary are hidden and the loading view is shown before
     // the retry thread starts.
-    view.findViewById(norrinix.client1729098.R.id.title).setVisibility(8);
-    view.findViewById(norrinix.client1729098.R.id.summary).setVisibility(8);
-    view.findViewById(norrinix.client1729098.R.id.loading).setVisibility(0);
+    view.findViewById(norrinix.client1729098.R.id.title).setVisibility(View.GONE);
+    view.findViewById(norrinix.client1729098.R.id.summary).setVisibility(View.GONE);
+    view.findViewById(norrinix.client1729098.R.id.loading).setVisibility(View.VISIBLE);
     CListView.beginLoad(this.parent.listView);
     // Each click starts a new thread.
     new Thread(CListView.getLoadTask(this.parent.listView)).start();

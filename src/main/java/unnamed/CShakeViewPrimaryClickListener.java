@@ -5,7 +5,7 @@ import android.view.View;
 import norrinix.client1729098.view.CShakeView;
 
 /**
- * Launches the first action of the shown node; its action list must not be empty here.
+ * Launches the first action of the shown result; its actions must not be empty here.
  */
 final class CShakeViewPrimaryClickListener implements View.OnClickListener {
 	private CShakeViewUpdater updater;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.view.View;
+
 import norrinix.client1729098.view.CShakeView;
 
 /**
- * Fills in the shake result by the page type, and does nothing while no node is shown.
+ * Fills in the shake result by the page type, and does nothing while no result is shown.
  */
 public final class CShakeViewUpdater implements Runnable {
 	final CShakeView view;
@@ -44,16 +46,16 @@ public final class CShakeViewUpdater implements Runnable {
 						CShakeView.getNode(view).content.tweet.name + ":");
 				CShakeView.getPostText(view).setText(
 						CShakeView.getNode(view).content.tweet.content);
-				// An empty pictureUrl hides q (8 is GONE) instead of loading an image.
+				// An empty pictureUrl hides the post picture instead of loading an image.
 				if (!CShakeView.getNode(view).content.tweet.pictureUrl.equals("")) {
-					CShakeView.getPostPicture(view).setVisibility(0);
+					CShakeView.getPostPicture(view).setVisibility(View.VISIBLE);
 					CShakeView.getActivity(view).asyncHelper.loadImage(CShakeView.getActivity(view),
 							AppLog.buildSizedImageUrl(CShakeView.getActivity(view),
 									CShakeView.getNode(view).content.tweet.pictureUrl, CShakeView.getImageSize(view),
 									CShakeView.getImageSize(view)),
 							CShakeView.getPostPicture(view), CShakeView.getActivity(view).iconBitmap, 0, 0, null, 0);
 				} else {
-					CShakeView.getPostPicture(view).setVisibility(8);
+					CShakeView.getPostPicture(view).setVisibility(View.GONE);
 				}
 				CShakeView.getPostCard(view).setOnClickListener(
 						new CShakeViewSecondaryClickListener(this));
@@ -93,9 +95,9 @@ public final class CShakeViewUpdater implements Runnable {
 			default:
 				break;
 			}
-			// The result view becomes visible and the busy flag is cleared after every type, including unknown
-			// ones.
-			CShakeView.getResultView(view).setVisibility(0);
+			// The result view becomes visible and the flag is cleared after every type,
+			// including unknown ones.
+			CShakeView.getResultView(view).setVisibility(View.VISIBLE);
 			CShakeView.setBusy(view, false);
 		}
 	}

@@ -31,14 +31,14 @@ public final class CameraCaptureClickListener implements android.view.View.OnCli
                  */
                 public final void onClick(View view)
                 {
-                        String s3 = Environment.getExternalStorageState();
-                        if(s3.equals("mounted"))
+                        String storageState = Environment.getExternalStorageState();
+                        if(storageState.equals("mounted"))
                         {
                                 // Fixed path such as
                                 // <storage>/Android/data/<package>/files/camera.jpg, so each
                                 // capture overwrites the previous one.
-                                String s1 = (new StringBuilder()).append(Environment.getExternalStorageDirectory().getAbsolutePath()).append(File.separatorChar).append("Android/data/").append(ActionView.getActivity(actionView).getPackageName()).append("/files/camera.jpg").toString();
-                                File file = new File(s1);
+                                String path = (new StringBuilder()).append(Environment.getExternalStorageDirectory().getAbsolutePath()).append(File.separatorChar).append("Android/data/").append(ActionView.getActivity(actionView).getPackageName()).append("/files/camera.jpg").toString();
+                                File file = new File(path);
                                 try
                                 {
                                         // The parent directories are created first, because
@@ -56,16 +56,16 @@ public final class CameraCaptureClickListener implements android.view.View.OnCli
                                         if(MyApplication.instance.getString(R.string.debugLog).equals("1"))
                                                 Log.e("AppDebug", "Could not create file.", ioexception);
                                 }
-                                AppLog.logDebug("AppDebug", s1);
+                                AppLog.logDebug("AppDebug", path);
                                 Uri uri = Uri.fromFile(file);
-                                Intent intent1 = new Intent("android.media.action.IMAGE_CAPTURE");
+                                Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                                 // "output" is the standard extra that tells the camera where to
                                 // write the full image. Request code 1 carries the result.
-                                intent1.putExtra("output", uri);
-                                ActionView.getActivity(actionView).startActivityForResult(intent1, 1);
+                                intent.putExtra("output", uri);
+                                ActionView.getActivity(actionView).startActivityForResult(intent, 1);
                         } else
                         {
-                                (new AlertDialog.Builder(ActionView.getActivity(actionView))).setMessage((new StringBuilder()).append(ActionView.getActivity(actionView).getString(R.string.warnstring2)).append(s3).toString()).setCancelable(true).create().show();
+                                (new AlertDialog.Builder(ActionView.getActivity(actionView))).setMessage((new StringBuilder()).append(ActionView.getActivity(actionView).getString(R.string.warnstring2)).append(storageState).toString()).setCancelable(true).create().show();
                         }
                 }
 }

@@ -10,10 +10,10 @@ public final class CancelResultListener implements DialogInterface.OnClickListen
 
         private main activity;
 
-                public CancelResultListener(main main1)
+                public CancelResultListener(main mainActivity)
                 {
                         super();
-                        activity = main1;
+                        activity = mainActivity;
                 }
 
                 /**

@@ -17,9 +17,9 @@ public final class ChangePasswordView extends RelativeLayout
         super(context);
         activity = changepasswordactivity;
         LayoutInflater.from(context).inflate(R.layout.cpwd, this);
-        EditText edittext = (EditText)findViewById(R.id.oldpwd);
-        EditText edittext1 = (EditText)findViewById(R.id.newpwd);
-        ((TextView)findViewById(R.id.mpwdconfirm)).setOnClickListener(new PasswordSubmitListener(this, activity, edittext, edittext1));
+        EditText oldPasswordEdit = (EditText)findViewById(R.id.oldpwd);
+        EditText newPasswordEdit = (EditText)findViewById(R.id.newpwd);
+        ((TextView)findViewById(R.id.mpwdconfirm)).setOnClickListener(new PasswordSubmitListener(this, activity, oldPasswordEdit, newPasswordEdit));
         activity.showListHeader(getResources().getString(R.string.changepassword), null);
     }
 

@@ -17,9 +17,9 @@ public final class ChangeUsernameView extends RelativeLayout
         super(context);
         activity = changeusernameactivity;
         LayoutInflater.from(context).inflate(R.layout.cname, this);
-        EditText edittext = (EditText)findViewById(R.id.cpwd);
-        EditText edittext1 = (EditText)findViewById(R.id.newname);
-        ((TextView)findViewById(R.id.mnameconfirm)).setOnClickListener(new UsernameSubmitListener(this, activity, edittext, edittext1));
+        EditText passwordEdit = (EditText)findViewById(R.id.cpwd);
+        EditText newNameEdit = (EditText)findViewById(R.id.newname);
+        ((TextView)findViewById(R.id.mnameconfirm)).setOnClickListener(new UsernameSubmitListener(this, activity, passwordEdit, newNameEdit));
         activity.showListHeader(getResources().getString(R.string.changeusername), null);
     }
 

@@ -11,11 +11,11 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
 	private Context context;
 	private CharSequence[] items;
 	public ChoiceDialogListener(CommodityDetailPageView view,
-			LoadResult result, Context context, CharSequence[] chars) {
+			LoadResult result, Context context, CharSequence[] items) {
 		this.view = view;
 		this.choices = result;
 		this.context = context;
-		this.items = chars;
+		this.items = items;
 	}
 
 	/**
@@ -33,7 +33,6 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
 				new Thread(CommodityDetailPageView.getLoadTask(view)).start();
 			} else {
 				// nothing to do for the other items
-				CharSequence[] remaining = items;
 			}
 		}
 	}

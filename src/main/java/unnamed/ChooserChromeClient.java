@@ -18,8 +18,8 @@ import norrinix.client1729098.view.InnerWebView;
 public final class ChooserChromeClient extends MyWebChromeClient {
 	private InnerWebView webView;
 	
-	public ChooserChromeClient(InnerWebView webView, WebChromeClient ParentClient) {
-		super(ParentClient);
+	public ChooserChromeClient(InnerWebView webView, WebChromeClient parentClient) {
+		super(parentClient);
 		this.webView = webView;
 	}
 	

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import norrinix.client1729098.view.ActionView;
@@ -22,7 +21,7 @@ public final class ClearImageClickListener implements android.view.View.OnClickL
                  */
                 public final void onClick(View view)
                 {
-                        ActionView.setImageUri(actionView, (Uri)null);
+                        ActionView.setImageUri(actionView, null);
                         ActionView.getImageHolder(actionView).imageView.setImageBitmap(null);
                         ActionView.getImageHolder(actionView).deleteButton.setVisibility(View.GONE);
                 }

@@ -8,9 +8,9 @@ public final class CloseClickListener
     implements android.view.View.OnClickListener
 {
 
-    public CloseClickListener(MediaPlayerActivity mediaplaneractivity)
+    public CloseClickListener(MediaPlayerActivity mediaPlayerActivity)
     {
-        activity = mediaplaneractivity;
+        activity = mediaPlayerActivity;
     }
 
     public final void onClick(View view)
