@@ -22,7 +22,7 @@ public final class ActionItemClickListener2 implements android.content.DialogInt
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         if(which < this.options.items.size()) {
-            ActionLauncher.launch(ActionView.getActivity(this.actionView), (ActionItem) this.options.items.get(which), null);
+            ActionLauncher.launch(ActionView.getActivity(this.actionView), this.options.items.get(which), null);
         }
         else if(which == this.options.items.size() && !this.options.finished) {
             ActionView.getProgressDialog(this.actionView).show();

@@ -28,7 +28,7 @@ public final class ActionSheetClickListener implements DialogInterface.OnClickLi
         // Positions below the item count map one-to-one onto menu.items and open that action
         // directly.
         if (which < menu.items.size()) {
-            ActionLauncher.launch(context, (ActionItem) menu.items.get(which), null);
+            ActionLauncher.launch(context, menu.items.get(which), null);
         } else if (which == menu.items.size() && !menu.finished) {
             // the entry after the menu items starts loading again
             new Thread(PersonDetailPageView.getLoadTask(view)).start();

@@ -44,8 +44,8 @@ public final class ActionViewLoader implements Runnable {
                     Button actionButton = new Button(ActionView.getActivity(this.actionView));
                     actionButton.setBackgroundResource(R.drawable.detail_button);
                     actionButton.setTextColor(this.actionView.getResources().getColor(R.color.btncolor));
-                    actionButton.setText(((ActionItem) ActionView.getPageData(this.actionView).actions.get(i)).title);
-                    ActionItem action = (ActionItem) ActionView.getPageData(this.actionView).actions.get(i);
+                    actionButton.setText(ActionView.getPageData(this.actionView).actions.get(i).title);
+                    ActionItem action = ActionView.getPageData(this.actionView).actions.get(i);
                     ArrayList items = ActionView.getPageData(this.actionView).items;
                     // Every button receives the page's full item list.
                     actionButton.setOnClickListener(new ActionButtonListener(this, action, items));

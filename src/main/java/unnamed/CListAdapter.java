@@ -402,7 +402,7 @@ public final class CListAdapter extends BaseAdapter
         // Counts the non-primary actions. A primary action is opened by tapping the row instead.
         int secondaryCount = 0;
         for(int i1 = 0; i1 < categorynode.actions.size(); i1++)
-            if(!((ActionItem)categorynode.actions.get(i1)).isDefault)
+            if(!categorynode.actions.get(i1).isDefault)
                 secondaryCount++;
         // Two or more secondary actions get a chooser button, and exactly one gets a button
         // labelled with that action. With none, the button is hidden.
@@ -419,11 +419,11 @@ public final class CListAdapter extends BaseAdapter
             {
                 if(j1 >= categorynode.actions.size())
                     break;
-                if(!((ActionItem)categorynode.actions.get(j1)).isDefault)
+                if(!categorynode.actions.get(j1).isDefault)
                 {
                     listviewholder.actionButton.setVisibility(View.VISIBLE);
-                    listviewholder.actionButton.setText(((ActionItem)categorynode.actions.get(j1)).title);
-                    ActionItem actionitem = (ActionItem)categorynode.actions.get(j1);
+                    listviewholder.actionButton.setText(categorynode.actions.get(j1).title);
+                    ActionItem actionitem = categorynode.actions.get(j1);
                     listviewholder.actionButton.setOnClickListener(new ItemActionListener(this, actionitem, categorynode));
                     break;
                 }

@@ -17,6 +17,6 @@ final class CShakeViewBannerClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		ActionLauncher.launch(CShakeView.getActivity(updater.view),
-				(ActionItem) CShakeView.getNode(updater.view).actions.get(0), null);
+				CShakeView.getNode(updater.view).actions.get(0), null);
 	}
 }

@@ -17,9 +17,8 @@ public final class CShakeViewLoader implements Runnable {
 			CShakeView.setResult(view, AppLog.fetchListPage(CShakeView.getActivity(view), CShakeView.getItem(view), "", 0,
 					CShakeView.getImageSize(view), false));
 			if (CShakeView.getResult(view).status.success) {
-				// Only the first entry of the result's groups list is used, and it must be a
-				// CategoryNode.
-				CShakeView.setNode(view, (CategoryNode) CShakeView.getResult(view).groups.get(0));
+				// Only the first entry of the result's groups list is used.
+				CShakeView.setNode(view, CShakeView.getResult(view).groups.get(0));
 				CShakeView.getHandler(view).post(CShakeView.getUpdater(view));
 				return;
 			}

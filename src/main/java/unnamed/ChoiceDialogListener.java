@@ -26,7 +26,7 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		if (which < choices.items.size()) {
-			ActionLauncher.launch(context, (ActionItem) choices.items.get(which), null);
+			ActionLauncher.launch(context, choices.items.get(which), null);
 		} else {
 			if (which == choices.items.size() && !choices.finished) {
 				// load more!
