@@ -6,17 +6,17 @@ final class CommentNameClickListener implements View.OnClickListener
 {
 	private CommentListAdapter adapter;
 
-	private ListItem status;
+	private ListItem comment;
 
-	CommentNameClickListener(CommentListAdapter adapter, ListItem status)
+	CommentNameClickListener(CommentListAdapter adapter, ListItem comment)
 	{
 		this.adapter = adapter;
-		this.status = status;
+		this.comment = comment;
 	}
 
 	public final void onClick(View view)
 	{
 		// Opens the author of the comment this row was bound to.
-		ActionLauncher.launch(adapter.activity, status.author.actionItem, null);
+		ActionLauncher.launch(adapter.activity, comment.author.actionItem, null);
 	}
 }

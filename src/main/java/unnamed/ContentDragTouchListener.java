@@ -30,10 +30,10 @@ public final class ContentDragTouchListener implements View.OnTouchListener
 		case MotionEvent.ACTION_UP:
 			if(!ContentShowView.isDragged(view)){
 				//如果未发生拖动则处理用户的点击
-				int id = ContentShowView.getHistory(view).size();
+				int historySize = ContentShowView.getHistory(view).size();
 				// With one history entry or none there is nothing to go back to, so the activity
 				// closes.
-				if(id > 1)
+				if(historySize > 1)
 					view.goBack();
 				else
 					ContentShowView.getActivity(view).finish();

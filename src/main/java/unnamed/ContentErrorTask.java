@@ -28,8 +28,7 @@ final class ContentErrorTask implements Runnable {
 			.setNegativeButton(R.string.close, new ContentErrorCloseListener(this))
 			.show();
 		} catch (Exception e) {
-			// 1 is Toast.LENGTH_LONG.
-			Toast.makeText(ContentShowView.getActivity(task.view), error.getMessage(), 1).show();
+			Toast.makeText(ContentShowView.getActivity(task.view), error.getMessage(), Toast.LENGTH_LONG).show();
 		}
 	}
 }

@@ -23,7 +23,7 @@ public final class ContentItemClickListener implements DialogInterface.OnClickLi
 		// Indices below items.size() launch the item. With 3 items, index 3 reruns loadTask only
 		// when finished is false; other indices do nothing.
 		if (which < data.items.size()) {
-			ActionLauncher.launch(context, (ActionItem) data.items.get(which), null);
+			ActionLauncher.launch(context, data.items.get(which), null);
 		} else {
 			if (which == data.items.size() && !data.finished) {
 				(new Thread(view.loadTask)).start();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -15,7 +16,7 @@ public final class ContentOptimizeToggleListener implements MenuItem.OnMenuItemC
 	
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
-		SharedPreferences shp = ContentShowView.getActivity(view).getSharedPreferences("htmlshow", 0);
+		SharedPreferences shp = ContentShowView.getActivity(view).getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = shp.edit();
 		
 		// Flips between 0 and 1: (0+1)%2 = 1 and (1+1)%2 = 0. Other stored values fold in too, for

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -26,7 +27,7 @@ final class ContentTextSizeChoiceListener implements DialogInterface.OnClickList
 			}
 		};
 		
-		SharedPreferences.Editor editor = ContentShowView.getActivity(listener.view).getSharedPreferences("htmlshow", 0).edit();
+		SharedPreferences.Editor editor = ContentShowView.getActivity(listener.view).getSharedPreferences("htmlshow", Context.MODE_PRIVATE).edit();
 		editor.putInt("txtSize", size);
 		// commit() writes before returning, so the new size is stored before the content reloads.
 		editor.commit();

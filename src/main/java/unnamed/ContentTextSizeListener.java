@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.MenuItem;
 
 import norrinix.client1729098.R;
@@ -15,9 +16,8 @@ public final class ContentTextSizeListener implements MenuItem.OnMenuItemClickLi
 	
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
-		// Stores the style resource id, not a list index, and defaults to Small. Mode 0 is
-		// MODE_PRIVATE.
-		int textSize = ContentShowView.getActivity(view).getSharedPreferences("htmlshow", 0).getInt("txtSize", android.R.style.TextAppearance_Small);
+		// Stores the style resource id, not a list index, and defaults to Small.
+		int textSize = ContentShowView.getActivity(view).getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("txtSize", android.R.style.TextAppearance_Small);
 		
 		int checkedItem;
 		// Maps the stored id to a dialog index: Small 0, Medium 1, anything else 2. This order

@@ -86,16 +86,16 @@ final class ContentViewUpdater implements Runnable {
             int total = main.getFooterItems(loader.activity).size();
             DisplayMetrics dm = new DisplayMetrics();
             loader.activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
-            int size_d;
+            int columnWidth;
             if (dm.widthPixels <= 320) {
-                size_d = 60;
+                columnWidth = 60;
             } else if (dm.widthPixels <= 480) {
-                size_d = (dm.widthPixels - 40) / 4;
+                columnWidth = (dm.widthPixels - 40) / 4;
             } else {
-                size_d = 120;
+                columnWidth = 120;
             }
 
-            main.getFooterGrid(loader.activity).setColumnWidth(size_d);
+            main.getFooterGrid(loader.activity).setColumnWidth(columnWidth);
             main.getFooterGrid(loader.activity).setAdapter(new GridAdapter(loader.activity, loader.activity, main.getFooterItems(loader.activity)));
             main.getFooterGrid(loader.activity).setOnItemClickListener(new ItemClickListener4(loader.activity));
         } else {

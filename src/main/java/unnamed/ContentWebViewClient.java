@@ -11,11 +11,11 @@ import norrinix.client1729098.view.ContentShowView;
 
 public final class ContentWebViewClient extends WebViewClient { 
 	final ContentShowView view;
-	private HtmlPageInfo settings;
-	public ContentWebViewClient(ContentShowView contenshow, HtmlPageInfo info) {
+	private HtmlPageInfo pageInfo;
+	public ContentWebViewClient(ContentShowView contentShowView, HtmlPageInfo info) {
 		super();
-		this.settings = info;
-		this.view = contenshow;
+		this.pageInfo = info;
+		this.view = contentShowView;
 	}
 
 	@Override
@@ -90,8 +90,8 @@ public final class ContentWebViewClient extends WebViewClient {
 		} else if (parsedUrl.type == ActionType.ACTION) {
 			// Action URLs carry an index into the page's actions. Out-of-range indexes are
 			// ignored.
-			if(settings.items.size() > Integer.parseInt(parsedUrl.actionValue)) {
-				ActionItem item = (ActionItem) settings.items.get(Integer.parseInt(parsedUrl.actionValue));
+			if(pageInfo.items.size() > Integer.parseInt(parsedUrl.actionValue)) {
+				ActionItem item = pageInfo.items.get(Integer.parseInt(parsedUrl.actionValue));
 				ActionLauncher.launch(ContentShowView.getActivity(view), item, null);
 			}
 		} else if(parsedUrl.loadInWebView) {

@@ -9,12 +9,12 @@ public final class ControlClickListener
 {
   private ImageViewerActivity activity;
 
-  public ControlClickListener(ImageViewerActivity a)
+  public ControlClickListener(ImageViewerActivity activity)
   {
-    this.activity = a;
+    this.activity = activity;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.controls.toggle();
   }

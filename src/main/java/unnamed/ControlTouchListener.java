@@ -10,12 +10,12 @@ public final class ControlTouchListener
 {
   private ImageViewerActivity activity;
 
-  public ControlTouchListener(ImageViewerActivity a)
+  public ControlTouchListener(ImageViewerActivity activity)
   {
-    this.activity = a;
+    this.activity = activity;
   }
 
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
     this.activity.controls.hide();
     return false;

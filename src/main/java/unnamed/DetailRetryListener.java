@@ -9,9 +9,9 @@ final class DetailRetryListener
 
     private CommodityDetailPageViewErrorDialog outer;
 
-    DetailRetryListener(CommodityDetailPageViewErrorDialog o) {
+    DetailRetryListener(CommodityDetailPageViewErrorDialog errorDialog) {
         super();
-        this.outer = o;
+        this.outer = errorDialog;
     }
 
     public final void onClick(DialogInterface dialoginterface, int i) {

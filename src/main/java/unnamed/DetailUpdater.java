@@ -15,10 +15,10 @@ public final class DetailUpdater implements Runnable {
 	final CommodityDetailPageView view;
 	final CommodityDetail data;
 	final Activity activity;
-	public DetailUpdater(CommodityDetailPageView view, CommodityDetail latestVersion,
+	public DetailUpdater(CommodityDetailPageView view, CommodityDetail detail,
 			Activity activity) {
 		this.view = view;
-		this.data = latestVersion;
+		this.data = detail;
 		this.activity = activity;
 	}
 
@@ -229,7 +229,7 @@ public final class DetailUpdater implements Runnable {
 				// The goods grid is shown only if the list is non-empty and its first item has an
 				// image URL. Later items are not checked.
 				if (data.goods != null && data.goods.size() != 0
-						&& !((GoodsItem) data.goods.get(0)).imageUrl.equals("")) {
+						&& !data.goods.get(0).imageUrl.equals("")) {
 					CommodityDetailPageView.getGoodsContainer(view).setVisibility(View.VISIBLE);
 					GoodsAdapter goodsAdapter = new GoodsAdapter(view, CommodityDetailPageView.getActivity(view));
 					CommodityDetailPageView.getGoodsGridView(view).setAdapter(goodsAdapter);

@@ -14,7 +14,7 @@ final class DownloadClickListener
     adapter = owner;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     new ImageDownloadTask(adapter.activity, ImageViewerActivity.getUrl(adapter.activity)).execute(new Object[0]);
   }

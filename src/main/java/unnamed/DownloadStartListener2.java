@@ -10,18 +10,18 @@ public final class DownloadStartListener2 implements android.webkit.DownloadList
 
         final main activity;
 
-                public DownloadStartListener2(main main1)
+                public DownloadStartListener2(main mainActivity)
                 {
                         super();
-                        activity = main1;
+                        activity = mainActivity;
                 }
 
                 /**
-                 * Only the URL (s) is passed on for a confirmed download. User agent, disposition,
+                 * Only the URL is passed on for a confirmed download. User agent, disposition,
                  * mime type and length are ignored.
                  */
-                public final void onDownloadStart(String s, String s1, String s2, String s3, long l)
+                public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength)
                 {
-                        (new AlertDialog.Builder(activity)).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(R.string.warnstring3).setPositiveButton(R.string.ensure, new ConfirmDownloadListener(this, s)).setNegativeButton(R.string.cancel, new CancelDownloadListener(this)).show();
+                        (new AlertDialog.Builder(activity)).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(R.string.warnstring3).setPositiveButton(R.string.ensure, new ConfirmDownloadListener(this, url)).setNegativeButton(R.string.cancel, new CancelDownloadListener(this)).show();
                 }
 }
