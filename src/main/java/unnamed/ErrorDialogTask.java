@@ -11,12 +11,12 @@ import norrinix.client1729098.view.CListView;
 final class ErrorDialogTask implements Runnable
 {
     final LoadListTask owner;
-    private Exception e;
+    private Exception error;
 
     ErrorDialogTask(LoadListTask task, Exception exception)
     {
         owner = task;
-        e = exception;
+        error = exception;
     }
 //加载数据错误处理
     @Override
@@ -25,7 +25,7 @@ final class ErrorDialogTask implements Runnable
         // Any failure while building or showing the dialog is dropped, and no dialog appears.
         try
         {
-            (new AlertDialog.Builder(CListView.getActivity(owner.view))).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(e.getMessage()).setPositiveButton(R.string.retry, new RetryClickListener4(this)).setNegativeButton(R.string.close, new CloseClickListener3(this)).show();
+            (new AlertDialog.Builder(CListView.getActivity(owner.view))).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(error.getMessage()).setPositiveButton(R.string.retry, new RetryClickListener4(this)).setNegativeButton(R.string.close, new CloseClickListener3(this)).show();
         }
         catch(Exception ex) { }
     }

@@ -6,7 +6,7 @@ import norrinix.client1729098.R;
 import norrinix.client1729098.view.InnerWebView;
 
 /**
- * Shows the load error description after the wrong string. Duration 1 is the long toast length.
+ * Shows the load error description after the wrong string.
  */
 final class ErrorToastRunnable2 implements Runnable
 {
@@ -24,6 +24,6 @@ final class ErrorToastRunnable2 implements Runnable
 				InnerWebView.getActivity(client.webView),
 				InnerWebView.getActivity(client.webView).getString(R.string.wrong)
 					 + ": " + message, 
-		1).show();
+		Toast.LENGTH_LONG).show();
 	}
 }

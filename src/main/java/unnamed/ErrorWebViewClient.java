@@ -11,18 +11,18 @@ public final class ErrorWebViewClient extends WebViewClient
 {
   private ImageViewerActivity activity;
 
-  public ErrorWebViewClient(ImageViewerActivity a)
+  public ErrorWebViewClient(ImageViewerActivity activity)
   {
-    this.activity = a;
+    this.activity = activity;
   }
 
-  public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2)
+  public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
   {
-    Toast.makeText(activity, this.activity.getString(R.string.wrong) + ": " + paramString1, Toast.LENGTH_LONG).show();
+    Toast.makeText(activity, this.activity.getString(R.string.wrong) + ": " + description, Toast.LENGTH_LONG).show();
   }
 
-  public final void onPageFinished(WebView paramWebView, String paramString)
+  public final void onPageFinished(WebView view, String url)
   {
-    super.onPageFinished(paramWebView, paramString);
+    super.onPageFinished(view, url);
   }
 }

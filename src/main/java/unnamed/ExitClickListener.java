@@ -11,10 +11,10 @@ public final class ExitClickListener implements android.content.DialogInterface.
 
         private main activity;
 
-                public ExitClickListener(main main1)
+                public ExitClickListener(main mainActivity)
                 {
                         super();
-                        activity = main1;
+                        activity = mainActivity;
                 }
 
                 /**

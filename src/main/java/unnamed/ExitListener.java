@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import norrinix.client1729098.MyApplication;
@@ -9,17 +10,17 @@ public final class ExitListener implements DialogInterface.OnClickListener
 {
 	private PhoneGap activity;
 
-	public ExitListener(PhoneGap paramPhoneGap)
+	public ExitListener(PhoneGap activity)
 	{
-		this.activity = paramPhoneGap;
+		this.activity = activity;
 	}
 
 	/**
-	 * Result -1 is RESULT_OK. The application's exit runs before System.exit ends the process.
+	 * The application's exit runs before System.exit ends the process.
 	 */
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int which)
 	{
-		this.activity.setResult(-1);
+		this.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.exitApp();
 		System.exit(0);
 	}

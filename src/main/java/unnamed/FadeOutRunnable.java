@@ -10,10 +10,10 @@ public final class FadeOutRunnable implements Runnable
 
         private main activity;
 
-                public FadeOutRunnable(main main1)
+                public FadeOutRunnable(main mainActivity)
                 {
                         super();
-                        activity = main1;
+                        activity = mainActivity;
                 }
 
                 public final void run()

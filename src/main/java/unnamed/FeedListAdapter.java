@@ -182,9 +182,9 @@ public final class FeedListAdapter extends BaseAdapter {
             //判断缩略图是否存在
             if (!item.thumbnailUrl.equals("")) {
                 ImageView iconImageView = (ImageView) convertView.findViewById(R.id.listicon);
-                // -2 is WRAP_CONTENT, letting the icon take the loaded image's size.
-                iconImageView.getLayoutParams().width = -2;
-                iconImageView.getLayoutParams().height = -2;
+                // WRAP_CONTENT lets the icon take the loaded image's size.
+                iconImageView.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                iconImageView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 String imgUrl = AppLog.buildSizedImageUrl(context, item.thumbnailUrl, 0, 0);
                 context.asyncHelper.loadImage(context, imgUrl, iconImageView, context.iconBitmap,
                         0, 0, null, 0);
@@ -225,7 +225,7 @@ public final class FeedListAdapter extends BaseAdapter {
             // Counts the actions that are not the default. More than 1 shows a menu button that keeps
             // its layout text; exactly 1 shows that action's label; 0 hides the button.
             for (int index = 0; index < item.actions.size(); index++) {
-                if (!((ActionItem) item.actions.get(index)).isDefault) {
+                if (!item.actions.get(index).isDefault) {
                     actionsCount++;
                 }
             }
@@ -235,10 +235,10 @@ public final class FeedListAdapter extends BaseAdapter {
                 actionButton.setOnClickListener(new ActionClickListener2(this, item));
             } else if (actionsCount == 1) {
                 for (int index = 0; index < item.actions.size(); index++) {
-                    if (!((ActionItem) item.actions.get(index)).isDefault) {
+                    if (!item.actions.get(index).isDefault) {
                         actionButton.setVisibility(View.VISIBLE);
-                        actionButton.setText(((ActionItem) item.actions.get(index)).title);
-                        ActionItem action = (ActionItem) item.actions.get(index);
+                        actionButton.setText(item.actions.get(index).title);
+                        ActionItem action = item.actions.get(index);
                         actionButton.setOnClickListener(new ActionItemClickListener(this, action, item));
                         break;
                     }

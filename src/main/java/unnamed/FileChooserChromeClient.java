@@ -20,17 +20,17 @@ public final class FileChooserChromeClient extends MyWebChromeClient
 
         private main activity;
 
-                public FileChooserChromeClient(main main1, WebChromeClient webchromeclient)
+                public FileChooserChromeClient(main mainActivity, WebChromeClient webchromeclient)
                 {
                         super(webchromeclient);
-                        activity = main1;
+                        activity = mainActivity;
                 }
 
                 /**
                  * WebView calls different openFileChooser signatures depending on the platform
                  * version, so each form is handled.
                  */
-                public final void openFileChooser(ValueCallback valuecallback, String s, String s1)
+                public final void openFileChooser(ValueCallback valuecallback, String acceptType, String capture)
                 {
                         // This replaces any callback already stored. Request code 3 is shared with
                         // the file-list chooser.
@@ -41,7 +41,7 @@ public final class FileChooserChromeClient extends MyWebChromeClient
                         activity.startActivityForResult(Intent.createChooser(intent, "\u5B8C\u6210\u64CD\u4F5C\u9700\u8981\u4F7F\u7528"), 3);
                 }
 
-                public final void openFileChooser(ValueCallback valuecallback, String s)
+                public final void openFileChooser(ValueCallback valuecallback, String acceptType)
                 {
                             main.setUploadCallback(activity, valuecallback);
                             Intent intent = new Intent("android.intent.action.GET_CONTENT");
@@ -70,9 +70,9 @@ public final class FileChooserChromeClient extends MyWebChromeClient
                  * Returning true tells WebView the alert is handled here. The dialog cannot be
                  * canceled, so only the close button dismisses it.
                  */
-                public final boolean onJsAlert(WebView webview, String s, String s1, JsResult jsresult)
+                public final boolean onJsAlert(WebView webview, String url, String message, JsResult jsresult)
                 {
-                        AlertDialog.Builder builder = (new AlertDialog.Builder(activity)).setTitle(R.string.prompt).setMessage(s1).setNegativeButton(R.string.close, new AlertCloseListener(this, jsresult));
+                        AlertDialog.Builder builder = (new AlertDialog.Builder(activity)).setTitle(R.string.prompt).setMessage(message).setNegativeButton(R.string.close, new AlertCloseListener(this, jsresult));
                         builder.setCancelable(false);
                         builder.create();
                         builder.show();

@@ -18,9 +18,9 @@ import norrinix.client1729098.view.ContentShowView;
 public final class FileChooserClient extends MyWebChromeClient {
 	private ContentShowView view;
 	
-	public FileChooserClient(ContentShowView activity, WebChromeClient client) {
+	public FileChooserClient(ContentShowView contentShowView, WebChromeClient client) {
 		super(client);
-		view = activity;
+		view = contentShowView;
 	}
 
 	@Override

@@ -53,13 +53,12 @@ public final class FileListAdapter extends BaseAdapter {
 	 */
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		View view = null;
-		int layout = this.layoutId;
 		if (convertView == null) {
-			convertView = this.inflater.inflate(layout, parent, false);
+			convertView = this.inflater.inflate(this.layoutId, parent, false);
 		}
 		view = convertView;
 		// A null entry returns the row as it is, including whatever a recycled view last showed.
-		if ((String) this.files.get(position) != null) {
+		if (this.files.get(position) != null) {
 			String timeText;
 			TextView titleView;
 			TextView summaryView;

@@ -11,8 +11,8 @@ import norrinix.client1729098.BaseActivity;
 public final class FinishClickListener implements View.OnClickListener {
 	private BaseActivity activity = null;
 
-	public FinishClickListener(BaseActivity atvity) {
-		this.activity = atvity;
+	public FinishClickListener(BaseActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

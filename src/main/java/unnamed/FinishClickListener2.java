@@ -9,12 +9,12 @@ public final class FinishClickListener2
 {
   private ImageViewerActivity activity;
 
-  public FinishClickListener2(ImageViewerActivity a)
+  public FinishClickListener2(ImageViewerActivity activity)
   {
-    this.activity = a;
+    this.activity = activity;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.finish();
   }

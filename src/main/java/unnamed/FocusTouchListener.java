@@ -10,18 +10,18 @@ public final class FocusTouchListener
 {
   private ImageViewerActivity activity;
 
-  public FocusTouchListener(ImageViewerActivity a)
+  public FocusTouchListener(ImageViewerActivity activity)
   {
-    this.activity = a;
+    this.activity = activity;
   }
 
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
     this.activity.controls.hide();
-    switch (paramMotionEvent.getAction()) {
+    switch (event.getAction()) {
       case MotionEvent.ACTION_DOWN:
       case MotionEvent.ACTION_UP:
-        if (!paramView.hasFocus()) paramView.requestFocus();
+        if (!view.hasFocus()) view.requestFocus();
         break;
     }
     return false;

@@ -21,8 +21,8 @@ public final class FocusTouchListener2 implements android.view.View.OnTouchListe
         {
                 switch(motionevent.getAction())
                 {
-                case 0: // ACTION_DOWN
-                case 1: // ACTION_UP
+                case MotionEvent.ACTION_DOWN:
+                case MotionEvent.ACTION_UP:
                 	if(!view.hasFocus())
                 		view.requestFocus();
                 	 break;

@@ -80,63 +80,63 @@ public final class FullListAdapter extends BaseAdapter {
 		return pos;
 	}
 
-	public final View getView(int pos, View v, ViewGroup parent) {		
-		View floatingView = v;
-		if (floatingView == null) {
-			floatingView = inflater.inflate(layoutId, parent, false);
+	public final View getView(int pos, View convertView, ViewGroup parent) {		
+		View rowView = convertView;
+		if (rowView == null) {
+			rowView = inflater.inflate(layoutId, parent, false);
 		}
 		
 		FullListItem item = ((FullListItem)items.get(pos));
 		
 		// A null entry gets the view back unchanged, recycled content included.
 		if (item == null) {
-			return floatingView;
+			return rowView;
 		}
 		
 		// alternate color
 		if (pos % 2 == 1) {
 			
-			floatingView.setBackgroundColor(floatingView.getResources().getColor(R.color.listcolor1));
+			rowView.setBackgroundColor(rowView.getResources().getColor(R.color.listcolor1));
 			
 		} else {
 			
-			floatingView.setBackgroundColor(floatingView.getResources().getColor(R.color.listcolor2));
+			rowView.setBackgroundColor(rowView.getResources().getColor(R.color.listcolor2));
 			
 		}
 		
 		// The touch listener gets the same position, so it restores this row's stripe color on
 		// release.
-		floatingView.setOnTouchListener(new FullListTouchListener(this, pos));
+		rowView.setOnTouchListener(new FullListTouchListener(this, pos));
 		
 		// LoadMoreNote is the paging row. While a page is loading it shows no title, actions or
 		// click listener of an earlier item; otherwise tapping it loads the next page.
 		if (item instanceof LoadMoreNote) {
 			if (CListFullView.isLoading(listView) == true) {
-				((TextView) floatingView.findViewById( R.id.title )).setText("");
-				floatingView.findViewById( R.id.actionitems ).setVisibility( View.GONE );
-				floatingView.setOnClickListener(null);
+				((TextView) rowView.findViewById( R.id.title )).setText("");
+				rowView.findViewById( R.id.actionitems ).setVisibility( View.GONE );
+				rowView.setOnClickListener(null);
 			} else {
-				TextView title = ((TextView) floatingView.findViewById( R.id.title));
+				TextView title = ((TextView) rowView.findViewById( R.id.title));
 				title.setVisibility( View.VISIBLE );
 				title.setText(Html.fromHtml(item.title));
-				floatingView.findViewById( R.id.summary ).setVisibility( View.GONE );
-				floatingView.findViewById( R.id.actionitems ).setVisibility( View.GONE );
-				floatingView.setOnClickListener(new FullListRefreshListener(this));
+				rowView.findViewById( R.id.summary ).setVisibility( View.GONE );
+				rowView.findViewById( R.id.actionitems ).setVisibility( View.GONE );
+				rowView.setOnClickListener(new FullListRefreshListener(this));
 			}
 		} else {
 			
-			floatingView.setClickable(true);
-			floatingView.setOnClickListener(new FullListItemClickListener(this, item));
-			floatingView.findViewById( R.id.loading ).setVisibility( View.GONE );
+			rowView.setClickable(true);
+			rowView.setOnClickListener(new FullListItemClickListener(this, item));
+			rowView.findViewById( R.id.loading ).setVisibility( View.GONE );
 			
 			
 			// With an empty icon URL no load is made and the icon view is left untouched.
 			if (!item.iconUrl.equals("")) {
-				ImageView icon = (ImageView) floatingView.findViewById(R.id.listicon); 
+				ImageView icon = (ImageView) rowView.findViewById(R.id.listicon); 
 				activity.asyncHelper.loadImage(activity, item.iconUrl, icon, activity.iconBitmap, 0, 0, null, 0);
 			}
 			
-			TextView title = ((TextView) floatingView.findViewById( R.id.title));
+			TextView title = ((TextView) rowView.findViewById( R.id.title));
 			
 			
 			
@@ -144,10 +144,10 @@ public final class FullListAdapter extends BaseAdapter {
 			title.setText(Html.fromHtml(item.title));
 			
 			
-			floatingView.findViewById( R.id.summary ).setVisibility( View.GONE );
+			rowView.findViewById( R.id.summary ).setVisibility( View.GONE );
 			
-			floatingView.findViewById( R.id.actionitems ).setVisibility( View.VISIBLE );
-			Button actionBtn = (Button) floatingView.findViewById( R.id.actionbtn );
+			rowView.findViewById( R.id.actionitems ).setVisibility( View.VISIBLE );
+			Button actionBtn = (Button) rowView.findViewById( R.id.actionbtn );
 			
 			// actions must not be null. More than one action shows >> and opens the whole list.
 			// Exactly one shows its label and runs it directly; none hides the button.
@@ -160,7 +160,7 @@ public final class FullListAdapter extends BaseAdapter {
 			} else if (item.actions.size() == 1) {
 				
 				actionBtn.setVisibility( View.VISIBLE );
-				actionBtn.setText(((ActionItem)item.actions.get(0)).title);
+				actionBtn.setText(item.actions.get(0).title);
 				actionBtn.setOnClickListener(new FullListActionListener(this, item));
 				
 			}  else {
@@ -171,7 +171,7 @@ public final class FullListAdapter extends BaseAdapter {
 			
 		}
 		
-		return floatingView;
+		return rowView;
 	}
 
 }

@@ -17,12 +17,12 @@ final class FullListRefreshListener implements View.OnClickListener {
 	 * Turns the tapped row into a loading indicator. It then turns refresh off, advances to the
 	 * next page and starts the loader on a new thread.
 	 */
-	public final void onClick(View item) {
+	public final void onClick(View row) {
 		CListFullView.setRefresh(owner.listView, false);
 		
-		item.findViewById(R.id.title).setVisibility( View.GONE );
-		item.findViewById(R.id.summary).setVisibility( View.GONE );
-		item.findViewById(R.id.loading).setVisibility( View.VISIBLE );
+		row.findViewById(R.id.title).setVisibility( View.GONE );
+		row.findViewById(R.id.summary).setVisibility( View.GONE );
+		row.findViewById(R.id.loading).setVisibility( View.VISIBLE );
 		
 		CListFullView.nextPage(owner.listView);
 		new Thread(CListFullView.getLoadRunnable(owner.listView)).start();
