@@ -26,10 +26,10 @@ public final class GalleryAdapter extends BaseAdapter {
 	private ModuleConfig config;
 	private int style=0;
 	private int itemWidth,itemHeight;
-	public GalleryAdapter(ModulePageLayout container,Context context,ArrayList objs,int style,ModuleConfig config)
+	public GalleryAdapter(ModulePageLayout container,Context context,ArrayList items,int style,ModuleConfig config)
     {
     	this.layout=container;
-        this.items=objs;
+        this.items=items;
         this.context=context;
     	inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     	this.config=config;

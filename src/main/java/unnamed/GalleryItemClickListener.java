@@ -30,7 +30,7 @@ final class GalleryItemClickListener implements android.view.View.OnClickListene
         // reach this one.
         CListGalleryView.setProgressDialog(this.galleryAdapter.galleryView, 
                 new ProgressDialog(view.getContext()));
-        CListGalleryView.getProgressDialog(this.galleryAdapter.galleryView).setProgressStyle(0);
+        CListGalleryView.getProgressDialog(this.galleryAdapter.galleryView).setProgressStyle(ProgressDialog.STYLE_SPINNER);
         CListGalleryView.getProgressDialog(this.galleryAdapter.galleryView).setMessage(
                 view.getContext().getString(R.string.loadingstring1));
         CListGalleryView.getProgressDialog(this.galleryAdapter.galleryView).setCancelable(true);

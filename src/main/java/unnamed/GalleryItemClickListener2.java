@@ -13,12 +13,12 @@ public final class GalleryItemClickListener2 implements AdapterView.OnItemClickL
 		this.listView = listView;
 	}
 	
-	public final void onItemClick(AdapterView parent, View v, int p, long i) {
+	public final void onItemClick(AdapterView parent, View v, int position, long id) {
 		
-		// Guards p against the current item count, so a tap past the end does nothing.
+		// Guards position against the current item count, so a tap past the end does nothing.
 		if (CListGalleryView.getCategoryItems(listView).size() > 0
-				&& CListGalleryView.getCategoryItems(listView).size() > p) {
-			CategoryNode item = (CategoryNode) CListGalleryView.getCategoryItems(listView).get(p);
+				&& CListGalleryView.getCategoryItems(listView).size() > position) {
+			CategoryNode item = (CategoryNode) CListGalleryView.getCategoryItems(listView).get(position);
 			
 			if (item.actions != null
 					&& item.actions.size() > 0) {

@@ -15,7 +15,7 @@ public final class GalleryItemSelectedListener2 implements AdapterView.OnItemSel
 		this.data = data;
 	}
 	
-	public final void onItemSelected(AdapterView pv, View i, int position, long id) {
+	public final void onItemSelected(AdapterView parent, View itemView, int position, long id) {
 		
 		// The outer scroll layout takes touches only while the first item is selected.
 		if (position == 0) {

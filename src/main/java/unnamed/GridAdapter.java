@@ -26,10 +26,10 @@ public final class GridAdapter extends BaseAdapter
         final main activity;
         Context context;
 
-                public GridAdapter(main main1, Context context, ArrayList arraylist)
+                public GridAdapter(main mainActivity, Context context, ArrayList arraylist)
                 {
                         super();
-                        activity = main1;
+                        activity = mainActivity;
                         this.context = context;
                         items = arraylist;
                         inflater = (LayoutInflater)context.getSystemService("layout_inflater");

@@ -7,9 +7,9 @@ public final class GridDataCallback
 
     private CListGridView grid;
 
-    public GridDataCallback(CListGridView listview) {
+    public GridDataCallback(CListGridView gridView) {
         super();
-        this.grid = listview;
+        this.grid = gridView;
     }
 
     /**

@@ -13,9 +13,9 @@ public final class GridDataRefresher
 
     private CListGridView grid;
 
-    public GridDataRefresher(CListGridView listview) {
+    public GridDataRefresher(CListGridView gridView) {
         super();
-        this.grid = listview;
+        this.grid = gridView;
     }
 
     public final void run() {
@@ -38,8 +38,8 @@ public final class GridDataRefresher
             do {
                 if (!iterator.hasNext())
                     break;
-                CategoryNode grouplevel = (CategoryNode) iterator.next();
-                CListGridView.getGroups(this.grid).add(grouplevel);
+                CategoryNode group = (CategoryNode) iterator.next();
+                CListGridView.getGroups(this.grid).add(group);
             } while (true);
             // From page 2 on, the installed adapter is pointed at the accumulated list. Page 1
             // gets a new adapter built over the same list. The cast expects the adapter of the
@@ -58,8 +58,8 @@ public final class GridDataRefresher
             do {
                 if (!iterator1.hasNext())
                     break;
-                FullListItem itemholder = (FullListItem) iterator1.next();
-                CListGridView.getItems(this.grid).add(itemholder);
+                FullListItem item = (FullListItem) iterator1.next();
+                CListGridView.getItems(this.grid).add(item);
             } while (true);
             if (CListGridView.getPageIndex(this.grid) > 1)
                 try {

@@ -12,15 +12,15 @@ public final class GridDialogClickListener
     private Context context;
     private CharSequence[] items;
 
-    public GridDialogClickListener(CListGridView listview,
-                                   LoadResult operationstatus,
+    public GridDialogClickListener(CListGridView gridView,
+                                   LoadResult status,
                                    Context context,
-                                   CharSequence[] icharsequence) {
+                                   CharSequence[] choices) {
         super();
-        this.grid = listview;
-        this.page = operationstatus;
+        this.grid = gridView;
+        this.page = status;
         this.context = context;
-        this.items = icharsequence;
+        this.items = choices;
     }
 
     /**

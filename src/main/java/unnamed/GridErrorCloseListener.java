@@ -9,9 +9,9 @@ final class GridErrorCloseListener
 
     private GridErrorDialog outer;
 
-    GridErrorCloseListener(GridErrorDialog o) {
+    GridErrorCloseListener(GridErrorDialog errorDialog) {
         super();
-        this.outer = o;
+        this.outer = errorDialog;
     }
 
     /**

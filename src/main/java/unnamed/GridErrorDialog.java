@@ -11,9 +11,9 @@ final class GridErrorDialog
     final GridFetchTask outer;
     private Exception error;
 
-    GridErrorDialog(GridFetchTask o, Exception exception) {
+    GridErrorDialog(GridFetchTask fetchTask, Exception exception) {
         super();
-        this.outer = o;
+        this.outer = fetchTask;
         this.error = exception;
     }
 

@@ -9,9 +9,9 @@ final class GridErrorRetryListener
 
     private GridErrorDialog outer;
 
-    GridErrorRetryListener(GridErrorDialog o) {
+    GridErrorRetryListener(GridErrorDialog errorDialog) {
         super();
-        this.outer = o;
+        this.outer = errorDialog;
     }
 
     /**

@@ -11,9 +11,9 @@ public final class GridFetchTask
 
     final CListGridView grid;
 
-    public GridFetchTask(CListGridView listview) {
+    public GridFetchTask(CListGridView gridView) {
         super();
-        this.grid = listview;
+        this.grid = gridView;
     }
 
     public final void run() {
@@ -27,10 +27,10 @@ public final class GridFetchTask
             CListGridView.setFirstLoad(this.grid, false);
             // A failed status is shown on the UI thread. A successful one goes to onFetchSuccess.
             if (!CListGridView.getListData(this.grid).status.success) {
-                LoadResult operationstatus = CListGridView.getListData(this.grid).status;
-                String s = CListGridView.getListData(this.grid).status.message;
+                LoadResult status = CListGridView.getListData(this.grid).status;
+                String message = CListGridView.getListData(this.grid).status.message;
                 CListGridView.getHandler(this.grid)
-                        .post(new GridPageUpdater(this, operationstatus, s));
+                        .post(new GridPageUpdater(this, status, message));
             } else {
                 CListGridView.onFetchSuccess(this.grid);
             }

@@ -22,10 +22,10 @@ public final class GridImageAdapter
     BaseActivity activity;
     private CListGridView grid;
 
-    GridImageAdapter(CListGridView listview, BaseActivity baseactivity) {
+    GridImageAdapter(CListGridView gridView, BaseActivity baseactivity) {
         super();
-        this.grid = listview;
-        this.list = CListGridView.getGroups(listview);
+        this.grid = gridView;
+        this.list = CListGridView.getGroups(gridView);
         this.activity = baseactivity;
     }
 
@@ -43,10 +43,10 @@ public final class GridImageAdapter
 
     public final View getView(int i, View view, ViewGroup viewgroup) {
         MyGridImageView imageview;
-        CategoryNode grouplevel = (CategoryNode) this.list.get(i);
+        CategoryNode group = (CategoryNode) this.list.get(i);
         // A null group with no view to recycle yields no cell.
         if (view == null) {
-            if (grouplevel == null)
+            if (group == null)
                 return null;
             imageview = new MyGridImageView(this.activity,
                     true);
@@ -64,7 +64,7 @@ public final class GridImageAdapter
                         activity,
                         AppLog.buildSizedImageUrl(
                                 activity,
-                                grouplevel.iconUrl,
+                                group.iconUrl,
                                 CListGridView.getItemSize(this.grid),
                                 CListGridView.getItemSize(this.grid)),
                         imageview,
@@ -77,7 +77,7 @@ public final class GridImageAdapter
         // now shows.
         imageview.setOnClickListener(
                 new GridImageClickListener(this,
-                        grouplevel));
+                        group));
         return imageview;
     }
 }

@@ -8,10 +8,10 @@ final class GridImageClickListener
     private GridImageAdapter adapter;
     private CategoryNode group;
 
-    GridImageClickListener(GridImageAdapter o, CategoryNode grouplevel) {
+    GridImageClickListener(GridImageAdapter adapter, CategoryNode group) {
         super();
-        this.adapter = o;
-        this.group = grouplevel;
+        this.adapter = adapter;
+        this.group = group;
     }
 
     /**

@@ -11,13 +11,13 @@ import norrinix.client1729098.view.CListGridImgTxtView;
  */
 public final class GridItemClickListener2 implements android.content.DialogInterface.OnClickListener {
     private Context context;
-    private LoadResult item;
+    private LoadResult result;
     private CListGridImgTxtView gridView;
     private CharSequence[] choices;
 
     public GridItemClickListener2(CListGridImgTxtView view, LoadResult result, Context context, CharSequence[] items) {
         this.gridView = view;
-        this.item = result;
+        this.result = result;
         this.context = context;
         this.choices = items;
     }
@@ -25,10 +25,10 @@ public final class GridItemClickListener2 implements android.content.DialogInter
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         CListGridImgTxtView.getProgressDialog(this.gridView).dismiss();
-        if(which < this.item.items.size()) {
-            ActionLauncher.launch(this.context, (ActionItem) this.item.items.get(which), null);
+        if(which < this.result.items.size()) {
+            ActionLauncher.launch(this.context, (ActionItem) this.result.items.get(which), null);
         }
-        else if(which == this.item.items.size() && !this.item.finished) {
+        else if(which == this.result.items.size() && !this.result.finished) {
             new Thread(CListGridImgTxtView.getLoadTask(this.gridView)).start();
         }
         else {
