@@ -12,11 +12,11 @@ final class GridPageUpdater
     private LoadResult page;
     private String text;
 
-    GridPageUpdater(GridFetchTask o, LoadResult operationstatus, String s) {
+    GridPageUpdater(GridFetchTask fetchTask, LoadResult status, String message) {
         super();
-        this.outer = o;
-        this.page = operationstatus;
-        this.text = s;
+        this.outer = fetchTask;
+        this.page = status;
+        this.text = message;
     }
 
     /**

@@ -7,9 +7,9 @@ public final class GridRefreshCallback2
 
     private CListGridView grid;
 
-    public GridRefreshCallback2(CListGridView listview) {
+    public GridRefreshCallback2(CListGridView gridView) {
         super();
-        this.grid = listview;
+        this.grid = gridView;
     }
 
     /**

@@ -9,9 +9,9 @@ public final class GridScrollListener2
 
     private CListGridView grid;
 
-    public GridScrollListener2(CListGridView listview) {
+    public GridScrollListener2(CListGridView gridView) {
         super();
-        this.grid = listview;
+        this.grid = gridView;
     }
 
     public final void onScroll(AbsListView view, int firstVisibleItem,

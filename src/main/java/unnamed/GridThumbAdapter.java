@@ -23,10 +23,10 @@ public final class GridThumbAdapter
     ArrayList list;
     private BaseActivity activity;
 
-    GridThumbAdapter(CListGridView listview, BaseActivity baseactivity) {
+    GridThumbAdapter(CListGridView gridView, BaseActivity baseactivity) {
         super();
-        this.grid = listview;
-        this.list = CListGridView.getItems(listview);
+        this.grid = gridView;
+        this.list = CListGridView.getItems(gridView);
         this.activity = baseactivity;
     }
 
@@ -59,14 +59,14 @@ public final class GridThumbAdapter
             imageview.setScaleType(ImageView.ScaleType.CENTER);
         } else
             imageview = (MyGridImageView) view;
-        FullListItem itemholder = (FullListItem) this.list.get(i);
+        FullListItem item = (FullListItem) this.list.get(i);
         // Unlike the group cells, the URL here is built from a single size value.
         activity.asyncHelper
                 .loadImage(
                         activity,
                         AppLog.buildImageUrl(
                                 activity,
-                                itemholder.iconUrl,
+                                item.iconUrl,
                                 CListGridView.getItemSize(this.grid)),
                         imageview,
                         activity.iconBitmap,
@@ -76,7 +76,7 @@ public final class GridThumbAdapter
         imageview.setClickable(true);
         imageview
                 .setOnClickListener(new GridThumbClickListener(this,
-                        itemholder));
+                        item));
         return imageview;
     }
 }

@@ -10,11 +10,11 @@ final class GridThumbClickListener
     private GridThumbAdapter adapter;
     private FullListItem item;
 
-    GridThumbClickListener(GridThumbAdapter o,
-                           FullListItem itemholder) {
+    GridThumbClickListener(GridThumbAdapter adapter,
+                           FullListItem item) {
         super();
-        this.adapter = o;
-        this.item = itemholder;
+        this.adapter = adapter;
+        this.item = item;
     }
 
     /**

@@ -17,7 +17,7 @@ public final class GridUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Object image;
+        Iterator iterator;
         ShopGridAdapter shopAdapter;
         GalleryImageAdapter galleryAdapter;
 
@@ -65,9 +65,9 @@ public final class GridUpdateRunnable implements Runnable {
 
         // Categories take precedence: when a result has categories, its list items are not added.
         if(CListGridImgTxtView.getResult(this.gridView).groups.size() > 0) {
-            image = CListGridImgTxtView.getResult(this.gridView).groups.iterator();
-            while(((Iterator) image).hasNext()) {
-                Object item = ((Iterator) image).next();
+            iterator = CListGridImgTxtView.getResult(this.gridView).groups.iterator();
+            while(iterator.hasNext()) {
+                Object item = iterator.next();
                 CListGridImgTxtView.getShopItems(this.gridView).add((CategoryNode) item);
             }
 
@@ -87,9 +87,9 @@ public final class GridUpdateRunnable implements Runnable {
             }
         }
         else if(CListGridImgTxtView.getResult(this.gridView).items.size() > 0) {
-            image = CListGridImgTxtView.getResult(this.gridView).items.iterator();
-            while(((Iterator) image).hasNext()) {
-                Object item = ((Iterator) image).next();
+            iterator = CListGridImgTxtView.getResult(this.gridView).items.iterator();
+            while(iterator.hasNext()) {
+                Object item = iterator.next();
                 CListGridImgTxtView.getGalleryItems(this.gridView).add((FullListItem) item);
             }
 

@@ -10,10 +10,10 @@ public final class HideLaunchTouchListener implements android.view.View.OnTouchL
 
         private main activity;
 
-                public HideLaunchTouchListener(main main1)
+                public HideLaunchTouchListener(main mainActivity)
                 {
                         super();
-                        activity = main1;
+                        activity = mainActivity;
                 }
 
                 /**
