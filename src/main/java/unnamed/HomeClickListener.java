@@ -17,9 +17,9 @@ final class HomeClickListener
 
   public final void onClick(View v)
   {
-    Intent i = new Intent(adapter.context, main.class);
-    i.setFlags(67108864);
-    i.addFlags(536870912);
-    adapter.context.startActivity(i);
+    Intent intent = new Intent(adapter.context, main.class);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+    adapter.context.startActivity(intent);
   }
 }

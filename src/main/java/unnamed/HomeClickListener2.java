@@ -19,10 +19,9 @@ final class HomeClickListener2 implements View.OnClickListener {
 	public final void onClick(View v) {
 		adapter.menuBar.hide();
 		Intent intent = new Intent(adapter.activity, main.class);
-		// 67108864 and 536870912 are the platform's CLEAR_TOP and SINGLE_TOP flags. An existing
-		// main screen is reused and the screens above it are closed.
-		intent.setFlags(67108864);
-		intent.addFlags(536870912);
+		// An existing main screen is reused and the screens above it are closed.
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		adapter.activity.startActivity(intent);
 	}
 }

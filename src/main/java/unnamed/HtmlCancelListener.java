@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import norrinix.client1729098.HtmlModeActivity;
@@ -15,7 +16,7 @@ public final class HtmlCancelListener implements DialogInterface.OnClickListener
 
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		// 0 is Activity.RESULT_CANCELED. The activity stays open.
-		this.activity.setResult(0);
+		// The activity stays open.
+		this.activity.setResult(Activity.RESULT_CANCELED);
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import norrinix.client1729098.HtmlModeActivity;
@@ -16,8 +17,8 @@ public final class HtmlExitListener implements DialogInterface.OnClickListener
 
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		// -1 is Activity.RESULT_OK. All tracked activities are finished before the process ends.
-		this.activity.setResult(-1);
+		// All tracked activities are finished before the process ends.
+		this.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.exitApp();
 		System.exit(0);
 	}

@@ -74,23 +74,23 @@ public final class HtmlPageLaunchTask extends AsyncTask<Object, Integer, HtmlPag
 					container.addView(contentShowView);
 					break;
 				case 2:
-					CommodityDetailPageView mView = new CommodityDetailPageView(
+					CommodityDetailPageView commodityView = new CommodityDetailPageView(
 							context);
-					mView.setLayoutParams(layoutParams);
-					mView.initView((BaseActivity) context, actionItem, htmlPageInfo);
-					container.addView(mView);
+					commodityView.setLayoutParams(layoutParams);
+					commodityView.initView((BaseActivity) context, actionItem, htmlPageInfo);
+					container.addView(commodityView);
 					break;
 				case 3:
-					WeiboDetailPageView wView = new WeiboDetailPageView(context);
-					wView.setLayoutParams(layoutParams);
-					wView.initView((BaseActivity) context, actionItem, htmlPageInfo);
-					container.addView(wView);
+					WeiboDetailPageView weiboView = new WeiboDetailPageView(context);
+					weiboView.setLayoutParams(layoutParams);
+					weiboView.initView((BaseActivity) context, actionItem, htmlPageInfo);
+					container.addView(weiboView);
 					break;
 				case 301:
-					PersonDetailPageView pView = new PersonDetailPageView(context);
-					pView.setLayoutParams(layoutParams);
-					pView.initView((BaseActivity) context, actionItem, htmlPageInfo);
-					container.addView(pView);
+					PersonDetailPageView personView = new PersonDetailPageView(context);
+					personView.setLayoutParams(layoutParams);
+					personView.initView((BaseActivity) context, actionItem, htmlPageInfo);
+					container.addView(personView);
 					break;
 				default:
 					ContentShowView contentShow = new ContentShowView(context);
@@ -146,21 +146,21 @@ public final class HtmlPageLaunchTask extends AsyncTask<Object, Integer, HtmlPag
 			case 0:
 			default:
 				// This branch needs context to be an Activity to read the window metrics.
-				DisplayMetrics DM = new DisplayMetrics();
+				DisplayMetrics metrics = new DisplayMetrics();
 				((Activity) context).getWindowManager().getDefaultDisplay()
-						.getMetrics(DM);
+						.getMetrics(metrics);
 				// The width is the screen width less 40 pixels, so 1080 gives 1040. The value 280
 				// is used only when the width comes out as exactly 0.
-				int width = DM.widthPixels - 40;
+				int width = metrics.widthPixels - 40;
 				if (width == 0)
 					width = 280;
 				
-				SharedPreferences sp = context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+				SharedPreferences prefs = context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 				// NoOptimize is 0 when the htmlshow preference has never been written.
-				int NoOptimize = sp.getInt("NoOptimize", 0);
+				int noOptimize = prefs.getInt("NoOptimize", 0);
 			
 				htmlPageInfo = AppLog.fetchContentPage(context, actionItem.zid, actionItem.actionId, actionItem.sourceId, actionItem.actionParam
-						+ actionParam, 1, NoOptimize, "", "", width, actionItem,
+						+ actionParam, 1, noOptimize, "", "", width, actionItem,
 						false);
 				break;
 			}

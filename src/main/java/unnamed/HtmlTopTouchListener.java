@@ -22,13 +22,13 @@ public final class HtmlTopTouchListener implements View.OnTouchListener {
 		switch (event.getAction()) {
 		// ACTION_DOWN records the finger's raw Y and clears the toolbar-visible flag. In this
 		// listener that flag marks that a drag has moved the button.
-		case 0: {
+		case MotionEvent.ACTION_DOWN: {
 			HtmlModeActivity.setNavIndex(this.activity, (int) event.getRawY());
 			HtmlModeActivity.setPageLoaded(this.activity, true);
 			HtmlModeActivity.setToolbarVisible(this.activity, false);
 			break;
 		}
-		case 1: {
+		case MotionEvent.ACTION_UP: {
 			// a tap without dragging acts as the back button
 			if (!HtmlModeActivity.isToolbarVisible(this.activity)) {
 				if (this.activity.webView.canGoBack()) {
@@ -51,7 +51,7 @@ public final class HtmlTopTouchListener implements View.OnTouchListener {
 		}
 		// ACTION_MOVE shifts by the finger's travel since the last recorded Y. Travel of 5 pixels
 		// or less is ignored: 300 to 304 does nothing, while 300 to 310 moves 10.
-		case 2: {
+		case MotionEvent.ACTION_MOVE: {
 			int deltaY = (int) event.getRawY()
 					- HtmlModeActivity.getNavIndex(this.activity);
 			int left = view.getLeft();
