@@ -59,9 +59,9 @@ public final class HtmlWebViewClient extends WebViewClient
 		{
 			if (webView.getTitle() != null)
 			{
-				CharSequence title_string = webView.getTitle();
+				String title = webView.getTitle();
 				// The title is parsed as HTML, so entities and tags in it are not shown raw.
-				this.hostActivity.setTitle(Html.fromHtml((String)title_string));
+				this.hostActivity.setTitle(Html.fromHtml(title));
 			}
 			else
 			{
@@ -80,12 +80,12 @@ public final class HtmlWebViewClient extends WebViewClient
 	{
 		// True means the app handles the URL and the web view does not load it. Only loadInWebView
 		// URLs return false.
-		boolean flag = true;
+		boolean handled = true;
 		ParsedUrl parsedUrl = AppLog.handleUrl(this.hostActivity, url);
 		if(parsedUrl.loadInWebView)
 		{
 			super.shouldOverrideUrlLoading(webView, url);
-			flag = false;
+			handled = false;
 		}
 		else if(parsedUrl.type == ActionType.ACTIONGROUP)
 		{
@@ -93,7 +93,7 @@ public final class HtmlWebViewClient extends WebViewClient
 			int groupIndex = Integer.parseInt(parsedUrl.actionValue);
 			AppLog.handleUrl(this.hostActivity, "actionitems:" + groupIndex);
 		}
-		return flag;
+		return handled;
 	}
 
 }

@@ -23,18 +23,18 @@ public final class IconLoadTask extends AsyncTask
         private ImageView imageView;
         ArrayList items;
 
-                protected final Object doInBackground(Object aobj[])
+                protected final Object doInBackground(Object params[])
                 {
-                        return loadBitmap((String[])(String[])aobj);
+                        return loadBitmap((String[])params);
                 }
 
                 /**
                  * Result is null on any failure. In that case the view, listener and loaded flag
                  * stay untouched.
                  */
-                protected final void onPostExecute(Object obj)
+                protected final void onPostExecute(Object result)
                 {
-                        Bitmap bitmap = (Bitmap)obj;
+                        Bitmap bitmap = (Bitmap)result;
                         if(bitmap != null)
                         {
                                 imageView.setImageBitmap(bitmap);
@@ -46,25 +46,25 @@ public final class IconLoadTask extends AsyncTask
                         main.getAdvLatch(activity).countDown();
                 }
 
-                public IconLoadTask(main main1, Context context1, ImageView imageview, ArrayList arraylist)
+                public IconLoadTask(main mainActivity, Context context, ImageView imageview, ArrayList arraylist)
                 {
                         super();
-                        activity = main1;
-                        context = context1;
+                        activity = mainActivity;
+                        this.context = context;
                         imageView = imageview;
                         items = arraylist;
                 }
 
                 /**
-                 * Only as[0], the icon URL, is read. Any exception from fetch, scale or write
+                 * Only urls[0], the icon URL, is read. Any exception from fetch, scale or write
                  * gives null.
                  */
-                private Bitmap loadBitmap(String as[])
+                private Bitmap loadBitmap(String urls[])
                 {
                         Bitmap bitmap;
                         try
                         {
-                        	String url = as[0];
+                        	String url = urls[0];
                             // The cache file name comes only from the encoded URL, so each URL
                             // maps to exactly one cached file.
                             String iconName = "APP_ICONCACHE_" + DisplayUtil.encodeName(url) + ".png";
@@ -77,21 +77,20 @@ public final class IconLoadTask extends AsyncTask
                             else
                             {
                                 bitmap = HttpJsonClient.fetchBitmap(context, url);
-                                int i = bitmap.getHeight();
-                                int j = bitmap.getWidth();
+                                int height = bitmap.getHeight();
+                                int width = bitmap.getWidth();
                                 // Scale to 60% of the screen width, keeping the aspect ratio
-                                int k = 60 * activity.getWindowManager().getDefaultDisplay().getWidth() / 100;
-                                // Integer math. On a 720-pixel screen k = 432, and a 200x100 (w x
+                                int scaledWidth = 60 * activity.getWindowManager().getDefaultDisplay().getWidth() / 100;
+                                // Integer math. On a 720-pixel screen scaledWidth = 432, and a 200x100 (w x
                                 // h) bitmap becomes 432x216.
-                                Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, k, (i * k) / j, true);
+                                Bitmap scaled = Bitmap.createScaledBitmap(bitmap, scaledWidth, (height * scaledWidth) / width, true);
                                 bitmap.recycle();
-                                // Mode 0 is MODE_PRIVATE. Files with the same name are
-                                // overwritten.
-                                FileOutputStream fileOutputStream = activity.openFileOutput(iconName, 0);
+                                // Files with the same name are overwritten.
+                                FileOutputStream fileOutputStream = activity.openFileOutput(iconName, Context.MODE_PRIVATE);
                                 // PNG is lossless, so the quality value of 90 has no effect.
-                                bitmap1.compress(android.graphics.Bitmap.CompressFormat.PNG, 90, fileOutputStream);
+                                scaled.compress(android.graphics.Bitmap.CompressFormat.PNG, 90, fileOutputStream);
                                 fileOutputStream.close();
-                                bitmap = bitmap1;
+                                bitmap = scaled;
                             }
                                 
                         }

@@ -17,23 +17,23 @@ public final class ImageDownloadTask extends AsyncTask
   private String result;
   private boolean success = false;
 
-  public ImageDownloadTask(Context paramContext, String paramString)
+  public ImageDownloadTask(Context context, String url)
   {
-    this.context = paramContext;
-    this.url = paramString;
+    this.context = context;
+    this.url = url;
     if (Environment.getExternalStorageState().equals("mounted"))
     {
       File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
       dir.mkdirs();
-      this.savePath = new File(dir, DisplayUtil.toFileName(paramString)).getPath();
-      Toast.makeText(paramContext, paramContext.getString(R.string.ready2save), Toast.LENGTH_LONG).show();
+      this.savePath = new File(dir, DisplayUtil.toFileName(url)).getPath();
+      Toast.makeText(context, context.getString(R.string.ready2save), Toast.LENGTH_LONG).show();
     }
     else {
-      Toast.makeText(paramContext, paramContext.getString(R.string.errorstring8), Toast.LENGTH_LONG).show();
+      Toast.makeText(context, context.getString(R.string.errorstring8), Toast.LENGTH_LONG).show();
     }
   }
 
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
     if (this.savePath == null)
       return Boolean.FALSE;
@@ -42,18 +42,18 @@ public final class ImageDownloadTask extends AsyncTask
       this.result = HttpJsonClient.downloadImage(this.context, this.context.getString(R.string.ImageURL) + "/utility/ImageShow.ashx?ShowOrg=1&U=" + this.url + ApiRequestParams.buildRequestParams(this.context), this.savePath);
       this.success = true;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     return Boolean.valueOf(this.success);
   }
 
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object outcome)
   {
     if (this.success) {
    Toast.makeText(this.context, this.context.getString(R.string.messagestring3) + "：" + this.result, Toast.LENGTH_LONG).show();
   }
-    super.onPostExecute(paramObject);
+    super.onPostExecute(outcome);
   }
 }
