@@ -67,12 +67,12 @@ public final class HttpJsonClient
 
     /**
      * Returns the JSON payload for serverUrl. A fresh enough cache file on external storage is
-     * used first, unless caching is off (CacheTime <= 0 or !useCache) or forceRequest is set.
-     * CacheTime is in seconds.
+     * used first, unless caching is off (cacheTime <= 0 or !useCache) or forceRequest is set.
+     * cacheTime is in seconds.
      */
-    public static JsonObject getJson(Context context, String serverUrl, int CacheTime, boolean useCache, boolean forceRequest) throws IOException, JsonException
+    public static JsonObject getJson(Context context, String serverUrl, int cacheTime, boolean useCache, boolean forceRequest) throws IOException, JsonException
     {
-        if ((CacheTime > 0) && (useCache) && (!forceRequest))
+        if ((cacheTime > 0) && (useCache) && (!forceRequest))
         {
             // The cache file name is derived from the full URL. The same URL therefore always maps
             // to the same file, which is overwritten on each cacheable success.
@@ -84,27 +84,27 @@ public final class HttpJsonClient
                 File f = new File(fullfilename);
                 if (f.exists())
                 {
-                    // The age is in whole seconds and the test is strict. With CacheTime 60, a
+                    // The age is in whole seconds and the test is strict. With cacheTime 60, a
                     // file written 59.9 s ago is used, one written 60 s or more ago is not.
-                    long SecondIntervalTime = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - f.lastModified());
-                    if (SecondIntervalTime < CacheTime)
+                    long ageSeconds = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - f.lastModified());
+                    if (ageSeconds < cacheTime)
                     {
-                        FileInputStream fos = new FileInputStream(f);
-                        JsonReader reader = new JsonReader(new InputStreamReader(fos, "UTF-8"));
+                        FileInputStream fis = new FileInputStream(f);
+                        JsonReader reader = new JsonReader(new InputStreamReader(fis, "UTF-8"));
                         JsonObject payload;
                         try
                         {
                             payload = new JsonObject(reader);
                         } finally
                         {
-                            fos.close();
+                            fis.close();
                         }
-                        AppLog.logDebug("ZhuiDebug", "Load From Cache,CacheTime:" + SecondIntervalTime);
+                        AppLog.logDebug("ZhuiDebug", "Load From Cache,CacheTime:" + ageSeconds);
 
                         return payload;
                     } else
                     {
-                        AppLog.logDebug("ZhuiDebug", "Outof CahceTime:" + SecondIntervalTime);
+                        AppLog.logDebug("ZhuiDebug", "Outof CahceTime:" + ageSeconds);
                     }
                 }
             } else
@@ -118,11 +118,11 @@ public final class HttpJsonClient
             String strUrl = "";
             strUrl = serverUrl.substring(0, serverUrl.indexOf("?"));
             String xParam = serverUrl.substring(serverUrl.indexOf("?") + 1);
-            actionpayload = requestJson(context, strUrl, xParam, CacheTime, useCache);
+            actionpayload = requestJson(context, strUrl, xParam, cacheTime, useCache);
         } else
         {
             String xParam = "";
-            actionpayload = requestJson(context, serverUrl, xParam, CacheTime, useCache);
+            actionpayload = requestJson(context, serverUrl, xParam, cacheTime, useCache);
         }
         return actionpayload;
     }
@@ -132,7 +132,7 @@ public final class HttpJsonClient
      * and when every attempt fails a still-valid cache file is returned if useCache is set.
      * Otherwise a plain Exception carrying the localized error text is thrown.
      */
-    private static JsonObject requestJson(Context context, String serverUrl, String xParam, int CacheTime, boolean useCache)
+    private static JsonObject requestJson(Context context, String serverUrl, String xParam, int cacheTime, boolean useCache)
     {
         try
         {
@@ -231,10 +231,10 @@ public final class HttpJsonClient
                         throw e;
                     }
                     AppLog.logDebug("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_JSONEnd");
-                    // A response is cached only when CacheTime > 0 and StatusInfo.Status is
+                    // A response is cached only when cacheTime > 0 and StatusInfo.Status is
                     // exactly the string "1". Other statuses are returned to the caller but never
                     // written.
-                    if ((CacheTime > 0) && (payload.has("StatusInfo")))
+                    if ((cacheTime > 0) && (payload.has("StatusInfo")))
                     {
                         JsonObject statusInfo = payload.getObject("StatusInfo");
                         String statusvalue = statusInfo.getString("Status");
@@ -250,10 +250,10 @@ public final class HttpJsonClient
                                 try
                                 {
                                     File f = new File(fullfilename);
-                                    File destDir = new File(fullfilename);
+                                    File destFile = new File(fullfilename);
                                     if (!f.exists())
                                     {
-                                        destDir.getParentFile().mkdirs();
+                                        destFile.getParentFile().mkdirs();
                                         f.createNewFile();
                                     }
                                     FileOutputStream fos = new FileOutputStream(f, false);
@@ -323,7 +323,7 @@ public final class HttpJsonClient
                 }
             }
             // Fallback after the network gives up. It ignores forceRequest but keeps the same age
-            // limit, so with CacheTime <= 0 nothing is ever loaded here.
+            // limit, so with cacheTime <= 0 nothing is ever loaded here.
             if (useCache)
             {
                 AppLog.logDebug("ZhuiDebug", "NetWork Error:" + errorString);
@@ -335,23 +335,23 @@ public final class HttpJsonClient
                     File f = new File(fullfilename);
                     if (f.exists())
                     {
-                        long SecondIntervalTime = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - f.lastModified());
-                        if (SecondIntervalTime < CacheTime)
+                        long ageSeconds = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - f.lastModified());
+                        if (ageSeconds < cacheTime)
                         {
-                            FileInputStream fos = new FileInputStream(f);
-                            JsonReader reader = new JsonReader(new InputStreamReader(fos, "UTF-8"));
+                            FileInputStream fis = new FileInputStream(f);
+                            JsonReader reader = new JsonReader(new InputStreamReader(fis, "UTF-8"));
                             try
                             {
                                 payload = new JsonObject(reader);
                             } finally
                             {
-                                fos.close();
+                                fis.close();
                             }
-                            AppLog.logDebug("ZhuiDebug", "Load From Cache,CacheTime:" + SecondIntervalTime);
+                            AppLog.logDebug("ZhuiDebug", "Load From Cache,CacheTime:" + ageSeconds);
                             return payload;
                         } else
                         {
-                            AppLog.logDebug("ZhuiDebug", "Outof CahceTime:" + SecondIntervalTime);
+                            AppLog.logDebug("ZhuiDebug", "Outof CahceTime:" + ageSeconds);
                         }
                     }
                 } else
@@ -452,10 +452,10 @@ public final class HttpJsonClient
                         {
                             fileName = fileSaveName + ".gif";
                         }
-                        File destDir = new File(fileName);
+                        File destFile = new File(fileName);
                         // This opens the file in overwrite mode. A retry after a partial write
                         // starts the file again from empty.
-                        FileOutputStream fos = new FileOutputStream(destDir);
+                        FileOutputStream fos = new FileOutputStream(destFile);
 
                         byte[] buffer = new byte[5000];
                         int bytesRead;
@@ -528,7 +528,7 @@ public final class HttpJsonClient
      * the caller must not write to it afterwards. On failure it is left open. This path never
      * updates proxyFallback.
      */
-    public static void fetchImageToStream(Context context, String filename, FileOutputStream fos)
+    public static void fetchImageToStream(Context context, String imageUrl, FileOutputStream fos)
     {
         try
         {
@@ -538,12 +538,12 @@ public final class HttpJsonClient
             String errorString = "";
 
             System.setProperty("http.keepAlive", "false");
-            AppLog.logDebug("ZhuiDebug", "ImageshowURL = " + filename);
+            AppLog.logDebug("ZhuiDebug", "ImageshowURL = " + imageUrl);
             while (reTry)
             {
                 try
                 {
-                    HttpGet httpRequest = new HttpGet(filename);
+                    HttpGet httpRequest = new HttpGet(imageUrl);
                     // 取得默认的HttpClient
                     HttpClient httpclient = new DefaultHttpClient();
                     // 设置走代理
@@ -561,19 +561,19 @@ public final class HttpJsonClient
                     // applies to error pages too, so a large error body costs memory before it is
                     // discarded.
                     BufferedHttpEntity bufHttpEntity = new BufferedHttpEntity(entity);
-                    InputStream bais = bufHttpEntity.getContent();
+                    InputStream body = bufHttpEntity.getContent();
                     if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) // 正确返回数据
                     {
                         byte[] buffer = new byte[5000];
                         int bytesRead;
                         // The loop stops on any non-positive count, not only on -1.
-                        while ((bytesRead = bais.read(buffer)) > 0)
+                        while ((bytesRead = body.read(buffer)) > 0)
                         {
                             fos.write(buffer, 0, bytesRead);
                         }
                         fos.flush();
                         fos.close();
-                        bais.close();
+                        body.close();
                         return;
                     } else
                     {
@@ -583,7 +583,7 @@ public final class HttpJsonClient
                 } catch (MalformedURLException e)
                 {
                     reTry = false;
-                    errorString = context.getString(R.string.errorstring2) + filename;
+                    errorString = context.getString(R.string.errorstring2) + imageUrl;
                 } catch (SocketTimeoutException e)
                 {
                     AppLog.logDebug("ZhuiNetworkError", "SocketTimeoutException:" + e.getMessage() + ",当前proxy：" + usingProxy);
@@ -633,7 +633,7 @@ public final class HttpJsonClient
      * errorString is unused on that path. Only connection failures, timeouts and bad URLs raise an
      * exception.
      */
-    public static Bitmap fetchBitmap(Context context, String filename)
+    public static Bitmap fetchBitmap(Context context, String imageUrl)
     {
         try
         {
@@ -647,7 +647,7 @@ public final class HttpJsonClient
             {
                 try
                 {
-                    HttpGet httpRequest = new HttpGet(filename);
+                    HttpGet httpRequest = new HttpGet(imageUrl);
                     // 取得默认的HttpClient
                     HttpClient httpclient = new DefaultHttpClient();
                     // 设置走代理
@@ -660,28 +660,28 @@ public final class HttpJsonClient
                     HttpResponse httpResponse = httpclient.execute(httpRequest); // 取得HttpResponse
                     HttpEntity entity = httpResponse.getEntity();
                     BufferedHttpEntity bufHttpEntity = new BufferedHttpEntity(entity);
-                    InputStream bais = bufHttpEntity.getContent();
+                    InputStream body = bufHttpEntity.getContent();
 
-                    Bitmap decodeStream = null;
+                    Bitmap bitmap = null;
 
                     if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) // 正确返回数据
                     {
                         // The decoder returns null for data it cannot decode, so a 200 can still
                         // yield null.
-                        decodeStream = BitmapFactory.decodeStream(bais);
+                        bitmap = BitmapFactory.decodeStream(body);
                     } else
                     {
                         errorString = context.getString(R.string.errorstring1);
                     }
-                    bais.close();
+                    body.close();
                     // Unlike the other methods, this stores the route even after a non-200
                     // response.
                     proxyFallback = usingProxy;
-                    return decodeStream;
+                    return bitmap;
                 } catch (MalformedURLException e)
                 {
                     reTry = false;
-                    errorString = context.getString(R.string.errorstring2) + filename;
+                    errorString = context.getString(R.string.errorstring2) + imageUrl;
                 } catch (SocketTimeoutException e)
                 {
                     AppLog.logDebug("ZhuiNetworkError", "SocketTimeoutException:" + e.getMessage() + ",当前proxy：" + usingProxy);
@@ -782,14 +782,14 @@ public final class HttpJsonClient
                     String[] params = xParam.split("&");
                     for (String param : params)
                     {
-                        String[] temp = param.split("=");
-                        if (temp.length == 2)
+                        String[] pair = param.split("=");
+                        if (pair.length == 2)
                         {
                             strBuilder.append("--" + "7d4a6d158c9sf" + "\r\n");
-                            strBuilder.append("Content-Disposition: form-data; name=\"" + temp[0] + "\"" + "\r\n" + "\r\n");
+                            strBuilder.append("Content-Disposition: form-data; name=\"" + pair[0] + "\"" + "\r\n" + "\r\n");
                             // Values arrive URL-encoded and are decoded before sending, because
                             // multipart bodies carry raw text.
-                            strBuilder.append(URLDecoder.decode(temp[1], "UTF-8"));
+                            strBuilder.append(URLDecoder.decode(pair[1], "UTF-8"));
                             strBuilder.append("\r\n");
                         }
                     }

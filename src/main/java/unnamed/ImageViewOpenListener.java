@@ -11,12 +11,12 @@ public final class ImageViewOpenListener
 {
   private ImageViewDialogActivity activity;
 
-  public ImageViewOpenListener(ImageViewDialogActivity a)
+  public ImageViewOpenListener(ImageViewDialogActivity activity)
   {
-    this.activity = a;
+    this.activity = activity;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     Intent intent = new Intent(activity, ImageViewerActivity.class);
     intent.putExtra("SourceID", ImageViewDialogActivity.getSourceId(activity));

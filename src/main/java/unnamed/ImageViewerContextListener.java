@@ -10,19 +10,19 @@ public final class ImageViewerContextListener implements DialogInterface.OnClick
 	private Context context;
 	private String sourceId;
 
-	public ImageViewerContextListener(Context paramContext, String paramString) {
-		this.context = paramContext;
-		this.sourceId = paramString;
+	public ImageViewerContextListener(Context context, String sourceId) {
+		this.context = context;
+		this.sourceId = sourceId;
 	}
 
 	/**
 	 * Works like the Activity variant, but no new-task flag is added, so the context given should
 	 * be an Activity.
 	 */
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		Intent localIntent = new Intent(this.context,
+	public final void onClick(DialogInterface dialog, int which) {
+		Intent intent = new Intent(this.context,
 				ImageViewerActivity.class);
-		localIntent.putExtra("SourceID", this.sourceId);
-		this.context.startActivity(localIntent);
+		intent.putExtra("SourceID", this.sourceId);
+		this.context.startActivity(intent);
 	}
 }

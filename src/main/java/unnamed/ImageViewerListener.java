@@ -10,18 +10,18 @@ public final class ImageViewerListener implements DialogInterface.OnClickListene
 	private Activity activity;
 	private String sourceId;
 
-	public ImageViewerListener(Activity paramActivity, String paramString) {
-		this.activity = paramActivity;
-		this.sourceId = paramString;
+	public ImageViewerListener(Activity activity, String sourceId) {
+		this.activity = activity;
+		this.sourceId = sourceId;
 	}
 
 	/**
 	 * Passes sourceId as the SourceID extra. This activity is not finished, so Back returns here.
 	 */
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		Intent localIntent = new Intent(this.activity,
+	public final void onClick(DialogInterface dialog, int which) {
+		Intent intent = new Intent(this.activity,
 				ImageViewerActivity.class);
-		localIntent.putExtra("SourceID", this.sourceId);
-		this.activity.startActivity(localIntent);
+		intent.putExtra("SourceID", this.sourceId);
+		this.activity.startActivity(intent);
 	}
 }
