@@ -84,16 +84,16 @@ public final class GalleryImageAdapter extends BaseAdapter {
 			v = (MyGridImageView) view; 
 		}
 		
-		FullListItem flitem = (FullListItem) images.get(pos);
+		FullListItem item = (FullListItem) images.get(pos);
 		
 		// The image is requested at the cell width and reloaded on every bind, including for
 		// recycled views.
-		activity.asyncHelper.loadImage(activity, AppLog.buildImageUrl(activity, flitem.iconUrl, 
+		activity.asyncHelper.loadImage(activity, AppLog.buildImageUrl(activity, item.iconUrl, 
 				CListGridImgTxtView.getItemWidth(gridView)), v, activity.iconBitmap, 0, 0, null, 0);
 		
 		v.setClickable(true);
 		// A new listener per bind ties the click to the current item.
-		v.setOnClickListener(new GalleryImageClickListener(this, flitem));
+		v.setOnClickListener(new GalleryImageClickListener(this, item));
 		return v;
 	}
 
