@@ -16,14 +16,14 @@ public final class InnerWebViewDragTouchListener implements View.OnTouchListener
 	public final boolean onTouch(View touchedView, MotionEvent event) {
 		// The action codes are 0 for DOWN, 1 for UP and 2 for MOVE.
 		switch (event.getAction()) {
-		case 0:
-			// DOWN records the raw Y and clears the moved flag, which MOVE sets once the
+		case MotionEvent.ACTION_DOWN:
+			// DOWN records the raw Y and clears the flag set through b, which MOVE sets once the
 			// button has been dragged.
 			InnerWebView.setTouchStartY(this.view, (int) event.getRawY());
 			InnerWebView.setDragging(this.view, true);
 			InnerWebView.setMoved(this.view, false);
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			// a tap without dragging acts as the back button
 			if (!InnerWebView.isMoved(this.view)) {
 				if (InnerWebView.getWebView(this.view).canGoBack()) {
@@ -42,7 +42,7 @@ public final class InnerWebViewDragTouchListener implements View.OnTouchListener
 			}
 			InnerWebView.setDragging(this.view, false);
 			break;
-		case 2: {
+		case MotionEvent.ACTION_MOVE: {
 			int offset = (int) event.getRawY() - InnerWebView.getTouchStartY(this.view);
 			int left = touchedView.getLeft();
 			int otherLeft = InnerWebView.getFloatBarView(this.view).getLeft();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -14,21 +15,21 @@ public final class IntervalChangeListener
   private LocalSettingsActivity activity;
   private ListPreference preference;
 
-  public IntervalChangeListener(LocalSettingsActivity a, ListPreference b)
+  public IntervalChangeListener(LocalSettingsActivity activity, ListPreference preference)
   {
-    this.activity = a;
-    this.preference = b;
+    this.activity = activity;
+    this.preference = preference;
   }
 
-  public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
+  public final boolean onPreferenceChange(Preference changedPreference, Object newValue)
   {
     int i = 0;
-    while ((i < 3) && (!this.activity.values[i].equals(paramObject)))
+    while ((i < 3) && (!this.activity.values[i].equals(newValue)))
       ++i;
     this.preference.setSummary(this.activity.labels[i]);
-    android.content.SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("norrinix.client1729098_preferences", 0).edit();
-    localEditor.putString("interval", (String)paramObject);
-    localEditor.commit();
+    android.content.SharedPreferences.Editor editor = this.activity.getSharedPreferences("norrinix.client1729098_preferences", Context.MODE_PRIVATE).edit();
+    editor.putString("interval", (String)newValue);
+    editor.commit();
     if (this.activity.getString(R.string.PushType).equals("http")) {
      this.activity.stopService(new Intent(this.activity, CheckNewService.class));
      this.activity.startService(new Intent(this.activity, CheckNewService.class));

@@ -30,12 +30,12 @@ public final class ItemClickListener3 implements AdapterView.OnItemClickListener
 			ContactGroup contact=(ContactGroup) items.get(position);
 			// Takes the first action marked selected, and falls back to the first action when none
 			// is marked.
-			ActionItem ai=(ActionItem) contact.actions.get(0);
+			ActionItem action=(ActionItem) contact.actions.get(0);
 			for(int i=0;i<contact.actions.size();i++)
 			{
 				if(((ActionItem) contact.actions.get(i)).isDefault)
 				{
-					ai=(ActionItem) contact.actions.get(i);
+					action=(ActionItem) contact.actions.get(i);
 					break;
 				}
 			}
@@ -44,16 +44,16 @@ public final class ItemClickListener3 implements AdapterView.OnItemClickListener
 			if(contact.actions.size()>1)
 				{
 					//单击显示频道列表
-					InnerItem sobj=new InnerItem(true, null, contact);
-					ActionLauncher.launch(ModulePageLayout.getActivity(layout),ai, sobj);
+					InnerItem innerItem=new InnerItem(true, null, contact);
+					ActionLauncher.launch(ModulePageLayout.getActivity(layout),action, innerItem);
 					
 				}
 			else if(contact.actions.size()==1)
 			{
-				if(ai!=null)
+				if(action!=null)
 				{
 					//单击直接打开第一个选项
-					ActionLauncher.launch(ModulePageLayout.getActivity(layout), ai, null);
+					ActionLauncher.launch(ModulePageLayout.getActivity(layout), action, null);
 					}
 			}
 				

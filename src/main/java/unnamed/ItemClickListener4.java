@@ -10,10 +10,10 @@ public final class ItemClickListener4 implements android.widget.AdapterView.OnIt
 
         private main activity;
 
-                public ItemClickListener4(main main1)
+                public ItemClickListener4(main mainActivity)
                 {
                         super();
-                        activity = main1;
+                        activity = mainActivity;
                 }
 
                 /**

@@ -40,9 +40,6 @@ public final class ItemClickListener5 implements
 				/**加载更多**/
 				new Thread(WeiboDetailPageView.getLoadMoreRunnable(view)).start();
 			}
-			else{
-				CharSequence[] options = items;
-			}
 		}
 	}
 }

@@ -9,15 +9,15 @@ public final class ItemDialogClickListener implements android.content.DialogInte
 {
     private CListView listView;
     private LoadResult listResult;
-	private CharSequence[] sequences;
+	private CharSequence[] entries;
     private Context context;
 
-    public ItemDialogClickListener(CListView clistview, LoadResult loadresult, Context context1, CharSequence acharsequence[])
+    public ItemDialogClickListener(CListView clistview, LoadResult loadresult, Context context, CharSequence entries[])
     {
         listView = clistview;
         listResult = loadresult;
-        context = context1;
-        sequences = acharsequence;
+        this.context = context;
+        this.entries = entries;
     }
 
     @Override
@@ -38,7 +38,6 @@ public final class ItemDialogClickListener implements android.content.DialogInte
             return;
         } else
         {
-           CharSequence acharsequence[] = sequences;
             return;
         }
     }

@@ -22,11 +22,11 @@ final class ItemTouchListener2 implements android.view.View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionevent) {
         // 0 is MotionEvent.ACTION_DOWN and 2 is ACTION_MOVE, so any other action, such as up or
         // cancel, ends the press.
-        if(motionevent.getAction() == 0)
+        if(motionevent.getAction() == MotionEvent.ACTION_DOWN)
         {
             view.setBackgroundColor(view.getResources().getColor(R.color.navitempressColor));
         } else
-        if(motionevent.getAction() != 2)
+        if(motionevent.getAction() != MotionEvent.ACTION_MOVE)
         {
             // Restore the unpressed background, including the alternating row colors
             if(adapter.config.listStyle != 0)

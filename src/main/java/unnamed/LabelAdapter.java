@@ -51,43 +51,43 @@ public final class LabelAdapter extends BaseAdapter
     @Override
     public final View getView(int i, View view, ViewGroup viewgroup)
     {
-        View view1;
-        LabelViewHolder labelviewholder2;
+        View itemView;
+        LabelViewHolder holder;
         ActionItem actionitem = (ActionItem)items.get(i);
-        view1 = view;
+        itemView = view;
         // A null item returns the incoming view unchanged.
         if(actionitem == null)
-            return view1;
+            return itemView;
         // Any tagged view is cast to LabelViewHolder, so the grid must only hand back views made
         // by this adapter.
         if(view != null && view.getTag() != null)
         {
-            labelviewholder2 = (LabelViewHolder)view.getTag();
+            holder = (LabelViewHolder)view.getTag();
         } else
         {
-            labelviewholder2 = new LabelViewHolder();
-            view1 = inflater.inflate(R.layout.labelitem, null);
-            labelviewholder2.text = (TextView)view1.findViewById(R.id.text);
-            labelviewholder2.arrow = (ImageView)view1.findViewById(R.id.arrow);
-            view1.setTag(labelviewholder2);
+            holder = new LabelViewHolder();
+            itemView = inflater.inflate(R.layout.labelitem, null);
+            holder.text = (TextView)itemView.findViewById(R.id.text);
+            holder.arrow = (ImageView)itemView.findViewById(R.id.arrow);
+            itemView.setTag(holder);
         }
         if(CListGridImgTxtView.getSelectedIndex(gridView) == i)
         {
-        	labelviewholder2.text.setTextColor(gridView.getResources().getColor(R.color.CustomListColor3));
+        	holder.text.setTextColor(gridView.getResources().getColor(R.color.CustomListColor3));
         } else
         {
-        	labelviewholder2.text.setTextColor(gridView.getResources().getColor(R.color.CustomListColor2));
+        	holder.text.setTextColor(gridView.getResources().getColor(R.color.CustomListColor2));
         }
         // Style 10 shows the up arrow and style 11 the down arrow. Any other style leaves the
         // recycled view's arrow image as it was.
         if(actionitem.style == 10)
-        	labelviewholder2.arrow.setImageResource(R.drawable.arrow_label_up);
+        	holder.arrow.setImageResource(R.drawable.arrow_label_up);
         else
 	    if(actionitem.style == 11)
-          	labelviewholder2.arrow.setImageResource(R.drawable.arrow_label_down);
-        labelviewholder2.text.setText(actionitem.title);
+          	holder.arrow.setImageResource(R.drawable.arrow_label_down);
+        holder.text.setText(actionitem.title);
         // The click is bound to the text, not the whole cell, and is replaced on each bind.
-        labelviewholder2.text.setOnClickListener(new GridItemClickListener3(this, actionitem));
-        return view1;
+        holder.text.setOnClickListener(new GridItemClickListener3(this, actionitem));
+        return itemView;
     }
 }

@@ -10,9 +10,9 @@ final class LabelClickListener2
     private LabelAdapter2 adapter;
     private ActionItem item;
 
-    LabelClickListener2(LabelAdapter2 o, ActionItem actionitem) {
+    LabelClickListener2(LabelAdapter2 adapter, ActionItem actionitem) {
         super();
-        this.adapter = o;
+        this.adapter = adapter;
         this.item = actionitem;
     }
 

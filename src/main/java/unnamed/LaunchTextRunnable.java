@@ -14,11 +14,11 @@ final class LaunchTextRunnable implements Runnable
         private StartupLoader owner;
         private String name;
 
-                LaunchTextRunnable(StartupLoader startuploader, String s)
+                LaunchTextRunnable(StartupLoader startuploader, String name)
                 {
                         super();
                         owner = startuploader;
-                        name = s;
+                        this.name = name;
                 }
 
                 public final void run()
