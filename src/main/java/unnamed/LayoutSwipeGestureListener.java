@@ -18,11 +18,11 @@ public final class LayoutSwipeGestureListener
     /**
      * 构造
      * 
-     * @param ls
+     * @param layout
      *            父Layout对象
      */
-    public LayoutSwipeGestureListener(LayoutRelative ls) {
-        this.layout = ls;
+    public LayoutSwipeGestureListener(LayoutRelative layout) {
+        this.layout = layout;
     }
 
     /**

@@ -25,10 +25,10 @@ public final class ListAdapter extends BaseAdapter {
     Context context;
 	private int iconSize;
 	ModuleConfig config;
-	public ListAdapter(ModulePageLayout container,Context context,ArrayList objs,ModuleConfig config)
+	public ListAdapter(ModulePageLayout container,Context context,ArrayList items,ModuleConfig config)
     {
     	this.layout=container;
-        this.items=objs;
+        this.items=items;
         this.context=context;
     	inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     	this.config=config;

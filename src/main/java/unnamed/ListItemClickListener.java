@@ -9,12 +9,12 @@ import norrinix.client1729098.view.CListFullView;
  */
 public final class ListItemClickListener implements DialogInterface.OnClickListener {
 	private CListFullView view;
-	private LoadResult page;
+	private LoadResult status;
 	private CharSequence[] itemLabels;
 	
 	public ListItemClickListener(CListFullView fullView, LoadResult result, CharSequence[] labels) {
 		this.view = fullView;
-		this.page = result;
+		this.status = result;
 		this.itemLabels = labels;
 	}
 	
@@ -22,13 +22,12 @@ public final class ListItemClickListener implements DialogInterface.OnClickListe
 	public final void onClick(DialogInterface dialog, int which) {
 		// An index below the action count launches that action. The index one past it loads more,
 		// unless this is the last page.
-		if (which < this.page.items.size()) {
-			ActionLauncher.launch(CListFullView.getContext(this.view), (ActionItem)this.page.items.get(which), null);
-		} else if ((which == this.page.items.size()) && (!this.page.finished)) {
+		if (which < this.status.items.size()) {
+			ActionLauncher.launch(CListFullView.getContext(this.view), (ActionItem)this.status.items.get(which), null);
+		} else if ((which == this.status.items.size()) && (!this.status.finished)) {
 			new Thread(CListFullView.getLoadRunnable(this.view)).start();
 		} else {
 			// Any other index has no effect.
-			CharSequence[] labels = this.itemLabels;
 		}
 	}
 }

@@ -151,11 +151,11 @@ public final class ListLaunchTask extends AsyncTask<Object, Integer, ListInfo> {
 					container.addView(cShakeView);
 					break;
 				default:
-					CListView curDefautlt = new CListView(context);
-					curDefautlt.setLayoutParams(layoutParams);
+					CListView defaultListView = new CListView(context);
+					defaultListView.setLayoutParams(layoutParams);
 
-					curDefautlt.initView((BaseActivity) context, actionItem, listInfo);
-					container.addView(curDefautlt);
+					defaultListView.initView((BaseActivity) context, actionItem, listInfo);
+					container.addView(defaultListView);
 					break;
 				}
 			}

@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.ArrayList;
-
 import norrinix.client1729098.R;
 import norrinix.client1729098.view.CListView;
 
@@ -84,7 +82,7 @@ public final class ListRefreshTask implements Runnable {
 		// Category items take precedence; list items are used only when the result holds no
 		// category items.
 		if (CListView.getLoadResult(this.listView).groups.size() > 0) {
-			for (CategoryNode item : (ArrayList<CategoryNode>) CListView.getLoadResult(this.listView).groups) {
+			for (CategoryNode item : CListView.getLoadResult(this.listView).groups) {
 				CListView.getCategoryItems(this.listView).add(item);
 			}
 
@@ -120,7 +118,7 @@ public final class ListRefreshTask implements Runnable {
 				CListView.getListView(this.listView).setAdapter(adapter);
 			}
 		}else if (CListView.getLoadResult(this.listView).items.size() > 0) {
-			for (FullListItem item : (ArrayList<FullListItem>) CListView.getLoadResult(this.listView).items) {
+			for (FullListItem item : CListView.getLoadResult(this.listView).items) {
 				CListView.getListItems(this.listView).add(item);
 			}
 			//还有更多页时追加“查看更多”项

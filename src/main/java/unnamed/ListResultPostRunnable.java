@@ -11,18 +11,18 @@ import norrinix.client1729098.view.CListFullView;
  */
 final class ListResultPostRunnable implements Runnable {
 	private ListLoadRunnable loadRunnable;
-	private LoadResult page;
+	private LoadResult status;
 	private String text;
 	
 	ListResultPostRunnable(ListLoadRunnable runnable, LoadResult result, String message) {
 		this.loadRunnable = runnable;
-		this.page = result;
+		this.status = result;
 		this.text = message;
 	}
 	
 	@Override
 	public final void run() {
-		this.loadRunnable.view.showResult(this.page);
+		this.loadRunnable.view.showResult(this.status);
 		ArrayList arrayList = new ArrayList();
 		HashMap map = new HashMap();
 		// The "text" key is bound to R.id.loadingtext in the row layout below.

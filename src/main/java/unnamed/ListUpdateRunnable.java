@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.ArrayList;
-
 import norrinix.client1729098.R;
 import norrinix.client1729098.view.CListFullView;
 
@@ -51,7 +49,7 @@ public final class ListUpdateRunnable implements Runnable {
 		// Feed items win. The full list is used only when the feed part is empty.
 		if (CListFullView.getLoadResult(this.view).groups.size() > 0) 
 		{
-			for (CategoryNode feedListItem : (ArrayList<CategoryNode>) CListFullView.getLoadResult(this.view).groups) {
+			for (CategoryNode feedListItem : CListFullView.getLoadResult(this.view).groups) {
 				CListFullView.getFeedItems(this.view).add(feedListItem);
 			}
 			// Adds "see more" only while pages remain, e.g. page 2 of 3 gets it and page 3 of 3
@@ -74,7 +72,7 @@ public final class ListUpdateRunnable implements Runnable {
 		} 
 		else if (CListFullView.getLoadResult(this.view).items.size() > 0)
 		{
-			for (FullListItem fullListItem : (ArrayList<FullListItem>) CListFullView.getLoadResult(this.view).items) {
+			for (FullListItem fullListItem : CListFullView.getLoadResult(this.view).items) {
 				CListFullView.getFullItems(this.view).add(fullListItem);
 			}
 			if (CListFullView.getLoadResult(this.view).paging.pageCount > CListFullView.getPage(this.view)) {

@@ -16,11 +16,11 @@ final class ListUpdater implements Runnable
     private LoadResult result;
     private String text;
 
-    ListUpdater(LoadListTask task, LoadResult loadresult, String str)
+    ListUpdater(LoadListTask task, LoadResult loadresult, String message)
     {
         owner = task;
         result = loadresult;
-        text = str;
+        text = message;
     }
 
     @Override

@@ -11,26 +11,26 @@ public final class LoadItemTask extends AsyncTask {
 	private Context context = null;
 	private int requestType;
 
-	protected final Object doInBackground(Object[] paramArrayOfObject) {
+	protected final Object doInBackground(Object[] params) {
 		return loadItem();
 	}
 
-	protected final void onPostExecute(Object paramObject) {
-		ActionItem localActionItem = (ActionItem) paramObject;
+	protected final void onPostExecute(Object result) {
+		ActionItem actionItem = (ActionItem) result;
 		if (this.progressDialog != null)
 			this.progressDialog.dismiss();
-		if (localActionItem != null)
-			ActionLauncher.launch(this.context, localActionItem, null);
+		if (actionItem != null)
+			ActionLauncher.launch(this.context, actionItem, null);
 	}
 
 	/**
 	 * Shows the spinner (style 0) at once, so construct this on the UI thread just before execute.
 	 */
-	public LoadItemTask(Context paramContext, int paramInt) {
-		this.context = paramContext;
-		this.requestType = paramInt;
+	public LoadItemTask(Context context, int requestType) {
+		this.context = context;
+		this.requestType = requestType;
 		this.progressDialog = new ProgressDialog(this.context);
-		this.progressDialog.setProgressStyle(0);
+		this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		this.progressDialog.setMessage(this.context
 				.getString(R.string.loadingstring1));
 		// Cancelling only dismisses the dialog; the task keeps running and still launches its
@@ -44,13 +44,13 @@ public final class LoadItemTask extends AsyncTask {
 	 * Any exception yields null, and onPostExecute then launches nothing.
 	 */
 	private ActionItem loadItem() {
-		ActionItem localActionItem = null;
+		ActionItem actionItem = null;
 		try {
-			localActionItem = AppLog.fetchActionItem(
+			actionItem = AppLog.fetchActionItem(
 					this.context, false, this.requestType).item;
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
-		return localActionItem;
+		return actionItem;
 	}
 }

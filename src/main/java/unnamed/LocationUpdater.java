@@ -2,6 +2,7 @@ package unnamed;
 
 import android.location.Location;
 import android.location.LocationListener;
+import android.location.LocationProvider;
 import android.os.Bundle;
 
 import norrinix.client1729098.main;
@@ -40,13 +41,13 @@ public final class LocationUpdater implements LocationListener {
 	@Override
 	public final void onStatusChanged(String provider, int status, Bundle extras) {
 		switch (status) {
-		case 0:
+		case LocationProvider.OUT_OF_SERVICE:
 			AppLog.logInfo("GPS", "当前GPS状态为服务区外状态");
 			break;
-		case 1:
+		case LocationProvider.TEMPORARILY_UNAVAILABLE:
 			AppLog.logInfo("GPS", "当前GPS状态为暂停服务状态");
 			break;
-		case 2:
+		case LocationProvider.AVAILABLE:
 			AppLog.logInfo("GPS", "当前GPS状态为可见状态");
 			break;
 		default:
@@ -55,11 +56,11 @@ public final class LocationUpdater implements LocationListener {
 	}
 	
 	@Override
-	public final void onProviderEnabled(String s) {
+	public final void onProviderEnabled(String provider) {
 	}
 	
 	@Override
-	public final void onProviderDisabled(String s) {
+	public final void onProviderDisabled(String provider) {
         // A disabled provider still starts the load, so content appears without any location.
         if (main.getZidItems(activity) == null) {
             if (!main.isLoading(activity)) {
