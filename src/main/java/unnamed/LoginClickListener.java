@@ -12,14 +12,14 @@ final class LoginClickListener
   private EditText usernameField;
   private EditText passwordField;
 
-  LoginClickListener(LoginFormView localLoginFormView, LoginActivity a, EditText b, EditText c)
+  LoginClickListener(LoginFormView formView, LoginActivity activity, EditText usernameField, EditText passwordField)
   {
-    this.formView = localLoginFormView;
-    this.usernameField = b;
-    this.passwordField = c;
+    this.formView = formView;
+    this.usernameField = usernameField;
+    this.passwordField = passwordField;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     String username = this.usernameField.getText().toString().trim();
     String password = this.passwordField.getText().toString().trim();

@@ -12,14 +12,14 @@ public final class LoginFormView extends RelativeLayout
 {
   final LoginActivity activity;
 
-  public LoginFormView(LoginActivity a, Context c)
+  public LoginFormView(LoginActivity activity, Context context)
   {
-    super(c);
-    this.activity = a;
-    inflate(c, R.layout.login, this);
-    EditText localEditText1 = (EditText)findViewById(R.id.username);
-    EditText localEditText2 = (EditText)findViewById(R.id.password);
-    ((TextView)findViewById(R.id.login)).setOnClickListener(new LoginClickListener(this, a, localEditText1, localEditText2));
-    a.showListHeader(getResources().getString(R.string.userlogin), null);
+    super(context);
+    this.activity = activity;
+    inflate(context, R.layout.login, this);
+    EditText usernameField = (EditText)findViewById(R.id.username);
+    EditText passwordField = (EditText)findViewById(R.id.password);
+    ((TextView)findViewById(R.id.login)).setOnClickListener(new LoginClickListener(this, activity, usernameField, passwordField));
+    activity.showListHeader(getResources().getString(R.string.userlogin), null);
   }
 }

@@ -15,17 +15,17 @@ final class LoginPromptListener implements View.OnClickListener {
 	 * The activity argument is not kept. userName must be non-null, because onClick calls equals
 	 * on it.
 	 */
-	LoginPromptListener(UserInfoView paramUserInfoView, UserInfoActivity paramUserInfoActivity,
-			String paramString) {
-		this.owner = paramUserInfoView;
-		this.userName = paramString;
+	LoginPromptListener(UserInfoView owner, UserInfoActivity activity,
+			String userName) {
+		this.owner = owner;
+		this.userName = userName;
 	}
 
 	/**
 	 * An empty userName gets the login, register and auto-register choices; any other name gets
 	 * the logout confirmation.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		if (!this.userName.equals(""))
 			new AlertDialog.Builder(this.owner.activity)
 					.setIcon(R.drawable.icon32x32)

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
+
 import java.net.URLEncoder;
 
 import norrinix.client1729098.LoginActivity;
@@ -11,31 +14,29 @@ final class LoginRequestTask
   private String username;
   private String password;
 
-  LoginRequestTask(LoginClickListener localHandler, String x, String y)
+  LoginRequestTask(LoginClickListener clickListener, String username, String password)
   {
-    this.clickListener = localHandler;
-    this.username = x;
-    this.password = y;
+    this.clickListener = clickListener;
+    this.username = username;
+    this.password = password;
   }
 
   public final void run()
   {
     try {
       LoginActivity activity = this.clickListener.formView.activity;
-      String u = this.username;
-      String p = this.password;
 
-      String apiUrl = ApiRequestParams.resolveApiUrl(activity, "") + "/passport/UserLogin." + ApiRequestParams.format + "?u=" + URLEncoder.encode(u) + ApiRequestParams.buildRequestParams(activity);
-       LoginResult response = new LoginResult(HttpJsonClient.postMultipart(activity, apiUrl, "p=" + URLEncoder.encode(p), new UploadFile[0]));
+      String apiUrl = ApiRequestParams.resolveApiUrl(activity, "") + "/passport/UserLogin." + ApiRequestParams.format + "?u=" + URLEncoder.encode(this.username) + ApiRequestParams.buildRequestParams(activity);
+       LoginResult response = new LoginResult(HttpJsonClient.postMultipart(activity, apiUrl, "p=" + URLEncoder.encode(this.password), new UploadFile[0]));
       if (response.status.success)
       {
         ApiRequestParams.loginInfo = response.loginStr;
-        android.content.SharedPreferences.Editor editor = this.clickListener.formView.activity.getSharedPreferences("login", 0).edit();
+        android.content.SharedPreferences.Editor editor = this.clickListener.formView.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         editor.putString("loginstr", response.loginStr);
         editor.putString("username", this.username);
         editor.putString("password", "");
         editor.commit();
-        this.clickListener.formView.activity.setResult(-1);
+        this.clickListener.formView.activity.setResult(Activity.RESULT_OK);
         this.clickListener.formView.activity.finish();
       }
       else

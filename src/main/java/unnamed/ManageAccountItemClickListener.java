@@ -24,19 +24,19 @@ final class ManageAccountItemClickListener
         Intent intent = new Intent();
         switch(i)
         {
-        case 0: // '\0'
+        case 0:
             intent.setClass(owner.activity, ChangeUsernameActivity.class);
             break;
 
-        case 1: // '\001'
+        case 1:
             intent.setClass(owner.activity, ChangePasswordActivity.class);
             break;
 
-        case 2: // '\002'
+        case 2:
             intent.setClass(owner.activity, LoginActivity.class);
             break;
 
-        case 3: // '\003'
+        case 3:
             intent.setClass(owner.activity, UserInfoActivity.class);
             break;
         }

@@ -19,7 +19,7 @@ public final class ManageAccountView extends RelativeLayout
         LayoutInflater.from(context).inflate(R.layout.option, this);
         manageaccountactivity.optionListView = (ListView)findViewById(R.id.optionlist);
         manageaccountactivity.optionListView.setDividerHeight(1);
-        manageaccountactivity.optionListView.setAdapter(new ArrayAdapter(manageaccountactivity, 17367043, new String[] {
+        manageaccountactivity.optionListView.setAdapter(new ArrayAdapter(manageaccountactivity, android.R.layout.simple_list_item_1, new String[] {
             manageaccountactivity.getString(R.string.changeusername), manageaccountactivity.getString(R.string.password), manageaccountactivity.getString(R.string.changeaccount), manageaccountactivity.getString(R.string.userinfo)
         }));
         manageaccountactivity.optionListView.setOnItemClickListener(new ManageAccountItemClickListener(this, manageaccountactivity));

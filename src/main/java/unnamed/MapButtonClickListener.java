@@ -9,9 +9,9 @@ public final class MapButtonClickListener
 
     final CListMapView map;
 
-    public MapButtonClickListener(CListMapView listview) {
+    public MapButtonClickListener(CListMapView mapView) {
         super();
-        this.map = listview;
+        this.map = mapView;
     }
 
     /**
