@@ -18,7 +18,7 @@ public final class MapGeneralListener
     public final void onGetNetworkState(int i)
     {
         AppLog.logDebug("MyGeneralListener", (new StringBuilder("onGetNetworkState error is ")).append(i).toString());
-        Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.warnstring6), 1).show();
+        Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.warnstring6), Toast.LENGTH_LONG).show();
     }
 
     public final void onGetPermissionState(int i)
@@ -26,7 +26,7 @@ public final class MapGeneralListener
         AppLog.logDebug("MyGeneralListener", (new StringBuilder("onGetPermissionState error is ")).append(i).toString());
         if(i == 0)
         {
-            Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.warnstring6), 1).show();
+            Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.warnstring6), Toast.LENGTH_LONG).show();
             MyApplication.instance.mapKeyValid = false;
         }
     }

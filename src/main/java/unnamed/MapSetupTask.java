@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.baidu.mapapi.map.MapView;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
@@ -13,9 +14,9 @@ public final class MapSetupTask
 
     private CListMapView map;
 
-    public MapSetupTask(CListMapView listview) {
+    public MapSetupTask(CListMapView mapView) {
         super();
-        this.map = listview;
+        this.map = mapView;
     }
 
     /**
@@ -48,9 +49,9 @@ public final class MapSetupTask
         // -2 is WRAP_CONTENT for both width and height.
         CListMapView.getMapView().addView(
                 CListMapView.getPopView(),
-                new MapView.LayoutParams(-2, -2, null, 0));
+                new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null, 0));
         // 8 is View.GONE, so the pop view is added hidden.
-        CListMapView.getPopView().setVisibility(8);
+        CListMapView.getPopView().setVisibility(View.GONE);
     }
 
 }

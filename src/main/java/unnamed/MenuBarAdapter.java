@@ -20,12 +20,12 @@ public final class MenuBarAdapter extends BaseAdapter
   private ArrayList items;
   private LayoutInflater inflater;
 
-  public MenuBarAdapter(ImageViewerActivity a, Context c, ArrayList i)
+  public MenuBarAdapter(ImageViewerActivity activity, Context context, ArrayList items)
   {
-    this.activity = a;
-    this.context = c;
-    this.items = i;
-    this.inflater = ((LayoutInflater)c.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+    this.activity = activity;
+    this.context = context;
+    this.items = items;
+    this.inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 
   public final int getCount()
@@ -33,44 +33,44 @@ public final class MenuBarAdapter extends BaseAdapter
     return this.items.size();
   }
 
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    View localView = paramView;
-    MenuItemHolder localMenuItemHolder;
-    if ((paramView == null) || (paramView.getTag() == null) || (!(paramView.getTag() instanceof MenuItemHolder)))
+    View view = convertView;
+    MenuItemHolder holder;
+    if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof MenuItemHolder)))
     {
-      localMenuItemHolder = new MenuItemHolder(this);
-      localView = this.inflater.inflate(R.layout.menubar_item, null);
-      localMenuItemHolder.icon = ((ImageView)localView.findViewById(R.id.icon));
-      localMenuItemHolder.name = ((TextView)localView.findViewById(R.id.name));
-      localView.setTag(localMenuItemHolder);
+      holder = new MenuItemHolder(this);
+      view = this.inflater.inflate(R.layout.menubar_item, null);
+      holder.icon = ((ImageView)view.findViewById(R.id.icon));
+      holder.name = ((TextView)view.findViewById(R.id.name));
+      view.setTag(holder);
     }
     else
     {
-      localMenuItemHolder = (MenuItemHolder)paramView.getTag();
+      holder = (MenuItemHolder)convertView.getTag();
     }
-    switch (((ActionItem)this.items.get(paramInt)).type) {
+    switch (((ActionItem)this.items.get(position)).type) {
       case 100:
-        localMenuItemHolder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.button_icon_home));
-        localMenuItemHolder.name.setText(this.activity.getResources().getString(R.string.backhome));
-        localView.setOnClickListener(new HomeClickListener(this));
+        holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.button_icon_home));
+        holder.name.setText(this.activity.getResources().getString(R.string.backhome));
+        view.setOnClickListener(new HomeClickListener(this));
         break;
       case 105:
-        localMenuItemHolder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.button_icon_save));
-        localMenuItemHolder.name.setText(this.activity.getResources().getString(R.string.downloadimage));
-        localView.setOnClickListener(new DownloadClickListener(this));
+        holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.button_icon_save));
+        holder.name.setText(this.activity.getResources().getString(R.string.downloadimage));
+        view.setOnClickListener(new DownloadClickListener(this));
         break;
     }
-    return localView;
+    return view;
   }
 }

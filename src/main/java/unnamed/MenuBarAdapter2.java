@@ -95,7 +95,7 @@ public final class MenuBarAdapter2 extends BaseAdapter {
 		default:
 			
 			// Pick a built-in icon from the action code and the words in the title
-			int i = 0;
+			int iconId = 0;
 			// The first matching branch wins. So "share to weibo" is tested before plain "share",
 			// and "reply all" before "reply".
 			try {
@@ -104,40 +104,40 @@ public final class MenuBarAdapter2 extends BaseAdapter {
 				int action = item.actionId;
 				String title = item.title;
 				if (action == 401) {
-					i = R.drawable.button_icon_dz;
+					iconId = R.drawable.button_icon_dz;
 				} else if (type == 5 && action == 1 && title.indexOf(context.getString(R.string.annex)) != -1) {
-					i = R.drawable.button_icon_attach;
+					iconId = R.drawable.button_icon_attach;
 				} else if (action == 500 && title.indexOf(context.getString(R.string.share2wb)) != -1) {
-					i = R.drawable.button_icon_twitter;
+					iconId = R.drawable.button_icon_twitter;
 				} else if (action == 500 && title.indexOf(context.getString(R.string.share)) != -1) {
-					i = R.drawable.button_icon_fenxiang;
+					iconId = R.drawable.button_icon_fenxiang;
 				} else if (action == 800) {
-					i = R.drawable.button_icon_fav;
+					iconId = R.drawable.button_icon_fav;
 				} else if (action == 500 && title.indexOf(context.getString(R.string.reply2all)) != -1) {
-					i = R.drawable.button_icon_replyall;
+					iconId = R.drawable.button_icon_replyall;
 				} else if (action == 500 && title.indexOf(context.getString(R.string.reply)) != -1) {
-					i = R.drawable.button_icon_reply;
+					iconId = R.drawable.button_icon_reply;
 				} else if (action == 500 && title.indexOf(context.getString(R.string.forwarding)) != -1) {
-					i = R.drawable.button_icon_fw;
+					iconId = R.drawable.button_icon_fw;
 				} else if (title.indexOf(context.getString(R.string.buy)) == -1
 						&& title.indexOf(context.getString(R.string.offered)) == -1) {
 					if (title.indexOf(context.getString(R.string.evaluate)) != -1) {
-						i = R.drawable.button_icon_pingjia;
+						iconId = R.drawable.button_icon_pingjia;
 					} else if (title.indexOf(context.getString(R.string.wang)) != -1) {
-						i = R.drawable.button_icon_wangwang;
+						iconId = R.drawable.button_icon_wangwang;
 					} else if (title.indexOf(context.getString(R.string.shop)) != -1) {
-						i = R.drawable.button_icon_view;
+						iconId = R.drawable.button_icon_view;
 					} else if (action == 500) {
-						i = R.drawable.button_icon_write;
+						iconId = R.drawable.button_icon_write;
 					} else {
-						i = 0;
+						iconId = 0;
 					}
 				} else {
-					i = R.drawable.button_icon_buy;
+					iconId = R.drawable.button_icon_buy;
 				}
 			} catch (Exception e) {	}
-			if (i != 0) {
-				holder.icon.setBackgroundResource(i);
+			if (iconId != 0) {
+				holder.icon.setBackgroundResource(iconId);
 			} else if (!item.iconUrl.equals("")) {	
 				// Asks for the larger icon, e.g. "a_32x32.png" becomes "a_64x64.png". The change
 				// is written back to the item, and running it again changes nothing.
