@@ -32,15 +32,15 @@ public final class ModuleItemAdapter extends BaseAdapter {
 	 * The list is kept as given, not copied, so changes to it show on the next getCount or getView
 	 * call.
 	 */
-	public ModuleItemAdapter(ModulePageLayout modulepagelayout, Context context1, ArrayList arraylist, ModuleConfig moduleconfig)
+	public ModuleItemAdapter(ModulePageLayout modulepagelayout, Context context, ArrayList arraylist, ModuleConfig moduleconfig)
 	{
 		super();
 		layout = modulepagelayout;
-		context = context1;
+		this.context = context;
 		items = arraylist;
 		config = moduleconfig;
 		// "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-		inflater = (LayoutInflater)context1.getSystemService("layout_inflater");
+		inflater = (LayoutInflater)context.getSystemService("layout_inflater");
 	}
 
 	@Override
@@ -83,7 +83,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
 		{
 			switch(item.extra.type)
 			{
-			case 1: // '\001'
+			case 1:
 			{
 				ShopViewHolder shopviewholder;
 				// A view with a tag was built by an earlier call and already holds its child
@@ -140,7 +140,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
 				break;
 			}
 
-			case 2: // '\002'
+			case 2:
 			{
 				WeiboViewHolder weiboviewholder;
 				if(view != null && view.getTag() != null)
@@ -196,16 +196,15 @@ public final class ModuleItemAdapter extends BaseAdapter {
 				// no retweet.
 				if(item.extra.weibo.retweet != null)
 				{
-					// 0 is View.VISIBLE and 8 is View.GONE.
-					weiboviewholder.reTweet.setVisibility(0);
-					weiboviewholder.picture.setVisibility(8);
+					weiboviewholder.reTweet.setVisibility(View.VISIBLE);
+					weiboviewholder.picture.setVisibility(View.GONE);
 					// Shown as "@name:" ahead of the retweet content, which is set as plain text,
 					// not HTML.
 					weiboviewholder.reTweetName.setText("@" + item.extra.weibo.retweet.userName + ":");
 					weiboviewholder.reTweetContent.setText(item.extra.weibo.retweet.content);
 					if(!item.extra.weibo.retweet.pictureUrl.equals(""))
 					{
-						weiboviewholder.reTweetPicture.setVisibility(0);
+						weiboviewholder.reTweetPicture.setVisibility(View.VISIBLE);
 						// Picture requests in this layout are sized to 150 dip.
 						int size = DisplayUtil.dipToPx(context, 150.0F);
 						ModulePageLayout.getImageLoader(layout).loadImage(context, AppLog.buildSizedImageUrl(context, item.extra.weibo.retweet.pictureUrl, size, 0), weiboviewholder.reTweetPicture, ModulePageLayout.getPlaceholder(layout), 0, 0, null, 0);
@@ -214,26 +213,26 @@ public final class ModuleItemAdapter extends BaseAdapter {
 						weiboviewholder.reTweetPicture.setOnClickListener(new ReTweetPictureClickListener(this, item));
 					} else
 					{
-						weiboviewholder.reTweetPicture.setVisibility(8);
+						weiboviewholder.reTweetPicture.setVisibility(View.GONE);
 					}
 					break;
 				}
-				weiboviewholder.reTweet.setVisibility(8);
+				weiboviewholder.reTweet.setVisibility(View.GONE);
 				if(!item.extra.weibo.pictureUrl.equals(""))
 				{
-					weiboviewholder.picture.setVisibility(0);
+					weiboviewholder.picture.setVisibility(View.VISIBLE);
 					int size = DisplayUtil.dipToPx(context, 150.0F);
 					ModulePageLayout.getImageLoader(layout).loadImage(context, AppLog.buildSizedImageUrl(context, item.extra.weibo.pictureUrl, size, 0), weiboviewholder.picture, ModulePageLayout.getPlaceholder(layout), 0, 0, null, 0);
 					weiboviewholder.picture.setClickable(true);
 					weiboviewholder.picture.setOnClickListener(new PictureClickListener(this, item));
 				} else
 				{
-					weiboviewholder.picture.setVisibility(8);
+					weiboviewholder.picture.setVisibility(View.GONE);
 				}
 				break;
 			}
 
-			case 3: // '\003'
+			case 3:
 			{
 				ForumViewHolder forumviewholder;
 				if(view != null && view.getTag() != null)
@@ -301,22 +300,22 @@ public final class ModuleItemAdapter extends BaseAdapter {
 				}
 				if(!item.title.equals(""))
 				{
-					defaultviewholder.title.setVisibility(0);
+					defaultviewholder.title.setVisibility(View.VISIBLE);
 					defaultviewholder.title.setText(item.title);
 				} else
 				{
-					defaultviewholder.title.setVisibility(8);
+					defaultviewholder.title.setVisibility(View.GONE);
 				}
 				if(!item.imageUrl.equals(""))
 				{
-					defaultviewholder.image.setVisibility(0);
-					// j1 serves both as the width asked of the resolver and as the loader's target
+					defaultviewholder.image.setVisibility(View.VISIBLE);
+					// The width serves both as the width asked of the resolver and as the loader's target
 					// width.
-					int j1 = DisplayUtil.scaledImageWidth(ModulePageLayout.getScreenWidth(layout), item.imageSize, true);
-					ModulePageLayout.getImageLoader(layout).loadImage(context, AppLog.buildSizedImageUrl(context, item.imageUrl, j1, 0), defaultviewholder.image, ModulePageLayout.getPlaceholder(layout), j1, 0, null, 0);
+					int width = DisplayUtil.scaledImageWidth(ModulePageLayout.getScreenWidth(layout), item.imageSize, true);
+					ModulePageLayout.getImageLoader(layout).loadImage(context, AppLog.buildSizedImageUrl(context, item.imageUrl, width, 0), defaultviewholder.image, ModulePageLayout.getPlaceholder(layout), width, 0, null, 0);
 				} else
 				{
-					defaultviewholder.image.setVisibility(8);
+					defaultviewholder.image.setVisibility(View.GONE);
 				}
 				break;
 			}

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 /**
@@ -20,27 +19,27 @@ final class ModuleItemClickListener implements android.view.View.OnClickListener
     /**
      * 构造
      * 
-     * @param la
+     * @param adapter
      *            ListAdapter对象
      * @param contactgroup
      *            模块对象
      */
-    ModuleItemClickListener(ListAdapter la, ContactGroup contactgroup) {
-        this.owner = la;
+    ModuleItemClickListener(ListAdapter adapter, ContactGroup contactgroup) {
+        this.owner = adapter;
         this.module = contactgroup;
     }
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View v) {
         // A null or empty item list does nothing.
         if (this.module.actions != null && this.module.actions.size() > 0) {
 
             // 取默认项
-            ActionItem def = (ActionItem) this.module.actions.get(0);
+            ActionItem def = this.module.actions.get(0);
             // The first item flagged isDefault wins. With none flagged, item 0 is used.
-            for (int a = 0; a < this.module.actions.size(); a++) {
-                if (((ActionItem) this.module.actions.get(a)).isDefault) {
-                    def = (ActionItem) this.module.actions.get(a);
+            for (int i = 0; i < this.module.actions.size(); i++) {
+                if (this.module.actions.get(i).isDefault) {
+                    def = this.module.actions.get(i);
                     break;
                 }
             }
@@ -48,11 +47,11 @@ final class ModuleItemClickListener implements android.view.View.OnClickListener
             // 模块子项多于1个，附带模块信息打开
             if (this.module.actions.size() > 1) {
                 InnerItem inner = new InnerItem(true, null, this.module);
-                ActionLauncher.launch((Context) owner.context, def, inner);
+                ActionLauncher.launch(owner.context, def, inner);
             }
             // 直接打开默认子项
             else if (this.module.actions.size() == 1 && def != null)
-                ActionLauncher.launch((Context) owner.context, def, (InnerItem) null);
+                ActionLauncher.launch(owner.context, def, null);
         }
     }
 }

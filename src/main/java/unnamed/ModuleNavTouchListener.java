@@ -23,13 +23,13 @@ final class ModuleNavTouchListener implements android.view.View.OnTouchListener 
     /**
      * 构造
      * 
-     * @param la
+     * @param adapter
      *            ListAdapter对象
      * @param index
      *            位置索引
      */
-    ModuleNavTouchListener(ListAdapter la, int index) {
-        this.owner = la;
+    ModuleNavTouchListener(ListAdapter adapter, int index) {
+        this.owner = adapter;
         this.index = index;
     }
 

@@ -23,7 +23,7 @@ public final class ModulePageItemClickListener implements DialogInterface.OnClic
 		// Indices below items.size() launch the item's action. With 3 items, 0–2 launch and 3
 		// reruns the load task when finished is false.
 		if (which < data.items.size()) {
-			ActionLauncher.launch(context, (ActionItem) data.items.get(which), null);
+			ActionLauncher.launch(context, data.items.get(which), null);
 		} else {
 			// Any other index, or the extra index while finished is true, starts nothing.
 			if (which == data.items.size() && !data.finished) {

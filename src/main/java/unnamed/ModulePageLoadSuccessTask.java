@@ -7,15 +7,15 @@ import norrinix.client1729098.view.ModulePageView;
  */
 final class ModulePageLoadSuccessTask implements Runnable {
 	private ModulePageLoadTask task;
-	private LoadResult item;
+	private LoadResult result;
 	
-	ModulePageLoadSuccessTask(ModulePageLoadTask task, LoadResult item) {
+	ModulePageLoadSuccessTask(ModulePageLoadTask task, LoadResult result) {
 		this.task = task;
-		this.item = item;
+		this.result = result;
 	}
 	
 	@Override
 	public final void run() {
-		task.view.renderResult(ModulePageView.getActivity(task.view), item);
+		task.view.renderResult(ModulePageView.getActivity(task.view), result);
 	}
 }

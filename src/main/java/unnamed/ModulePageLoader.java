@@ -25,9 +25,9 @@ public final class ModulePageLoader implements Runnable {
 			new TabBackgroundLoader(activity, main.getModuleContainer(activity), main.getZidItems(activity).module.backgroundUrl).execute(new Object[0]);
 		}
 		AppLog.printDebug("addModulePage          1");
-		boolean sucess = main.getModuleLoader(activity).load(main.getZidItems(activity).module);
+		boolean success = main.getModuleLoader(activity).load(main.getZidItems(activity).module);
 		// If the module fails to load, the splash stays up and the loading flag stays set.
-		if (sucess) {
+		if (success) {
 			main.getModuleContainer(activity).setVisibility(View.VISIBLE);
 			activity.findViewById(R.id.splash).setVisibility(View.GONE);
 			activity.findViewById(R.id.logoview).setVisibility(View.GONE);

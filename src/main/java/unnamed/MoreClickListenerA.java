@@ -24,12 +24,12 @@ public final class MoreClickListenerA implements View.OnClickListener
 		{
 			// The first action marked selected takes precedence. Without one, the first action is
 			// used.
-			ActionItem ai=(ActionItem) data.actions.get(0);
+			ActionItem action=data.actions.get(0);
 			for(int i=0;i<data.actions.size();i++)
 			{
-				if(((ActionItem) data.actions.get(i)).isDefault)
+				if(data.actions.get(i).isDefault)
 				{
-					ai=(ActionItem) data.actions.get(i);
+					action=data.actions.get(i);
 					break;
 				}
 			}
@@ -38,16 +38,16 @@ public final class MoreClickListenerA implements View.OnClickListener
 			if(data.actions.size()>1)
 				{
 					//单击显示频道列表
-					InnerItem sobj=new InnerItem(true, null, data);
-					ActionLauncher.launch(ModulePageLayout.getActivity(layout),ai, sobj);
+					InnerItem innerItem=new InnerItem(true, null, data);
+					ActionLauncher.launch(ModulePageLayout.getActivity(layout),action, innerItem);
 					
 				}
 			else if(data.actions.size()==1)
 			{
-				if(ai!=null)
+				if(action!=null)
 				{
 					//单击直接打开第一个选项
-					ActionLauncher.launch(ModulePageLayout.getActivity(layout), ai, null);
+					ActionLauncher.launch(ModulePageLayout.getActivity(layout), action, null);
 					}
 			}
 				

@@ -61,27 +61,27 @@ public final class OptionAdapter extends BaseAdapter
             optionviewholder.imageView.setImageResource(DisplayUtil.getDrawableId(activity, (new StringBuilder("icon_menu")).append(i).toString()));
             switch(optionitem.type)
             {
-            case 3: // '\003'
+            case 3:
                 view.setOnClickListener(new MenuOptionListener(this));
                 break;
 
-            case 2: // '\002'
+            case 2:
                 view.setOnClickListener(new LocalSettingsClickListener(this));
                 break;
 
-            case 1: // '\001'
+            case 1:
                 view.setOnClickListener(new AccountOptionListener(this));
                 break;
 
-            case 4: // '\004'
+            case 4:
                 view.setOnClickListener(new ShareClickListener(this));
                 break;
 
-            case 5: // '\005'
+            case 5:
                 view.setOnClickListener(new AboutDialogListener(this));
                 break;
 
-            case 6: // '\006'
+            case 6:
                 view.setOnClickListener(new OptionClickListener(this));
                 break;
             }
