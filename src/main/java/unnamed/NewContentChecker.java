@@ -38,63 +38,63 @@ public final class NewContentChecker extends Thread {
         // a debug log.
         try {
      	   	AppLog.logDebug("CheckNewService", "Checking new content...");
-     	   	SharedPreferences settings = this.appContext.getSharedPreferences("norrinix.client1729098_preferences", 0);
+     	   	SharedPreferences settings = this.appContext.getSharedPreferences("norrinix.client1729098_preferences", Context.MODE_PRIVATE);
      	   	boolean vibrate = settings.getBoolean("vibrate", false);
-     	   	String lastLID = settings.getString("lastID", "0");  		 
+     	   	String lastId = settings.getString("lastID", "0");  		 
      	   	
      	   	String url = ApiRequestParams.resolveApiUrl(this.appContext, "") + "/content/NewCheck." + ApiRequestParams.format
- 	                + "?" + "ZID=0" + "&LastID=" + lastLID + ApiRequestParams.buildRequestParams(this.appContext);
+ 	                + "?" + "ZID=0" + "&LastID=" + lastId + ApiRequestParams.buildRequestParams(this.appContext);
      	   	
      	   	
      	 	JsonObject json = HttpJsonClient.getJson(this.appContext, url, 0, false, true);
    	 		NewCheckResult result = new NewCheckResult(json);
-            NewContentInfo newCInfo = new NewContentInfo();
-            newCInfo.newContent = result.content;
+            NewContentInfo info = new NewContentInfo();
+            info.newContent = result.content;
             // This is parsed before the success check. An empty lastId stands for the stored
             // cursor; a non-numeric one aborts the run through the catch.
-            newCInfo.newLastId = Long.parseLong(result.lastId.equals("") ? lastLID : result.lastId);
-            newCInfo.newContent = result.content;
-            newCInfo.zhuiType = result.contentType;
-            newCInfo.zhuiId = result.contentId;
+            info.newLastId = Long.parseLong(result.lastId.equals("") ? lastId : result.lastId);
+            info.newContent = result.content;
+            info.zhuiType = result.contentType;
+            info.zhuiId = result.contentId;
      	   	AppLog.logDebug("CheckNewService", "OK,LastID:" + result.lastId + ",newCount:" + result.newCount);         
    	 		if (result.status.success == true) {
    	 			// A lastId of "0" or "" keeps the stored cursor, so a reply without a new id never
    	 			// rewinds it.
    	 			if (!result.lastId.equals("0") && !result.lastId.equals("")) {
-   	 				lastLID = result.lastId;
+   	 				lastId = result.lastId;
    	 				SharedPreferences.Editor prefsEditor = settings.edit();
-   	 				prefsEditor.putString("lastID", lastLID);
+   	 				prefsEditor.putString("lastID", lastId);
    	 				prefsEditor.commit();
    	 			}
    	 			
    	 			int newCount = result.newCount;
-   	 			AppLog.logDebug("CheckNewService", "OK,LastID:" + lastLID + ",newCount:" + newCount);
+   	 			AppLog.logDebug("CheckNewService", "OK,LastID:" + lastId + ",newCount:" + newCount);
    	 			
    	 			if (newCount != 0)
    	 			{
    	 	            // The counter is static and keeps growing across runs.
    	 	            CheckAlarmReceiver.alarmCount += newCount;
    	 	            String appName = this.appContext.getString(norrinix.client1729098.R.string.app_name);
-   	 	    	 	long ct = System.currentTimeMillis();
+   	 	    	 	long when = System.currentTimeMillis();
    	 	    	 	String infoTitle = this.appContext.getString(norrinix.client1729098.R.string.new_) + this.appContext.getString(norrinix.client1729098.R.string.app_name) + this.appContext.getString(norrinix.client1729098.R.string.message);
    	 	    	 	String newContent = result.content;
    	 	    	 	Intent intent = new Intent(this.appContext, AlarmAlert.class);
-   	 	            Bundle b = new Bundle();
+   	 	            Bundle extras = new Bundle();
    	 	            // scId and softId are not assigned in this method.
-   	 	            b.putInt ("SCID", newCInfo.scId);
-   	 	            b.putInt ("SoftID", newCInfo.softId);
-   	 	            b.putLong("NewLastID", newCInfo.newLastId);
-   	 	            b.putString("NewContent", newCInfo.newContent);
-   	 	            b.putInt ("ZhuiType", newCInfo.zhuiType);
-   	 	            b.putInt ("ZhuiID", newCInfo.zhuiId);
-   	 	            intent.putExtras(b);
-   	 	    	 	PendingIntent pi = PendingIntent.getActivity(this.appContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-   	 	    	 	Notification notification = new Notification(norrinix.client1729098.R.drawable.icon32x32, appName, ct);
+   	 	            extras.putInt ("SCID", info.scId);
+   	 	            extras.putInt ("SoftID", info.softId);
+   	 	            extras.putLong("NewLastID", info.newLastId);
+   	 	            extras.putString("NewContent", info.newContent);
+   	 	            extras.putInt ("ZhuiType", info.zhuiType);
+   	 	            extras.putInt ("ZhuiID", info.zhuiId);
+   	 	            intent.putExtras(extras);
+   	 	    	 	PendingIntent contentIntent = PendingIntent.getActivity(this.appContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+   	 	    	 	Notification notification = new Notification(norrinix.client1729098.R.drawable.icon32x32, appName, when);
    	 	    	 	notification.defaults |= Notification.DEFAULT_SOUND;
    	 	    	 	if (vibrate)
    	 	    	 		notification.defaults |= Notification.DEFAULT_VIBRATE;
    	 	    	 	notification.flags |= Notification.FLAG_AUTO_CANCEL;
-   	 	    	 	notification.setLatestEventInfo(this.appContext, infoTitle , newContent, pi);
+   	 	    	 	notification.setLatestEventInfo(this.appContext, infoTitle , newContent, contentIntent);
    	 	    	 	AppLog.logDebug("CheckNewService", "Ready notify:" + newCount);
    	 	    	 	// The id is fixed at 1, so a newer notification replaces the one still shown.
    	 	    	 	this.receiver.notificationManager.notify(1, notification);

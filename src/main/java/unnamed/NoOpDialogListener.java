@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 final class NoOpDialogListener
   implements DialogInterface.OnClickListener
 {
-  NoOpDialogListener(HtmlChromeClient paramHtmlChromeClient)
+  NoOpDialogListener(HtmlChromeClient client)
   {
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
   }
 }

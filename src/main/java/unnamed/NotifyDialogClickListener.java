@@ -8,10 +8,10 @@ import norrinix.client1729098.main;
 
 final class NotifyDialogClickListener implements DialogInterface.OnClickListener
 {
-	private UpdateDialogTask2 info;
+	private UpdateDialogTask2 task;
     NotifyDialogClickListener(UpdateDialogTask2 task)
     {
-    	this.info=task;
+    	this.task=task;
     }
 	/**
 	 * Stores downloadUrl and versionText under the two keys whichever button was pressed. This
@@ -20,14 +20,14 @@ final class NotifyDialogClickListener implements DialogInterface.OnClickListener
 	public void onClick(DialogInterface dialog, int which)
 	{
 		//保存ID
-		main.getPrefsStore(info.owner.activity).putString("NotifyLastID", info.downloadUrl);
-		main.getPrefsStore(info.owner.activity).putString("NotifyLastCheckDate", info.versionText);
+		main.getPrefsStore(task.owner.activity).putString("NotifyLastID", task.downloadUrl);
+		main.getPrefsStore(task.owner.activity).putString("NotifyLastCheckDate", task.versionText);
 		// 打开链接
-		if(!info.remindFlag.equals(""))
+		if(!task.remindFlag.equals(""))
 		{
 			// Opens remindFlag as a view link, and only when it is not empty.
-			Intent bintent = new Intent("android.intent.action.VIEW",Uri.parse(info.remindFlag));
-			info.owner.activity.startActivity(bintent);
+			Intent intent = new Intent("android.intent.action.VIEW",Uri.parse(task.remindFlag));
+			task.owner.activity.startActivity(intent);
 		}
 	} 
 	

@@ -8,19 +8,19 @@ import norrinix.client1729098.RegActivity;
 final class OpenRegisterListener implements DialogInterface.OnClickListener {
 	private LoginPromptListener parent;
 
-	OpenRegisterListener(LoginPromptListener paramLoginPromptListener) {
-		parent = paramLoginPromptListener;
+	OpenRegisterListener(LoginPromptListener listener) {
+		parent = listener;
 	}
 
 	/**
 	 * Opens registration with isExtends set, then finishes this activity so Back does not return
 	 * to it.
 	 */
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		Intent localIntent = new Intent();
-		localIntent.setClass(parent.owner.activity,RegActivity.class);
-		localIntent.putExtra("isExtends", true);
-		parent.owner.activity.startActivity(localIntent);
+	public final void onClick(DialogInterface dialog, int which) {
+		Intent intent = new Intent();
+		intent.setClass(parent.owner.activity,RegActivity.class);
+		intent.putExtra("isExtends", true);
+		parent.owner.activity.startActivity(intent);
 		parent.owner.activity.finish();
 	}
 }

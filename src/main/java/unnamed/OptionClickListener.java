@@ -8,8 +8,8 @@ import norrinix.client1729098.R;
 final class OptionClickListener implements View.OnClickListener {
 	private Activity activity;
 
-	OptionClickListener(OptionAdapter paramOptionAdapter) {
-		this.activity = paramOptionAdapter.activity;
+	OptionClickListener(OptionAdapter adapter) {
+		this.activity = adapter.activity;
 	}
 
 	OptionClickListener(MenuBarAdapter2 menuAdapter) {
@@ -20,7 +20,7 @@ final class OptionClickListener implements View.OnClickListener {
 	 * Builds the options entry with fixed field values and no parent group, then launches it
 	 * directly.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		ActionItem item = new ActionItem();
 		item.actionId = 700;
 		item.title = this.activity.getString(R.string.option);

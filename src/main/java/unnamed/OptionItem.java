@@ -5,12 +5,12 @@ import norrinix.client1729098.OptionListActivity;
 public final class OptionItem
 {
 
-    public OptionItem(OptionListActivity optionlistactivity, String s, int i)
+    public OptionItem(OptionListActivity optionlistactivity, String optionText, int optionType)
     {
         text = "";
         type = 0;
-        text = s;
-        type = i;
+        text = optionText;
+        type = optionType;
     }
 
     String text;

@@ -14,21 +14,21 @@ import norrinix.client1729098.view.ActionView;
  * written.
  */
 public final class ParamCollector implements ParamProvider {
-    private ActionView saveState;
+    private ActionView view;
 
     public ParamCollector(ActionView view) {
-        this.saveState = view;
+        this.view = view;
     }
 
     @Override
     public final void saveState(Bundle bundle) {
-        Iterator iterator = ActionView.getFields(this.saveState).iterator();
+        Iterator iterator = ActionView.getFields(this.view).iterator();
         while (iterator.hasNext()) {
-            ActionField item = (ActionField) iterator.next();
-            if (item.view instanceof EditText) {
-                bundle.putString(item.item.key, ((EditText) item.view).getText().toString());
-            } else if (item.view instanceof Spinner) {
-                bundle.putInt(item.item.key, ((Spinner) item.view).getSelectedItemPosition());
+            ActionField field = (ActionField) iterator.next();
+            if (field.view instanceof EditText) {
+                bundle.putString(field.item.key, ((EditText) field.view).getText().toString());
+            } else if (field.view instanceof Spinner) {
+                bundle.putInt(field.item.key, ((Spinner) field.view).getSelectedItemPosition());
             }
         }
     }

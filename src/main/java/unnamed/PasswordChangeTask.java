@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.net.URLEncoder;
@@ -19,17 +20,17 @@ final class PasswordChangeTask
     {
         try
         {
-            String s = listener.oldPassword.getText().toString();
-            String s1 = listener.newPassword.getText().toString();
+            String oldPassword = listener.oldPassword.getText().toString();
+            String newPassword = listener.newPassword.getText().toString();
             ChangePasswordActivity changepasswordactivity = listener.owner.activity;
-            String s2 = ApiRequestParams.resolveApiUrl(changepasswordactivity, "");
-            String s3 = (new StringBuilder()).append(s2).append("/passport/UserPswEdit.").append(ApiRequestParams.format).append("?").append(ApiRequestParams.buildRequestParams(changepasswordactivity).substring(1)).toString();
-            BindResult bindresult = new BindResult(HttpJsonClient.postMultipart(changepasswordactivity, s3, "OldPassWord=" + URLEncoder.encode(s) + "&NewPassWord=" + URLEncoder.encode(s1), new UploadFile[0]));
-            String s4 = bindresult.status.message;
-            ChangePasswordActivity.getHandler(listener.owner.activity).post(new PasswordResultRunnable(this, s4));
+            String baseUrl = ApiRequestParams.resolveApiUrl(changepasswordactivity, "");
+            String url = (new StringBuilder()).append(baseUrl).append("/passport/UserPswEdit.").append(ApiRequestParams.format).append("?").append(ApiRequestParams.buildRequestParams(changepasswordactivity).substring(1)).toString();
+            BindResult bindresult = new BindResult(HttpJsonClient.postMultipart(changepasswordactivity, url, "OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword), new UploadFile[0]));
+            String message = bindresult.status.message;
+            ChangePasswordActivity.getHandler(listener.owner.activity).post(new PasswordResultRunnable(this, message));
             if(bindresult.status.success)
             {
-                SharedPreferences.Editor editor = listener.owner.activity.getSharedPreferences("login", 0).edit();
+                SharedPreferences.Editor editor = listener.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                 editor.putString("password", "");
                 editor.commit();
                 listener.owner.activity.finish();

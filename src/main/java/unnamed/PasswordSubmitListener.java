@@ -9,11 +9,11 @@ final class PasswordSubmitListener
     implements android.view.View.OnClickListener
 {
 
-    PasswordSubmitListener(ChangePasswordView changepasswordview, ChangePasswordActivity changepasswordactivity, EditText edittext, EditText edittext1)
+    PasswordSubmitListener(ChangePasswordView changepasswordview, ChangePasswordActivity changepasswordactivity, EditText oldPasswordEdit, EditText newPasswordEdit)
     {
         owner = changepasswordview;
-        oldPassword = edittext;
-        newPassword = edittext1;
+        oldPassword = oldPasswordEdit;
+        newPassword = newPasswordEdit;
     }
 
     public final void onClick(View view)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import norrinix.client1729098.PhoneGap;
@@ -8,14 +9,14 @@ public final class PayCancelListener implements
 		DialogInterface.OnClickListener {
 	private PhoneGap activity;
 
-	public PayCancelListener(PhoneGap paramPhoneGap) {
-		this.activity = paramPhoneGap;
+	public PayCancelListener(PhoneGap activity) {
+		this.activity = activity;
 	}
 
 	/**
-	 * Sets result 0 (cancelled) but does not finish, so the activity stays open.
+	 * Sets RESULT_CANCELED but does not finish, so the activity stays open.
 	 */
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		this.activity.setResult(0);
+	public final void onClick(DialogInterface dialog, int which) {
+		this.activity.setResult(Activity.RESULT_CANCELED);
 	}
 }

@@ -7,16 +7,16 @@ import norrinix.client1729098.PaylistActivity;
 public final class PayDismissListener implements DialogInterface.OnClickListener {
 	private PaylistActivity activity;
 
-	public PayDismissListener(PaylistActivity paramPaylistActivity) {
-		this.activity = paramPaylistActivity;
+	public PayDismissListener(PaylistActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
 	 * Returns actionItem.uiControl as the result code, the same as a successful payment, then
 	 * finishes.
 	 */
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		paramDialogInterface.dismiss();
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 		this.activity.setResult(this.activity.actionItem.uiControl);
 		this.activity.finish();
 	}

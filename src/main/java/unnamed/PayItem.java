@@ -9,10 +9,10 @@ public final class PayItem {
 	/**
 	 * title is the row label; type selects the icon and the payment path on click.
 	 */
-	public PayItem(PaylistActivity paramPaylistActivity, String paramString,
-			int paramInt)
+	public PayItem(PaylistActivity activity, String title,
+			int type)
 	{
-		this.title = paramString;
-		this.type = paramInt;
+		this.title = title;
+		this.type = type;
 	}
 }

@@ -13,9 +13,9 @@ final class PayItemClickListener implements View.OnClickListener {
 	private PayListAdapter owner;
 	private int position;
 
-	PayItemClickListener(PayListAdapter paramPayListAdapter, int paramInt) {
-		this.owner = paramPayListAdapter;
-		this.position = paramInt;
+	PayItemClickListener(PayListAdapter adapter, int position) {
+		this.owner = adapter;
+		this.position = position;
 	}
 
 	public final void onClick(View view) {
@@ -29,23 +29,23 @@ final class PayItemClickListener implements View.OnClickListener {
 		case 1:
 			// Alipay needs its secure payment app; install it first when missing
 			SecurePayHelper payHelper = new SecurePayHelper(this.owner.activity);
-			boolean b = false;
+			boolean installed = false;
 			// Scans every installed package, comparing names while ignoring case.
 			List installedPackages = payHelper.context.getPackageManager().getInstalledPackages(0);
 			for (int i = 0;i < installedPackages.size();i++) {
 				if (((PackageInfo) installedPackages.get(i)).packageName.equalsIgnoreCase("com.alipay.android.app")) {
-					b = true;
+					installed = true;
 					break;
 				}
 			}
 			// When the package is missing, the install step runs on a background thread using
 			// cache/temp.apk, and payment is not started on this click.
-			if (b == false) {
-				String str = payHelper.context.getCacheDir().getAbsolutePath() + "/temp.apk";
+			if (installed == false) {
+				String apkPath = payHelper.context.getCacheDir().getAbsolutePath() + "/temp.apk";
 				payHelper.progressDialog = AppLog.showProgressDialog(payHelper.context, null, payHelper.context.getString(R.string.detectsecurity), false);
-				new Thread(new ApkInstallRunnable(payHelper, str)).start();
+				new Thread(new ApkInstallRunnable(payHelper, apkPath)).start();
 			}
-			if (b == true)
+			if (installed == true)
 				new PayTask(this.owner.activity, this.owner.activity.actionItem, this.owner.context, ((PayItem) this.owner.items.get(this.position)).type).execute();
 
 		}

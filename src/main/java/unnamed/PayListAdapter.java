@@ -19,13 +19,13 @@ public final class PayListAdapter extends BaseAdapter {
 	ArrayList items;
 	private LayoutInflater inflater;
 
-	public PayListAdapter(PaylistActivity paramPaylistActivity,
-			Context paramContext) {
-		activity = paramPaylistActivity;
+	public PayListAdapter(PaylistActivity paylistActivity,
+			Context context) {
+		activity = paylistActivity;
 		// Holds the activity's payItems list itself, so later changes show after
 		// notifyDataSetChanged.
-		this.items = paramPaylistActivity.payItems;
-		this.context = paramContext;
+		this.items = paylistActivity.payItems;
+		this.context = context;
 		this.inflater = ((LayoutInflater) this.context
 				.getSystemService("layout_inflater"));
 	}
@@ -34,16 +34,16 @@ public final class PayListAdapter extends BaseAdapter {
 		return this.items.size();
 	}
 
-	public final Object getItem(int paramInt) {
-		return this.items.get(paramInt);
+	public final Object getItem(int position) {
+		return this.items.get(position);
 	}
 
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
-	public final View getView(final int position, View paramView,
-			ViewGroup paramViewGroup)
+	public final View getView(final int position, View convertView,
+			ViewGroup parent)
 	{
 		// A new row is inflated on every call; the recycled view is not reused.
 		View view = this.inflater.inflate(R.layout.paylistitem, null);
