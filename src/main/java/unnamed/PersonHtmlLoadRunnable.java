@@ -32,8 +32,8 @@ public final class PersonHtmlLoadRunnable implements Runnable
 				// An unsuccessful result is handed to the page handler for display.
 				if (!PersonDetailPageView.getPersonData(view).status.success)
 				{
-					LoadResult lr = PersonDetailPageView.getPersonData(view).status;
-					PersonDetailPageView.getHandler(view).post(new PersonHtmlResultRunnable(this, lr));
+					LoadResult result = PersonDetailPageView.getPersonData(view).status;
+					PersonDetailPageView.getHandler(view).post(new PersonHtmlResultRunnable(this, result));
 				}
 				else
 				{

@@ -34,8 +34,7 @@ final class PostLoadUpdateTask implements Runnable {
 		ArrayList<HashMap<String, String>> mapList = 
 			new ArrayList<HashMap<String, String>>();
 		HashMap<String, String> map = new HashMap<String, String>();
-		String loadMessage = message;
-		map.put("text", loadMessage);
+		map.put("text", message);
 		mapList.add(map);
 	}
 	

@@ -9,13 +9,13 @@ public final class ProgressChromeClient extends WebChromeClient
 {
   private ImageViewerActivity activity;
 
-  public ProgressChromeClient(ImageViewerActivity a)
+  public ProgressChromeClient(ImageViewerActivity activity)
   {
-    this.activity = a;
+    this.activity = activity;
   }
 
-  public final void onProgressChanged(WebView paramWebView, int paramInt)
+  public final void onProgressChanged(WebView view, int newProgress)
   {
-    this.activity.setProgress(paramInt * 100);
+    this.activity.setProgress(newProgress * 100);
   }
 }

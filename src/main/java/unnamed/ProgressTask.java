@@ -14,17 +14,17 @@ public final class ProgressTask extends AsyncTask
         activity = baseactivity;
     }
 
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
-        Integer ainteger[] = (Integer[])aobj;
+        Integer args[] = (Integer[])params;
         // number of steps needed to cover the total distance, rounding up
-        int i = ainteger[0].intValue() / Math.abs(ainteger[1].intValue());
-        if(ainteger[0].intValue() % Math.abs(ainteger[1].intValue()) != 0)
-            i++;
+        int steps = args[0].intValue() / Math.abs(args[1].intValue());
+        if(args[0].intValue() % Math.abs(args[1].intValue()) != 0)
+            steps++;
 
-        for(int j = 0; j < i; j++)
+        for(int j = 0; j < steps; j++)
             publishProgress(new Integer[] {
-                ainteger[0], ainteger[1], Integer.valueOf(j + 1)
+                args[0], args[1], Integer.valueOf(j + 1)
             });
 
         return null;
@@ -32,38 +32,37 @@ public final class ProgressTask extends AsyncTask
 
     protected final void onPostExecute(Object obj)
     {
-        obj = (Void)obj;
         BaseActivity.setLocked(activity, false);
-        super.onPostExecute(((Object) (obj)));
+        super.onPostExecute(obj);
     }
 
-    protected final void onProgressUpdate(Object aobj[])
+    protected final void onProgressUpdate(Object values[])
     {
-        Integer ainteger[] = (Integer[])aobj;
-        int i;
+        Integer args[] = (Integer[])values;
+        int delta;
         // the last step only moves by the remaining distance
-        if(ainteger[1].intValue() < 0)
+        if(args[1].intValue() < 0)
         {
-            i = ainteger[0].intValue() - ainteger[2].intValue() * Math.abs(ainteger[1].intValue());
-            if(i > 0)
-                i = ainteger[1].intValue();
+            delta = args[0].intValue() - args[2].intValue() * Math.abs(args[1].intValue());
+            if(delta > 0)
+                delta = args[1].intValue();
             else
-                i = -(Math.abs(ainteger[1].intValue()) - Math.abs(i));
+                delta = -(Math.abs(args[1].intValue()) - Math.abs(delta));
         } else
         {
-            i = ainteger[0].intValue() - ainteger[2].intValue() * Math.abs(ainteger[1].intValue());
-            if(i > 0)
-                i = ainteger[1].intValue();
+            delta = args[0].intValue() - args[2].intValue() * Math.abs(args[1].intValue());
+            if(delta > 0)
+                delta = args[1].intValue();
             else
-                i = Math.abs(ainteger[1].intValue()) - Math.abs(i);
+                delta = Math.abs(args[1].intValue()) - Math.abs(delta);
         }
-        BaseActivity.slideLayouts(activity, i);
+        BaseActivity.slideLayouts(activity, delta);
     }
 
     protected final void onPreExecute()
     {
         BaseActivity.setLocked(activity, true);
-        Process.setThreadPriority(-19);
+        Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
         super.onPreExecute();
     }
 

@@ -15,10 +15,10 @@ final class ProgressUpdateRunnable
     {
         if(MediaPlayerActivity.getPlayer(owner.owner.activity).isPlaying())
         {
-            float f = MediaPlayerActivity.getPlayer(owner.owner.activity).getCurrentPosition();
-            int i = MediaPlayerActivity.getPlayer(owner.owner.activity).getDuration();
-            MediaPlayerActivity.getTimeText(owner.owner.activity).setText((new StringBuilder()).append(MediaPlayerActivity.formatTime((int)f)).append(" / ").append(MediaPlayerActivity.formatTime(i)).toString());
-            MediaPlayerActivity.getSeekBar(owner.owner.activity).setProgress((int)((f / (float)i) * (float)MediaPlayerActivity.getSeekBar(owner.owner.activity).getMax()));
+            float position = MediaPlayerActivity.getPlayer(owner.owner.activity).getCurrentPosition();
+            int duration = MediaPlayerActivity.getPlayer(owner.owner.activity).getDuration();
+            MediaPlayerActivity.getTimeText(owner.owner.activity).setText((new StringBuilder()).append(MediaPlayerActivity.formatTime((int)position)).append(" / ").append(MediaPlayerActivity.formatTime(duration)).toString());
+            MediaPlayerActivity.getSeekBar(owner.owner.activity).setProgress((int)((position / (float)duration) * (float)MediaPlayerActivity.getSeekBar(owner.owner.activity).getMax()));
         }
     }
 

@@ -15,10 +15,10 @@ public final class PushServiceStarter
 
         private Context context;
 
-                public PushServiceStarter(Context context1)
+                public PushServiceStarter(Context context)
                 {
                         super();
-                        context = context1;
+                        this.context = context;
                 }
 
                 /**
@@ -36,10 +36,9 @@ public final class PushServiceStarter
                             if(main.tsid != null && (!main.getSpUtil().getBoolean("haveSend") || !main.getSpUtil().getString("TSID").equals(main.tsid)) && context.getString(R.string.PushType).equals("socket"))
                             {
                                 AppLog.printDebug("sendToken");
-                                Context context1 = context;
                                 String token = main.tsid;
-                                String url = (new StringBuilder()).append(ApiRequestParams.resolveApiUrl(context1, "")).append("/apns/Bind.").append(ApiRequestParams.format).append("?TOKEN=").append(token).append(ApiRequestParams.buildRequestParams(context1)).toString();
-                                new BindResult(HttpJsonClient.getJson(context1, url, 0, false, true));
+                                String url = (new StringBuilder()).append(ApiRequestParams.resolveApiUrl(context, "")).append("/apns/Bind.").append(ApiRequestParams.format).append("?TOKEN=").append(token).append(ApiRequestParams.buildRequestParams(context)).toString();
+                                new BindResult(HttpJsonClient.getJson(context, url, 0, false, true));
                                 // Stored only after getJson returned without throwing, so a failed
                                 // request is retried on the next run.
                                 main.getSpUtil().putString("TSID", main.tsid);

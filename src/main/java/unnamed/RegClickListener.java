@@ -12,26 +12,26 @@ final class RegClickListener implements View.OnClickListener {
 	private EditText phoneField;
 	private EditText mailField;
 
-	RegClickListener(RegView paramRegView, RegActivity activity, EditText paramEditText1, EditText paramEditText2, EditText paramEditText3, EditText paramEditText4)
+	RegClickListener(RegView owner, RegActivity activity, EditText nameField, EditText passwordField, EditText phoneField, EditText mailField)
 	{
-		this.owner = paramRegView;
-		this.nameField = paramEditText1;
-		this.passwordField = paramEditText2;
-		this.phoneField = paramEditText3;
-		this.mailField = paramEditText4;
+		this.owner = owner;
+		this.nameField = nameField;
+		this.passwordField = passwordField;
+		this.phoneField = phoneField;
+		this.mailField = mailField;
 	}
 
 	/**
 	 * Inputs are trimmed. Name and password must be non-empty; phone and mail may be empty.
 	 */
-	public final void onClick(View paramView) {
-		String str1 = this.nameField.getText().toString().trim();
-		String str2 = this.passwordField.getText().toString().trim();
-		String str3 = this.phoneField.getText().toString().trim();
-		String str4 = this.mailField.getText().toString().trim();
-		if ((str1 == null) || (str2 == null) || (str1.equals("")) || (str2.equals("")))
+	public final void onClick(View view) {
+		String name = this.nameField.getText().toString().trim();
+		String password = this.passwordField.getText().toString().trim();
+		String phone = this.phoneField.getText().toString().trim();
+		String mail = this.mailField.getText().toString().trim();
+		if ((name == null) || (password == null) || (name.equals("")) || (password.equals("")))
 			return;
 		// Registration runs off the UI thread, and each valid tap starts its own thread.
-		new Thread(new RegisterRunnable(this, str1, str2, str3, str4)).start();
+		new Thread(new RegisterRunnable(this, name, password, phone, mail)).start();
 	}
 }

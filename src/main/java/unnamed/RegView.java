@@ -11,18 +11,18 @@ import norrinix.client1729098.RegActivity;
 public final class RegView extends RelativeLayout {
 	final RegActivity activity;
 
-	public RegView(RegActivity paramRegActivity, Context context) {
+	public RegView(RegActivity activity, Context context) {
 		super(context);
-		this.activity = paramRegActivity;
+		this.activity = activity;
 		// Inflates into this layout itself, so the fields below can be found right away.
 		inflate(context, R.layout.userreg, this);
 		EditText regname = (EditText) findViewById(R.id.regname);
 		EditText regpassword = (EditText) findViewById(R.id.regpassword);
 		EditText regphone = (EditText) findViewById(R.id.regphone);
 		EditText regmail = (EditText) findViewById(R.id.regmail);
-		((TextView) findViewById(R.id.reg)).setOnClickListener(new RegClickListener(this, paramRegActivity, regname, regpassword, regphone, regmail));
+		((TextView) findViewById(R.id.reg)).setOnClickListener(new RegClickListener(this, activity, regname, regpassword, regphone, regmail));
 		// The register button gets all four fields, and the activity header shows the new-user
 		// title.
-		paramRegActivity.showListHeader(getResources().getString(R.string.regnewuser), null);
+		activity.showListHeader(getResources().getString(R.string.regnewuser), null);
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.net.URLEncoder;
@@ -36,12 +38,12 @@ final class RegisterRunnable implements Runnable {
 			RegResult result = new RegResult(HttpJsonClient.postMultipart(activity, url, "p=" + URLEncoder.encode(password, "UTF-8"), new UploadFile[0]));
 			if (result.status.success) {
 				ApiRequestParams.loginInfo = result.loginString;
-				SharedPreferences.Editor editor = activity.getSharedPreferences("login", 0).edit();
+				SharedPreferences.Editor editor = activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 				editor.putString("loginstr", result.loginString);
 				editor.putString("username", name);
 				editor.putString("password", password);
 				editor.commit();
-				activity.setResult(-1);
+				activity.setResult(Activity.RESULT_OK);
 				activity.finish();
 			} else {
 				activity.runOnUiThread(new RegisterToastRunnable(activity, result.status.message));

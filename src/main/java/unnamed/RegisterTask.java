@@ -16,17 +16,17 @@ public final class RegisterTask extends AsyncTask
         private String title;
         private boolean success = false;
 
-                public RegisterTask(Context context1)
+                public RegisterTask(Context context)
                 {
                         super();
-                        context = context1;
+                        this.context = context;
                 }
 
                 /**
                  * Any exception leaves success false, so onPostExecute skips all storing and
                  * callbacks.
                  */
-                protected final Object doInBackground(Object aobj[])
+                protected final Object doInBackground(Object params[])
                 {
                         try
                         {
@@ -55,17 +55,17 @@ public final class RegisterTask extends AsyncTask
                                 // Set before onRegistered is called, so the callback already sees
                                 // the new login string.
                                 ApiRequestParams.loginInfo = result.loginString;
-                                String s = result.password;
+                                String password = result.password;
                                 // Whether the credentials dialog appears depends only on the
                                 // AutoReg resource. Saving and onRegistered run in both cases.
                                 if(context.getString(R.string.AutoReg).equals(""))
                                 {
-                                        (new AlertDialog.Builder(context)).setIcon(R.drawable.icon32x32).setTitle(title).setMessage((new StringBuilder()).append(context.getString(R.string.autoreg)).append("：\n\n").append(context.getString(R.string.username)).append("：").append(result.userName).append(context.getString(R.string.password)).append("：").append(s).append("\n\n").append(context.getString(R.string.messagestring5)).toString()).show();
+                                        (new AlertDialog.Builder(context)).setIcon(R.drawable.icon32x32).setTitle(title).setMessage((new StringBuilder()).append(context.getString(R.string.autoreg)).append("：\n\n").append(context.getString(R.string.username)).append("：").append(result.userName).append(context.getString(R.string.password)).append("：").append(password).append("\n\n").append(context.getString(R.string.messagestring5)).toString()).show();
                                 }
-                                SharedPreferences.Editor editor = context.getSharedPreferences("login", 0).edit();
+                                SharedPreferences.Editor editor = context.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                                 editor.putString("loginstr", result.loginString);
                                 editor.putString("username", result.userName);
-                                editor.putString("password", s);
+                                editor.putString("password", password);
                                 // commit() writes synchronously, so the stored credentials exist
                                 // before registered is set and onRegistered runs.
                                 editor.commit();

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import norrinix.client1729098.view.ActionView;
@@ -22,7 +21,7 @@ public final class ResetPhotoClickListener implements android.view.View.OnClickL
                  */
                 public final void onClick(View view)
                 {
-                        ActionView.setFileUri(actionView, (Uri)null);
+                        ActionView.setFileUri(actionView, null);
                         ActionView.getFileButton(actionView).setVisibility(View.VISIBLE);
                         ActionView.getFileInfoView(actionView).setVisibility(View.GONE);
                 }

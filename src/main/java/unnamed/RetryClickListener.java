@@ -11,12 +11,12 @@ final class RetryClickListener
         implements android.content.DialogInterface.OnClickListener
 {
 
-        private ErrorDialogRunnable s;
+        private ErrorDialogRunnable dialogRunnable;
 
         RetryClickListener(ErrorDialogRunnable errordialogrunnable)
         {
                 super();
-                s = errordialogrunnable;
+                dialogRunnable = errordialogrunnable;
         }
 
         public final void onClick(DialogInterface dialoginterface, int i)
@@ -24,7 +24,7 @@ final class RetryClickListener
         		AppLog.printDebug("loadContent Start 4");
                 // Loading state is set before the thread starts, so it is already showing while
                 // the load runs.
-                main.setLoading(s.s.activity, true);
-                (new Thread(main.getLoadTask(s.s.activity))).start();
+                main.setLoading(dialogRunnable.s.activity, true);
+                (new Thread(main.getLoadTask(dialogRunnable.s.activity))).start();
         }
 }
