@@ -23,11 +23,11 @@ public final class SearchClickListener implements View.OnClickListener{
 		try {
 			// The typed text is URL-encoded before it replaces the {zhuiword} marker in the
 			// configured search URL.
-			String wd=URLEncoder.encode(searchBox.searchText.getText().toString());
-			String uri=config.searchUrl.replace("{zhuiword}",wd);
+			String word=URLEncoder.encode(searchBox.searchText.getText().toString());
+			String uri=config.searchUrl.replace("{zhuiword}",word);
 			JsonObject payload=new JsonObject(uri);
-			ActionItem dai=new ActionItem(payload);
-			ActionLauncher.launch(ModulePageLayout.getActivity(layout),dai,null);
+			ActionItem actionItem=new ActionItem(payload);
+			ActionLauncher.launch(ModulePageLayout.getActivity(layout),actionItem,null);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

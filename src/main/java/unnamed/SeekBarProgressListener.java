@@ -8,17 +8,17 @@ public final class SeekBarProgressListener
     implements android.widget.SeekBar.OnSeekBarChangeListener
 {
 
-    public SeekBarProgressListener(MediaPlayerActivity mediaplaneractivity)
+    public SeekBarProgressListener(MediaPlayerActivity playerActivity)
     {
-        activity = mediaplaneractivity;
+        activity = playerActivity;
     }
 
-    public final void onProgressChanged(SeekBar seekbar, int i, boolean flag)
+    public final void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser)
     {
-        if(flag)
+        if(fromUser)
         {
-            MediaPlayerActivity.getPlayer(activity).seekTo((int)((double)i * 1.0D / (double)seekbar.getMax() * (double)MediaPlayerActivity.getPlayer(activity).getDuration()));
-            seekbar.setProgress(i);
+            MediaPlayerActivity.getPlayer(activity).seekTo((int)((double)progress * 1.0D / (double)seekbar.getMax() * (double)MediaPlayerActivity.getPlayer(activity).getDuration()));
+            seekbar.setProgress(progress);
         }
     }
 

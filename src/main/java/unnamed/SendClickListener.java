@@ -9,19 +9,19 @@ import norrinix.client1729098.view.ActionView;
  * hold at least one item.
  */
 public final class SendClickListener implements android.view.View.OnClickListener {
-    private ActionItem3 imageList;
+    private ActionItem3 form;
     private ActionView actionView;
 
-    public SendClickListener(ActionView view, ActionItem3 itemList) {
+    public SendClickListener(ActionView view, ActionItem3 form) {
         this.actionView = view;
-        this.imageList = itemList;
+        this.form = form;
     }
 
     @Override
     public final void onClick(View view) {
         ActionView.startAction(this.actionView,
                 ActionView.getActivity(this.actionView),
-                (ActionItem) this.imageList.items.get(0),
+                (ActionItem) this.form.items.get(0),
                 ActionView.getConfig(this.actionView).requestCode);
     }
 

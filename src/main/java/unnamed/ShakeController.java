@@ -6,9 +6,9 @@ public class ShakeController
 {
     public final CShakeView shake;
 
-    public ShakeController(CShakeView paramCShakeView)
+    public ShakeController(CShakeView shakeView)
     {
-        this.shake = paramCShakeView;
+        this.shake = shakeView;
     }
 
     public void execute()

@@ -50,7 +50,7 @@ public class ShakeViewController {
             // Plays at the music stream's share of its maximum, for example 6 of 15 gives 0.4 on
             // both channels. Priority is 1, with no loop and normal rate.
             float volume = streamVolumeCurrent / streamVolumeMax;
-            player.soundPool.play((Integer) player.soundIds.get(1), volume, volume, 1, 0, 1.0f);
+            player.soundPool.play(player.soundIds.get(1), volume, volume, 1, 0, 1.0f);
         }
     }
 }

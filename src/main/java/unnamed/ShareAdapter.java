@@ -21,38 +21,38 @@ public final class ShareAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private List items;
 
-	public ShareAdapter(ShareActivity paramShareActivity, Context paramContext, List paramList) {
-		this.activity = paramShareActivity;
-		this.inflater = LayoutInflater.from(paramContext);
-		this.items = paramList;
+	public ShareAdapter(ShareActivity activity, Context context, List items) {
+		this.activity = activity;
+		this.inflater = LayoutInflater.from(context);
+		this.items = items;
 	}
 
 	public final int getCount() {
 		return this.items.size();
 	}
 
-	public final Object getItem(int paramInt) {
-		return this.items.get(paramInt);
+	public final Object getItem(int position) {
+		return this.items.get(position);
 	}
 
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
 		ShareItemHolder holder;
-		if (paramView == null) {
-			paramView = this.inflater.inflate(R.layout.menubar_item, null);
+		if (convertView == null) {
+			convertView = this.inflater.inflate(R.layout.menubar_item, null);
 			holder = new ShareItemHolder(this.activity);
-			holder.icon = (ImageView) paramView.findViewById(R.id.icon);
-			holder.name = (TextView) paramView.findViewById(R.id.name);
-			paramView.setTag(holder);
+			holder.icon = (ImageView) convertView.findViewById(R.id.icon);
+			holder.name = (TextView) convertView.findViewById(R.id.name);
+			convertView.setTag(holder);
 		} else {
-			holder = (ShareItemHolder) paramView.getTag();
+			holder = (ShareItemHolder) convertView.getTag();
 		}
-		ShareItem item = (ShareItem) this.items.get(paramInt);
+		ShareItem item = (ShareItem) this.items.get(position);
 		holder.icon.setImageResource(item.icon.intValue());
 		holder.name.setText(item.name);
-		return paramView;
+		return convertView;
 	}
 }

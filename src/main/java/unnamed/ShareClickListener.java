@@ -14,7 +14,7 @@ final class ShareClickListener
     host = owner;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     String shareMessage = "安卓版下载：http://apps.wandoujia.com/apps/norrinix.client1729098/download；iPhone版下载：请到App Store搜索“示例点餐”下载，ID：" + host.activity.getString(R.string.SCID) + "；赶快下载试用吧！";
 

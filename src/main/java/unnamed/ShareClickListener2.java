@@ -20,11 +20,11 @@ final class ShareClickListener2 implements View.OnClickListener {
 		 */
 		@Override
 		public final void onClick(View v) {
-			Intent it = new Intent(CommodityDetailPageView.getActivity(owner.view), ShareActivity.class);
-			it.putExtra("ActionItem", CommodityDetailPageView.getActionItem(owner.view));
-			it.putExtra("Title", owner.data.product.title);
-			it.putExtra("ImageURL", (owner.data.product.imageUrls.length > 0 ? owner.data.product.imageUrls[0] : ""));
-			CommodityDetailPageView.getActivity(owner.view).startActivity(it);
+			Intent intent = new Intent(CommodityDetailPageView.getActivity(owner.view), ShareActivity.class);
+			intent.putExtra("ActionItem", CommodityDetailPageView.getActionItem(owner.view));
+			intent.putExtra("Title", owner.data.product.title);
+			intent.putExtra("ImageURL", (owner.data.product.imageUrls.length > 0 ? owner.data.product.imageUrls[0] : ""));
+			CommodityDetailPageView.getActivity(owner.view).startActivity(intent);
 		}
 		
 	}

@@ -16,11 +16,11 @@ public final class ShareClickListener3 implements View.OnClickListener
 	private ActionItem actionitem;
 	private HtmlPageInfo info;
 	public ShareClickListener3(ContentShowView view,
-			ActionItem itm,HtmlPageInfo i)
+			ActionItem item,HtmlPageInfo pageInfo)
 	{
 		this.view = view;
-		actionitem = itm;
-		info = i;
+		actionitem = item;
+		info = pageInfo;
 	}
 	@Override
 	public final void onClick(View v) 

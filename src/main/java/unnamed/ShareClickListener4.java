@@ -3,8 +3,6 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import java.util.ArrayList;
-
 import norrinix.client1729098.R;
 import norrinix.client1729098.ShareActivity;
 import norrinix.client1729098.view.WeiboDetailPageView;
@@ -33,7 +31,7 @@ final class ShareClickListener4 implements View.OnClickListener
 		// Segment texts are joined in order with no separator.
 		StringBuffer sb = new StringBuffer();
 
-		for (TextSegment segment : (ArrayList<TextSegment>)outer.payload.status.segments)
+		for (TextSegment segment : outer.payload.status.segments)
 		{
 			sb.append(segment.text);
 		}

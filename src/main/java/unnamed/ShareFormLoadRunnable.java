@@ -11,9 +11,9 @@ public final class ShareFormLoadRunnable implements Runnable {
 	private ShareActivity activity;
 	private int shareType;
 
-	public ShareFormLoadRunnable(ShareActivity paramShareActivity, int paramInt) {
-		this.activity = paramShareActivity;
-		this.shareType = paramInt;
+	public ShareFormLoadRunnable(ShareActivity activity, int shareType) {
+		this.activity = activity;
+		this.shareType = shareType;
 	}
 
 	public final void run() {

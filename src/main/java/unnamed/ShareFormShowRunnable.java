@@ -15,12 +15,12 @@ public final class ShareFormShowRunnable implements Runnable {
 	private int shareType;
 	private String error;
 
-	public ShareFormShowRunnable(ShareActivity paramShareActivity, ActionItem paramActionItem,
-			int paramInt, String paramString) {
-		this.activity = paramShareActivity;
-		this.form = paramActionItem;
-		this.shareType = paramInt;
-		this.error = paramString;
+	public ShareFormShowRunnable(ShareActivity activity, ActionItem form,
+			int shareType, String error) {
+		this.activity = activity;
+		this.form = form;
+		this.shareType = shareType;
+		this.error = error;
 	}
 
 	public final void run() {

@@ -11,10 +11,10 @@ public final class ShareItem {
 	String name;
 	int id;
 
-	public ShareItem(ShareActivity paramShareActivity, Integer paramInteger, String paramString,
-			int paramInt) {
-		this.icon = paramInteger;
-		this.name = paramString;
-		this.id = paramInt;
+	public ShareItem(ShareActivity activity, Integer icon, String name,
+			int id) {
+		this.icon = icon;
+		this.name = name;
+		this.id = id;
 	}
 }

@@ -15,13 +15,13 @@ import norrinix.client1729098.ShareActivity;
 public final class ShareItemClickListener implements AdapterView.OnItemClickListener {
 	private ShareActivity activity;
 
-	public ShareItemClickListener(ShareActivity paramShareActivity) {
-		this.activity = paramShareActivity;
+	public ShareItemClickListener(ShareActivity activity) {
+		this.activity = activity;
 	}
 
-	public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt,
-			long paramLong) {
-		int id = ((ShareItem) ShareActivity.getShareItems(activity).get(paramInt)).id;
+	public final void onItemClick(AdapterView parent, View view, int position,
+			long rowId) {
+		int id = ((ShareItem) ShareActivity.getShareItems(activity).get(position)).id;
 		switch (id) {
 		case 1:
 		case 2:

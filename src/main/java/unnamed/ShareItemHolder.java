@@ -10,7 +10,7 @@ public final class ShareItemHolder
   ImageView icon;
   TextView name;
 
-  ShareItemHolder(ShareActivity paramShareActivity)
+  ShareItemHolder(ShareActivity activity)
   {
   }
 }

@@ -38,19 +38,19 @@ final class ShareSendTask extends AsyncTask<Object, Integer, String> {
 		int bodySize = 140
 				- (activity.getString(R.string.messagestring1) + result)
 						.length();
-		String tmpString = "";
+		String shortSubject = "";
 		// When connector plus result exceed 140, bodySize is negative and Math.max makes the
 		// subject empty instead of throwing.
 		if (bodySize < subject.length()) {
-			tmpString = subject.substring(0, Math.max(bodySize, 0));
+			shortSubject = subject.substring(0, Math.max(bodySize, 0));
 		} else {
-			tmpString = subject;
+			shortSubject = subject;
 		}
 
 		sendIntent
 				.putExtra(
 						Intent.EXTRA_TEXT,
-						tmpString
+						shortSubject
 								+ activity
 										.getString(R.string.messagestring1)
 								+ result);

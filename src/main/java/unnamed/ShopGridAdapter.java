@@ -172,8 +172,8 @@ public final class ShopGridAdapter extends BaseAdapter {
 						
 						if (imgId == 0) {
 							
-							TabBackgroundLoader tbl = new TabBackgroundLoader(this.activity, holder.itemBar, "tab_" + item.content.shop.statusColor);
-							tbl.execute();
+							TabBackgroundLoader backgroundLoader = new TabBackgroundLoader(this.activity, holder.itemBar, "tab_" + item.content.shop.statusColor);
+							backgroundLoader.execute();
 							
 						} else {
 							

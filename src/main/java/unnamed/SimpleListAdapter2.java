@@ -60,18 +60,18 @@ public final class SimpleListAdapter2 extends BaseAdapter
     {
         // Recycled views are reused as they are, with no holder, and their child views are looked
         // up by id on each bind.
-        View view1 = view;
+        View row = view;
         if(view == null)
         {
-            view1 = inflater.inflate(layoutId, viewgroup, false);
+            row = inflater.inflate(layoutId, viewgroup, false);
            
         }
         FullListItem fulllistitem = (FullListItem)items.get(i);
         // A null entry returns the view without setting any listener.
         if(fulllistitem == null)
-            return view1;
-        view1.setOnTouchListener(new ListItemTouchListener(this));
-        view1.setBackgroundColor(view1.getResources().getColor(R.color.listcolor1));
+            return row;
+        row.setOnTouchListener(new ListItemTouchListener(this));
+        row.setBackgroundColor(row.getResources().getColor(R.color.listcolor1));
         
         // Header rows return early and never get setClickable or an item click listener.
         if(fulllistitem instanceof HeaderItem)
@@ -80,75 +80,75 @@ public final class SimpleListAdapter2 extends BaseAdapter
             // listener, also when the view last showed a data row.
             if(!CListView.isLoading(listView))
             {
-                TextView textview3 = (TextView)view1.findViewById(R.id.title);
-                textview3.setVisibility(0);
-                textview3.setText(Html.fromHtml(fulllistitem.title));
-                textview3.setMinLines(2);
+                TextView titleView = (TextView)row.findViewById(R.id.title);
+                titleView.setVisibility(View.VISIBLE);
+                titleView.setText(Html.fromHtml(fulllistitem.title));
+                titleView.setMinLines(2);
                 
-                view1.findViewById(R.id.summary).setVisibility(8);
-                view1.findViewById(R.id.actionitems).setVisibility(8);
+                row.findViewById(R.id.summary).setVisibility(View.GONE);
+                row.findViewById(R.id.actionitems).setVisibility(View.GONE);
                 // Tapping a header row goes to the retry listener.
-                view1.setOnClickListener(new CListViewRetryClickListener(this));
+                row.setOnClickListener(new CListViewRetryClickListener(this));
             } else
             {
-                ((TextView)view1.findViewById(R.id.title)).setText("");
-                view1.findViewById(R.id.actionitems).setVisibility(8);
-                view1.setOnClickListener(null);
+                ((TextView)row.findViewById(R.id.title)).setText("");
+                row.findViewById(R.id.actionitems).setVisibility(View.GONE);
+                row.setOnClickListener(null);
             }
-            return view1;
+            return row;
         }
-        view1.setClickable(true);
-        view1.setOnClickListener(new CListViewItemClickListener(this, fulllistitem));
+        row.setClickable(true);
+        row.setOnClickListener(new CListViewItemClickListener(this, fulllistitem));
         
-         view1.findViewById(R.id.loading).setVisibility(8);
+         row.findViewById(R.id.loading).setVisibility(View.GONE);
         
-        ImageView imageview = (ImageView)view1.findViewById(R.id.listicon);
+        ImageView imageview = (ImageView)row.findViewById(R.id.listicon);
         // icon and title must be non-null for the equals checks.
         if(!fulllistitem.iconUrl.equals(""))
         {
-            imageview.setVisibility(0);
+            imageview.setVisibility(View.VISIBLE);
             // The icon keeps at least 60 by 60 pixels while the image loads.
             imageview.setMinimumWidth(60);
             imageview.setMinimumHeight(60);
             activity.asyncHelper.loadImage(activity, AppLog.buildSizedImageUrl(activity, fulllistitem.iconUrl, 0, 0), imageview, activity.iconBitmap, 0, 0, null, 0);
         } else
         {
-            imageview.setVisibility(8);
+            imageview.setVisibility(View.GONE);
         }
         
-        TextView textview4 = (TextView)view1.findViewById(R.id.title);
+        TextView titleView = (TextView)row.findViewById(R.id.title);
         if(!fulllistitem.title.equals(""))
         {
-            textview4.setVisibility(0);
-            textview4.setText(Html.fromHtml(fulllistitem.title));
-            textview4.setMinLines(2);
+            titleView.setVisibility(View.VISIBLE);
+            titleView.setText(Html.fromHtml(fulllistitem.title));
+            titleView.setMinLines(2);
         } else
         {
-            textview4.setVisibility(8);
+            titleView.setVisibility(View.GONE);
         }
         
         // The summary is always hidden on data rows.
-        view1.findViewById(R.id.summary).setVisibility(8);
+        row.findViewById(R.id.summary).setVisibility(View.GONE);
         
-        view1.findViewById(R.id.actionitems).setVisibility(0);
-        Button button = (Button)view1.findViewById(R.id.actionbtn);
+        row.findViewById(R.id.actionitems).setVisibility(View.VISIBLE);
+        Button button = (Button)row.findViewById(R.id.actionbtn);
         // Several actions get a ">>" chooser button, and a single action gets a button with its
         // label. With no actions the button is hidden.
         if(fulllistitem.actions.size() > 1)
         {
-            button.setVisibility(0);
+            button.setVisibility(View.VISIBLE);
             button.setText(">>");
             button.setOnClickListener(new CListViewActionClickListener(this, fulllistitem));
         } else
         if(fulllistitem.actions.size() == 1)
         {
-            button.setVisibility(0);
+            button.setVisibility(View.VISIBLE);
             button.setText(((ActionItem)fulllistitem.actions.get(0)).title);
             button.setOnClickListener(new CListViewRemoveClickListener(this, fulllistitem));
         } else
         {
-            button.setVisibility(8);
+            button.setVisibility(View.GONE);
         }
-        return view1;
+        return row;
     }
 }
