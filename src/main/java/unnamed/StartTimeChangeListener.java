@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.preference.ListPreference;
 import android.preference.Preference;
 
@@ -12,18 +13,18 @@ public final class StartTimeChangeListener
   private LocalSettingsActivity activity;
   private ListPreference preference;
 
-  public StartTimeChangeListener(LocalSettingsActivity a, ListPreference b)
+  public StartTimeChangeListener(LocalSettingsActivity activity, ListPreference preference)
   {
-    this.activity = a;
-    this.preference = b;
+    this.activity = activity;
+    this.preference = preference;
   }
 
-  public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
+  public final boolean onPreferenceChange(Preference pref, Object newValue)
   {
-    this.preference.setSummary((String)paramObject + this.activity.getString(R.string.oclock));
-    android.content.SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("norrinix.client1729098_preferences", 0).edit();
-    localEditor.putString("starttime", (String)paramObject);
-    localEditor.commit();
+    this.preference.setSummary((String)newValue + this.activity.getString(R.string.oclock));
+    android.content.SharedPreferences.Editor editor = this.activity.getSharedPreferences("norrinix.client1729098_preferences", Context.MODE_PRIVATE).edit();
+    editor.putString("starttime", (String)newValue);
+    editor.commit();
     return true;
   }
 }

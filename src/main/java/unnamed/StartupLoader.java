@@ -39,7 +39,7 @@ public final class StartupLoader implements Runnable {
         try {
         	AppLog.logDebug("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_First");
             main.getHandler(this.activity).post(new LaunchTextUpdater(this));
-            SharedPreferences prefs = this.activity.getSharedPreferences("login", 0);
+            SharedPreferences prefs = this.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
             main.setPrefs(this.activity, new PrefsStore(prefs));
             String loginStr = main.getPrefsStore(this.activity).getString("loginstr");
             ApiRequestParams.loginInfo = loginStr;
@@ -93,8 +93,8 @@ public final class StartupLoader implements Runnable {
                 String lastNotifyID = main.getPrefsStore(activity).getString("NotifyLastID");
                 // PageSize=1 fetches only the newest notice after the stored LastID.
                 String apiUrl = ApiRequestParams.resolveApiUrl(activity, "") + "/utility/Notify." + ApiRequestParams.format + "?LastID=" + lastNotifyID + "&PageSize=1" + ApiRequestParams.buildRequestParams(activity);
-                JsonObject notifyJason = HttpJsonClient.getJson(activity, apiUrl, 0, true, true);
-                NotifyResult results = new NotifyResult(notifyJason);
+                JsonObject notifyJson = HttpJsonClient.getJson(activity, apiUrl, 0, true, true);
+                NotifyResult results = new NotifyResult(notifyJson);
                 if (results.items.size() > 0) {
                     String downloadUrl = ((NotifyItem) results.items.get(0)).downloadUrl;
                     String message = ((NotifyItem) results.items.get(0)).message;
@@ -159,7 +159,7 @@ public final class StartupLoader implements Runnable {
                 	MyApplication.b = true;
                     Intent htmlpageintent = new Intent(activity, HtmlModeActivity.class);
                     htmlpageintent.putExtra("WebModeInfo", main.getZidItems(activity).webModeInfo);
-                    htmlpageintent.setFlags(67108864);
+                    htmlpageintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(htmlpageintent);
                     break;
                 case 2:	
@@ -167,7 +167,7 @@ public final class StartupLoader implements Runnable {
                     Intent phonegapintent = new Intent(activity, PhoneGap.class);
                     phonegapintent.putExtra("WebModeInfo", main.getZidItems(activity).webModeInfo);
                     phonegapintent.putExtra("url", "file:///android_asset/www/" + main.getZidItems(activity).webModeInfo.fileName);
-                    phonegapintent.setFlags(67108864);
+                    phonegapintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(phonegapintent);
                     break;
                 //有栏目模式阶段
@@ -228,13 +228,13 @@ public final class StartupLoader implements Runnable {
                                         // downloads.
                                         main.getHandler(activity).post(new LaunchTextRunnable(this, name));
                                         //下载图片并缓存
-                                        Bitmap bitmap_icon = HttpJsonClient.fetchBitmap(activity, iconUrl);
-                                        item.put("ItemImage", bitmap_icon);
+                                        Bitmap iconBitmap = HttpJsonClient.fetchBitmap(activity, iconUrl);
+                                        item.put("ItemImage", iconBitmap);
                                         item.put("ItemText", name);
                                         item.put("ItemComment", summary);
                                         FileOutputStream out = activity.openFileOutput(iconFilename, Context.MODE_PRIVATE);
                                         // PNG is lossless, so the quality value 90 has no effect.
-                                        bitmap_icon.compress(Bitmap.CompressFormat.PNG, 90, out);
+                                        iconBitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
                                         out.close();
                                     }
                                 }
@@ -246,11 +246,11 @@ public final class StartupLoader implements Runnable {
                         if (main.getZidItems(activity).adv != null) {
                             // With no saved date the default lies far in the past, so the first ad
                             // is due at once.
-                            Date d = df.parse(main.getPrefsStore(activity).prefs.getString("LastAdvPopupDate", "1900-01-01 00:00:00"));
+                            Date nextPopup = df.parse(main.getPrefsStore(activity).prefs.getString("LastAdvPopupDate", "1900-01-01 00:00:00"));
                             // Converts the delay from minutes to milliseconds, e.g. 30 →
                             // 1,800,000.
-                            d.setTime(d.getTime() + (long) (main.getZidItems(activity).adv.delayMinutes * 1000 * 60));
-                            if (d.before(now)) {
+                            nextPopup.setTime(nextPopup.getTime() + (long) (main.getZidItems(activity).adv.delayMinutes * 1000 * 60));
+                            if (nextPopup.before(now)) {
                                 main.getHandler(activity).post(new AdvLoadRunnable(this));
                             } else {
                                 // No ad is due, so the latch is released here and the await below

@@ -11,7 +11,7 @@ import norrinix.client1729098.component.ModulePageLayout;
 public final class TextLayout extends LinearLayout {
 
 	public FrameTextView textView;
-	public TextLayout(ModulePageLayout container,Context context,ModuleConfig config,boolean vend) {
+	public TextLayout(ModulePageLayout container,Context context,ModuleConfig config,boolean hasActions) {
 		super(context);
 		inflate(context, R.layout.module_text, this);
 		textView=(FrameTextView)findViewById(R.id.moduleimage_text);
@@ -27,9 +27,9 @@ public final class TextLayout extends LinearLayout {
 				textView.setSingleLine(true);
 			}
 		}
-		// Vend picks style 1 with selectedTextColor. Otherwise style 2 with textColor applies.
-		textView.applyStyle(config,vend?1:2,ModulePageLayout.getSkin(container));
-		if(vend)
+		// hasActions picks style 1 with selectedTextColor. Otherwise style 2 with textColor applies.
+		textView.applyStyle(config,hasActions?1:2,ModulePageLayout.getSkin(container));
+		if(hasActions)
 			textView.setTextColor(config.selectedTextColor);
 		else
 			textView.setTextColor(config.textColor);

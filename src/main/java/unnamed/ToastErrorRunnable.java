@@ -5,7 +5,7 @@ import android.widget.Toast;
 import norrinix.client1729098.view.ActionView;
 
 /**
- * Shows the caught exception's message as a long toast; 1 is LENGTH_LONG.
+ * Shows the caught exception's message as a long toast.
  */
 final class ToastErrorRunnable implements Runnable {
     private Exception exception;
@@ -17,6 +17,6 @@ final class ToastErrorRunnable implements Runnable {
     }
     @Override
     public void run() {
-        Toast.makeText(ActionView.getActivity(owner.view), exception.getMessage(), 1).show();
+        Toast.makeText(ActionView.getActivity(owner.view), exception.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

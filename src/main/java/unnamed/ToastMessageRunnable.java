@@ -5,7 +5,7 @@ import android.widget.Toast;
 import norrinix.client1729098.view.ActionView;
 
  /**
-  * Shows a failed result's server message as a long toast; 1 is LENGTH_LONG.
+  * Shows a failed result's server message as a long toast.
   */
  final class ToastMessageRunnable implements  Runnable{
     private SpinnerSelectListener owner;
@@ -17,6 +17,6 @@ import norrinix.client1729098.view.ActionView;
     }
     @Override
     public void run() {
-        Toast.makeText(ActionView.getActivity(this.owner.view), this.message, 1).show();
+        Toast.makeText(ActionView.getActivity(this.owner.view), this.message, Toast.LENGTH_LONG).show();
     }
 }

@@ -14,7 +14,7 @@ final class ToastRunnable
 
     public final void run()
     {
-        Toast.makeText(owner.clickListener.formView.activity, error.getMessage(), 1).show();
+        Toast.makeText(owner.clickListener.formView.activity, error.getMessage(), Toast.LENGTH_LONG).show();
     }
 
     private LoginRequestTask owner;

@@ -24,12 +24,12 @@ public final class ToolbarTouchListener implements View.OnTouchListener
 		switch (event.getAction())
 		{
 		// ACTION_DOWN records the raw Y, clears the toolbar-visible flag and arms dragging.
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			HtmlModeActivity.setNavIndex(this.activity,(int) event.getRawY());
 			HtmlModeActivity.setToolbarVisible(this.activity,false);
 			HtmlModeActivity.setPageLoaded(this.activity,true);
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			// a tap without dragging shows the toolbar again
 			if (!HtmlModeActivity.isToolbarVisible(this.activity) && HtmlModeActivity.getToolbar(this.activity).getVisibility()!=View.VISIBLE)
 			{
@@ -40,13 +40,13 @@ public final class ToolbarTouchListener implements View.OnTouchListener
 			HtmlModeActivity.setPageLoaded(this.activity,false);
 			break;
 		// A drag sets the toolbar-visible flag, so its release leaves the toolbar hidden.
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			int moveY = (int) event.getRawY() - HtmlModeActivity.getNavIndex(this.activity);
-			int left0 = HtmlModeActivity.getGoBackButton(this.activity).getLeft();
+			int buttonLeft = HtmlModeActivity.getGoBackButton(this.activity).getLeft();
 			int left = view.getLeft();
 			int top = moveY + view.getTop();
 
-			int right0 = HtmlModeActivity.getGoBackButton(this.activity).getRight();
+			int buttonRight = HtmlModeActivity.getGoBackButton(this.activity).getRight();
 			int right = view.getRight();
 			int bottom = moveY + view.getBottom();
 			// Travel of 5 pixels or less is ignored, and only moves after a down on this view
@@ -65,7 +65,7 @@ public final class ToolbarTouchListener implements View.OnTouchListener
 					top = bottom - view.getHeight();
 				}
 				view.layout(left,top,right,bottom);
-				HtmlModeActivity.getGoBackButton(this.activity).layout(left0,top,right0,bottom);
+				HtmlModeActivity.getGoBackButton(this.activity).layout(buttonLeft,top,buttonRight,bottom);
 				HtmlModeActivity.setNavIndex(this.activity,(int)event.getRawY());
 				HtmlModeActivity.setToolbarVisible(this.activity,true);
 			}

@@ -37,14 +37,14 @@ public final class TouchDragListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_MOVE:
 			// Offset from the last anchored Y. For example, an anchor of 300 and a raw Y of 310
 			// give 10.
-			int deviff = (int)(ev.getRawY()) - InnerWebView.getTouchStartY(webView);
+			int deltaY = (int)(ev.getRawY()) - InnerWebView.getTouchStartY(webView);
 			
 			int oldLeft = InnerWebView.getFloatBackView(webView).getLeft();
 			int traceLeft = v.getLeft();
-			int traceTop = v.getTop() + deviff;
+			int traceTop = v.getTop() + deltaY;
 			int oldRight = InnerWebView.getFloatBackView(webView).getRight();
 			int traceRight = v.getRight();
-			int traceBottom = deviff + v.getBottom();
+			int traceBottom = deltaY + v.getBottom();
 			
 			// Only move once the drag exceeds a small threshold
 			if (InnerWebView.isDragging(webView) && (Math.abs(traceTop - v.getTop()) > 5 || Math.abs(traceBottom - v.getBottom()) > 5)) {

@@ -15,9 +15,9 @@ final class TouchHighlightListener2 implements android.view.View.OnTouchListener
 	@Override
 	public final boolean onTouch(View view, MotionEvent motionevent)
 	{
-		// 0 is ACTION_DOWN and sets the pressed color. A move keeps that color, and any other
+		// ACTION_DOWN sets the pressed color. A move keeps that color, and any other
 		// action restores the normal one. Returning false lets click handling go on.
-		if(motionevent.getAction() == 0)
+		if(motionevent.getAction() == MotionEvent.ACTION_DOWN)
 		{
 			view.setBackgroundColor(view.getResources().getColor(R.color.listcolor_press));
 			return false;
