@@ -13,17 +13,17 @@ import norrinix.client1729098.R;
 public final class TuisongMessage
 {
 
-    public final void parse(byte abyte0[])
+    public final void parse(byte data[])
     {
-        ByteArrayInputStream bytearrayinputstream = new ByteArrayInputStream(abyte0);
+        ByteArrayInputStream bytearrayinputstream = new ByteArrayInputStream(data);
         DataInputStream datainputstream = new DataInputStream(bytearrayinputstream);
         try
         {
             AppLog.logDebug("TuisongService", "getMsgData");
-            hand = datainputstream.readByte();
-            AppLog.logDebug("TuisongService", (new StringBuilder()).append("hand = ").append(hand).toString());
+            headerType = datainputstream.readByte();
+            AppLog.logDebug("TuisongService", (new StringBuilder()).append("hand = ").append(headerType).toString());
             // only header types 2 and 3 carry a message
-            if(hand != 2 && hand != 3)
+            if(headerType != 2 && headerType != 3)
             {
                 datainputstream.close();
                 bytearrayinputstream.close();
@@ -35,15 +35,15 @@ public final class TuisongMessage
                 AppLog.logDebug("TuisongService", (new StringBuilder()).append("cmdID = ").append(cmdId).toString());
                 randomId = datainputstream.readShort();
                 AppLog.logDebug("TuisongService", (new StringBuilder()).append("randomID = ").append(randomId).toString());
-                byte abyte1[] = new byte[32];
-                for(int k = 0; k < abyte1.length; k++)
-                    abyte1[k] = datainputstream.readByte();
+                byte md5Bytes[] = new byte[32];
+                for(int k = 0; k < md5Bytes.length; k++)
+                    md5Bytes[k] = datainputstream.readByte();
 
                 if(MyApplication.instance.getString(R.string.debugLog).equals("1"))
                     System.out.println();
                 try
                 {
-                    md5 = new String(abyte1, "US-ASCII");
+                    md5 = new String(md5Bytes, "US-ASCII");
                 }
                 catch(UnsupportedEncodingException unsupportedencodingexception)
                 {
@@ -80,6 +80,6 @@ public final class TuisongMessage
     public String md5;
     public int time;
     public TuisongBody body;
-    private byte hand;
+    private byte headerType;
     private short length;
 }

@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  * effect.
  */
 final class UnionPayCancelListener implements DialogInterface.OnClickListener {
-	UnionPayCancelListener(PayTask paramPayTask) {
+	UnionPayCancelListener(PayTask task) {
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 	}
 }

@@ -14,12 +14,12 @@ final class UpdateDialogTask2 implements Runnable {
 	final String downloadUrl;
 	final String versionText;
 
-	UpdateDialogTask2(StartupLoader loader, String flag, String text, String url, String version) {
+	UpdateDialogTask2(StartupLoader loader, String linkUrl, String text, String noticeId, String checkDate) {
 		owner = loader;
-		remindFlag = flag;
+		remindFlag = linkUrl;
 		message = text;
-		downloadUrl = url;
-		versionText = version;
+		downloadUrl = noticeId;
+		versionText = checkDate;
 	}
 
 	@Override

@@ -12,25 +12,25 @@ public final class UserInfoView extends RelativeLayout
 {
   final UserInfoActivity activity;
 
-  public UserInfoView(UserInfoActivity a, Context c)
+  public UserInfoView(UserInfoActivity activity, Context context)
   {
-    super(c);
-    this.activity = a;
-    inflate(c, R.layout.cuser, this);
-    a.showListHeader(getResources().getString(R.string.userinfo), null);
-    SharedPreferences localSharedPreferences = a.getSharedPreferences("login", 0);
-    String str1 = localSharedPreferences.getString("username", "");
-    String str2 = localSharedPreferences.getString("password", "");
-    TextView localTextView1 = (TextView)findViewById(R.id.cusertxt);
-    TextView localTextView2 = (TextView)findViewById(R.id.cpswtxt);
-    localTextView1.setText(a.getString(R.string.currentuser) + "：" + str1);
-    if ("".equals(str2))
-      str2 = a.getString(R.string.messagestring7);
-    localTextView2.setText(this.activity.getString(R.string.currentpassword) + "：" + str2);
-    TextView localTextView3 = (TextView)findViewById(R.id.userlogout);
-    String str3 = this.activity.getSharedPreferences("login", 0).getString("loginstr", "");
-    if (str3.equals(""))
-      localTextView3.setText(getResources().getString(R.string.reg));
-    localTextView3.setOnClickListener(new LoginPromptListener(this, a, str3));
+    super(context);
+    this.activity = activity;
+    inflate(context, R.layout.cuser, this);
+    activity.showListHeader(getResources().getString(R.string.userinfo), null);
+    SharedPreferences prefs = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
+    String userName = prefs.getString("username", "");
+    String password = prefs.getString("password", "");
+    TextView userView = (TextView)findViewById(R.id.cusertxt);
+    TextView passwordView = (TextView)findViewById(R.id.cpswtxt);
+    userView.setText(activity.getString(R.string.currentuser) + "：" + userName);
+    if ("".equals(password))
+      password = activity.getString(R.string.messagestring7);
+    passwordView.setText(this.activity.getString(R.string.currentpassword) + "：" + password);
+    TextView logoutView = (TextView)findViewById(R.id.userlogout);
+    String loginStr = this.activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
+    if (loginStr.equals(""))
+      logoutView.setText(getResources().getString(R.string.reg));
+    logoutView.setOnClickListener(new LoginPromptListener(this, activity, loginStr));
   }
 }

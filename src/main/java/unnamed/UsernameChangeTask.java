@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.net.URLEncoder;
@@ -19,20 +20,20 @@ final class UsernameChangeTask
     {
         try
         {
-            String s = listener.password.getText().toString();
-            String s1 = listener.newUsername.getText().toString();
+            String password = listener.password.getText().toString();
+            String newUsername = listener.newUsername.getText().toString();
             ChangeUsernameActivity changeusernameactivity = listener.owner.activity;
-            String s2 = ApiRequestParams.resolveApiUrl(changeusernameactivity, "");
-            String s3 = (new StringBuilder()).append(s2).append("/passport/UserNameEdit.").append(ApiRequestParams.format).append("?NewUserName=").append(URLEncoder.encode(s1)).append(ApiRequestParams.buildRequestParams(changeusernameactivity)).toString();
-            LoginResult loginresult = new LoginResult(HttpJsonClient.postMultipart(changeusernameactivity, s3, "PassWord=" + URLEncoder.encode(s), new UploadFile[0]));
-            String s4 = loginresult.status.message;
-            ChangeUsernameActivity.getHandler(listener.owner.activity).post(new UsernameResultRunnable(this, s4));
+            String host = ApiRequestParams.resolveApiUrl(changeusernameactivity, "");
+            String url = (new StringBuilder()).append(host).append("/passport/UserNameEdit.").append(ApiRequestParams.format).append("?NewUserName=").append(URLEncoder.encode(newUsername)).append(ApiRequestParams.buildRequestParams(changeusernameactivity)).toString();
+            LoginResult loginresult = new LoginResult(HttpJsonClient.postMultipart(changeusernameactivity, url, "PassWord=" + URLEncoder.encode(password), new UploadFile[0]));
+            String message = loginresult.status.message;
+            ChangeUsernameActivity.getHandler(listener.owner.activity).post(new UsernameResultRunnable(this, message));
             if(loginresult.status.success)
             {
                 ApiRequestParams.loginInfo = loginresult.loginStr;
-                SharedPreferences.Editor editor = listener.owner.activity.getSharedPreferences("login", 0).edit();
+                SharedPreferences.Editor editor = listener.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                 editor.putString("loginstr", loginresult.loginStr);
-                editor.putString("username", s1);
+                editor.putString("username", newUsername);
                 editor.commit();
                 listener.owner.activity.finish();
             }

@@ -9,11 +9,11 @@ final class UsernameSubmitListener
     implements android.view.View.OnClickListener
 {
 
-    UsernameSubmitListener(ChangeUsernameView changeusernameview, ChangeUsernameActivity changeusernameactivity, EditText edittext, EditText edittext1)
+    UsernameSubmitListener(ChangeUsernameView changeusernameview, ChangeUsernameActivity changeusernameactivity, EditText passwordInput, EditText newUsernameInput)
     {
         owner = changeusernameview;
-        password = edittext;
-        newUsername = edittext1;
+        password = passwordInput;
+        newUsername = newUsernameInput;
     }
 
     public final void onClick(View view)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
@@ -12,21 +13,21 @@ public final class VibrateChangeListener
   private LocalSettingsActivity activity;
   private CheckBoxPreference preference;
 
-  public VibrateChangeListener(LocalSettingsActivity a, CheckBoxPreference b)
+  public VibrateChangeListener(LocalSettingsActivity activity, CheckBoxPreference preference)
   {
-    this.activity = a;
-    this.preference = b;
+    this.activity = activity;
+    this.preference = preference;
   }
 
-  public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
+  public final boolean onPreferenceChange(Preference pref, Object newValue)
   {
-    if (((Boolean)paramObject).booleanValue())
+    if (((Boolean)newValue).booleanValue())
       this.preference.setSummary(this.activity.getString(R.string.turnon));
     else {
      this.preference.setSummary(this.activity.getString(R.string.turnoff));
     }
-    android.content.SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("norrinix.client1729098_preferences", 0).edit();
-    localEditor.putBoolean("vibrate", ((Boolean)paramObject).booleanValue());
+    android.content.SharedPreferences.Editor editor = this.activity.getSharedPreferences("norrinix.client1729098_preferences", Context.MODE_PRIVATE).edit();
+    editor.putBoolean("vibrate", ((Boolean)newValue).booleanValue());
     return true;
   }
 }

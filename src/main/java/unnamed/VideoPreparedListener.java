@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import java.util.concurrent.TimeUnit;
 
@@ -10,15 +11,15 @@ public final class VideoPreparedListener
     implements android.media.MediaPlayer.OnPreparedListener
 {
 
-    public VideoPreparedListener(MediaPlayerActivity mediaplaneractivity)
+    public VideoPreparedListener(MediaPlayerActivity playerActivity)
     {
-        activity = mediaplaneractivity;
+        activity = playerActivity;
     }
 
     public final void onPrepared(MediaPlayer mediaplayer)
     {
-        MediaPlayerActivity.getLoadingView(activity).setVisibility(8);
-        MediaPlayerActivity.getTimeText(activity).setVisibility(0);
+        MediaPlayerActivity.getLoadingView(activity).setVisibility(View.GONE);
+        MediaPlayerActivity.getTimeText(activity).setVisibility(View.VISIBLE);
         MediaPlayerActivity.getTitleText(activity).setText("film");
         mediaplayer.start();
         MediaPlayerActivity.getScheduler(activity).scheduleAtFixedRate(new ProgressTimerTask(this), 1000L, 1000L, TimeUnit.MILLISECONDS);
