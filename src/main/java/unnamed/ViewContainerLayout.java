@@ -13,10 +13,10 @@ public final class ViewContainerLayout extends LinearLayout
 	public View view;
 	public ViewContainerLayout(ModulePageLayout container,Context context,String resName) {
 		super(context);
-		LayoutInflater li = LayoutInflater.from(context);
+		LayoutInflater inflater = LayoutInflater.from(context);
 		// Inflating with this layout as root attaches the named layout and returns the root, so
 		// view is this container.
-		view=li.inflate(DisplayUtil.getLayoutIdByName(context, resName), this);
+		view=inflater.inflate(DisplayUtil.getLayoutIdByName(context, resName), this);
 		// Height is five eighths of the screen width. For example, 720 px wide gives 450 px high.
 		LinearLayout.LayoutParams areaParams=
 			new LinearLayout.LayoutParams(ModulePageLayout.getScreenWidth(container),ModulePageLayout.getScreenWidth(container)*5/8);

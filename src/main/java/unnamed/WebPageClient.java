@@ -57,19 +57,19 @@ public final class WebPageClient extends WebViewClient {
 	@Override
 	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
 		AppLog.logDebug("ZhuiDebug", "shouldOverrideUrlLoading:" + url);
-		ParsedUrl p = AppLog.handleUrl(activity, url);
-		if (p.type == ActionType.ACTION) {
+		ParsedUrl parsed = AppLog.handleUrl(activity, url);
+		if (parsed.type == ActionType.ACTION) {
 			// For ACTION the value is an index into the top-level item list. An index past the end
 			// is ignored, and a non-numeric value throws NumberFormatException.
-			if (main.getZidItems(activity).items.size() > Integer.parseInt(p.actionValue)) {
-				ActionItem item = (ActionItem) main.getZidItems(activity).items.get(Integer.parseInt(p.actionValue));
+			if (main.getZidItems(activity).items.size() > Integer.parseInt(parsed.actionValue)) {
+				ActionItem item = (ActionItem) main.getZidItems(activity).items.get(Integer.parseInt(parsed.actionValue));
 				ActionLauncher.launch(activity, item, null);
 			}
-		} else if (p.type == ActionType.ACTIONGROUP) {
+		} else if (parsed.type == ActionType.ACTIONGROUP) {
 			// For ACTIONGROUP the value is a channel id. A group with several items opens its
 			// first item with the whole group attached, and a single item opens alone. An empty
 			// group still counts as found but opens nothing.
-			int id = Integer.parseInt(p.actionValue);
+			int id = Integer.parseInt(parsed.actionValue);
 			boolean found = false;
 			for (int i = 0; i < main.getZidItems(activity).channels.size(); i++) {
 				if (((ChannelGroup) main.getZidItems(activity).channels.get(i)).id == id) {
@@ -90,7 +90,7 @@ public final class WebPageClient extends WebViewClient {
 			if (!found) {
 				AppLog.handleUrl(activity, "actionitems:" + id);			
 			}
-		} else if (p.loadInWebView) {
+		} else if (parsed.loadInWebView) {
 			// Only external links are left to the WebView (false). Every other link is consumed
 			// (true), even when nothing is launched.
 			super.shouldOverrideUrlLoading(view, url);

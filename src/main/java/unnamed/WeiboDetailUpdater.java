@@ -70,8 +70,8 @@ public final class WeiboDetailUpdater implements Runnable
 					WeiboDetailPageView.getImageView(pageView).setVisibility(View.VISIBLE);
 					WeiboDetailPageView.getTextLayout(pageView).setVisibility(View.GONE);
 
-					int maximagewidth = DisplayUtil.dipToPx(activity, 150.0F);
-					String imageUrl = AppLog.buildSizedImageUrl(activity, status.picture.url, maximagewidth, maximagewidth);
+					int pictureSize = DisplayUtil.dipToPx(activity, 150.0F);
+					String imageUrl = AppLog.buildSizedImageUrl(activity, status.picture.url, pictureSize, pictureSize);
 
 					WeiboDetailPageView.getActivity(pageView).asyncHelper.loadImage(activity, imageUrl, WeiboDetailPageView.getImageView(pageView), WeiboDetailPageView.getActivity(pageView).iconBitmap, 0, 0, null, 0);
 
@@ -118,8 +118,8 @@ public final class WeiboDetailUpdater implements Runnable
 						{
 							WeiboDetailPageView.getRetweetImageView(pageView).setVisibility(View.VISIBLE);
 
-							int maximagewidth = DisplayUtil.dipToPx(activity, 150.0F);
-							String imageUrl = AppLog.buildSizedImageUrl(activity, retweet.picture.url, maximagewidth, maximagewidth);
+							int pictureSize = DisplayUtil.dipToPx(activity, 150.0F);
+							String imageUrl = AppLog.buildSizedImageUrl(activity, retweet.picture.url, pictureSize, pictureSize);
 
 							WeiboDetailPageView.getActivity(pageView).asyncHelper.loadImage(activity, imageUrl, WeiboDetailPageView.getRetweetImageView(pageView), WeiboDetailPageView.getActivity(pageView).iconBitmap, 0, 0, null, 0);
 

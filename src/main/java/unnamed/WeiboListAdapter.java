@@ -50,8 +50,8 @@ public final class WeiboListAdapter extends BaseAdapter {
     @Override
     public final View getView(final int position, View convertView,
             ViewGroup parent) {
-        WeiboItem s = (WeiboItem) items.get(position);
-        if (s == null) {
+        WeiboItem item = (WeiboItem) items.get(position);
+        if (item == null) {
             return convertView;
         }
 
@@ -88,48 +88,48 @@ public final class WeiboListAdapter extends BaseAdapter {
 
         // Every field is set visible or gone on each bind, because a recycled row still holds the
         // state of the item it last showed.
-        if (!s.avatarUrl.equals("")) {
+        if (!item.avatarUrl.equals("")) {
             holder.avatar.setVisibility(View.VISIBLE);
             // A square 32 dp avatar, converted to pixels for this screen.
             final int avatarSize = DisplayUtil.dipToPx(activity, 32f);
-            activity.asyncHelper.loadImage(activity, AppLog.buildSizedImageUrl(activity, s.avatarUrl, avatarSize, avatarSize),
+            activity.asyncHelper.loadImage(activity, AppLog.buildSizedImageUrl(activity, item.avatarUrl, avatarSize, avatarSize),
                     holder.avatar, activity.iconBitmap, 0, 0, null, 0);
         } else {
             holder.avatar.setVisibility(View.GONE);
         }
 
-        if (!s.name.equals("")) {
+        if (!item.name.equals("")) {
             holder.name.setVisibility(View.VISIBLE);
-            holder.name.setText(s.name);
+            holder.name.setText(item.name);
         } else {
             holder.name.setVisibility(View.GONE);
         }
 
-        if (!s.content.equals("")) {
+        if (!item.content.equals("")) {
             holder.content.setVisibility(View.VISIBLE);
-            holder.content.setText(s.content);
+            holder.content.setText(item.content);
         } else {
             holder.content.setVisibility(View.GONE);
         }
 
         // A picture takes precedence: when present, the retweet block is hidden even if the item
         // also has a retweet.
-        if (!s.picture.equals("")) {
+        if (!item.picture.equals("")) {
             holder.picture.setVisibility(View.VISIBLE);
             holder.reTweet.setVisibility(View.GONE);
             // A square 150 dp image, the same size used for a retweet picture.
             final int pictureSize = DisplayUtil.dipToPx(activity, 150f);
-            activity.asyncHelper.loadImage(activity, AppLog.buildSizedImageUrl(activity, s.picture, pictureSize, pictureSize),
+            activity.asyncHelper.loadImage(activity, AppLog.buildSizedImageUrl(activity, item.picture, pictureSize, pictureSize),
                     holder.picture, activity.iconBitmap, 0, 0, null, 0);
             // A new listener on each bind, so the click opens this row's picture and not the one
             // the row showed before.
-            holder.picture.setOnClickListener(new WeiboPictureClickListener(this, s));
-        } else if (s.retweet != null) {
+            holder.picture.setOnClickListener(new WeiboPictureClickListener(this, item));
+        } else if (item.retweet != null) {
             holder.reTweet.setVisibility(View.VISIBLE);
             holder.picture.setVisibility(View.GONE);
 
-            if (s.retweet != null) {
-                retweet = s.retweet;
+            if (item.retweet != null) {
+                retweet = item.retweet;
                 if (!retweet.name.equals("")) {
                     holder.reTweetName.setVisibility(View.VISIBLE);
                     holder.reTweetName.setText(retweet.name);
@@ -163,9 +163,9 @@ public final class WeiboListAdapter extends BaseAdapter {
             holder.picture.setVisibility(View.GONE);
         }
 
-        if (!s.createTime.equals("")) {
+        if (!item.createTime.equals("")) {
             holder.createTime.setVisibility(View.VISIBLE);
-            holder.createTime.setText(s.createTime);
+            holder.createTime.setText(item.createTime);
         } else {
             holder.createTime.setVisibility(View.GONE);
         }
@@ -176,7 +176,7 @@ public final class WeiboListAdapter extends BaseAdapter {
         // Every bind starts from the normal colour, whatever colour the recycled row had.
         view.setBackgroundColor(view.getResources().getColor(R.color.listcolor1));
         view.setClickable(true);
-        view.setOnClickListener(new WeiboItemClickListener(this, s));
+        view.setOnClickListener(new WeiboItemClickListener(this, item));
         return view;
     }
 }
