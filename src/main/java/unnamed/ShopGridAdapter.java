@@ -116,7 +116,7 @@ public final class ShopGridAdapter extends BaseAdapter {
 						
 						AppLog.printDebug("CListGridImageTxtActivity new holder");
 								
-						holder = new ShopGridHolder(this, (byte) 0);
+						holder = new ShopGridHolder(this);
 						v = inflater.inflate(R.layout.listitemgrid_shop, null);
 						
 						holder.icon = (ImageView) v.findViewById(R.id.listicon);
@@ -264,7 +264,7 @@ public final class ShopGridAdapter extends BaseAdapter {
 				
 			} else {
 				
-				coverListHolder = new ShopListHolder(this, (byte) 0);
+				coverListHolder = new ShopListHolder(this);
 				v = new MyGridImageTextItem(this.activity, size, true);
 				coverListHolder.image = ((MyGridImageTextItem) v).image;
 				coverListHolder.title = ((MyGridImageTextItem) v).title;

@@ -16,6 +16,6 @@ final class ShopGridHolder {
 	RelativeLayout itemBar;
 	int statusColor;
 
-	ShopGridHolder(ShopGridAdapter owner, byte unused) {
+	ShopGridHolder(ShopGridAdapter owner) {
 	}
 }

@@ -11,6 +11,6 @@ final class ShopListHolder {
 	TextView title;
 	TextView summary;
 
-	ShopListHolder(ShopGridAdapter owner, byte unused) {
+	ShopListHolder(ShopGridAdapter owner) {
 	}
 }
