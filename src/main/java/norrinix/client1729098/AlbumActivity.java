@@ -8,14 +8,14 @@ import unnamed.AlbumImageAdapter;
 import unnamed.AlbumView;
 
 public class AlbumActivity extends BaseActivity  {
-    private AlbumImageAdapter viewHelper;
+    private AlbumImageAdapter imageAdapter;
     private Gallery gallery;
-    private TextView titleView2;
+    private TextView titleView;
     private String[] names;
 
-    public static AlbumImageAdapter setViewHelper(AlbumActivity activity, AlbumImageAdapter viewHelper) {
-        activity.viewHelper = viewHelper;
-        return viewHelper;
+    public static AlbumImageAdapter setViewHelper(AlbumActivity activity, AlbumImageAdapter imageAdapter) {
+        activity.imageAdapter = imageAdapter;
+        return imageAdapter;
     }
 
     public static Gallery setGallery(AlbumActivity activity, Gallery gallery) {
@@ -23,9 +23,9 @@ public class AlbumActivity extends BaseActivity  {
         return gallery;
     }
 
-    public static TextView setTitleView(AlbumActivity activity, TextView titleView2) {
-        activity.titleView2 = titleView2;
-        return titleView2;
+    public static TextView setTitleView(AlbumActivity activity, TextView titleView) {
+        activity.titleView = titleView;
+        return titleView;
     }
 
     public static String[] getNames(AlbumActivity activity) {
@@ -38,11 +38,11 @@ public class AlbumActivity extends BaseActivity  {
     }
 
     public static TextView getTitleView(AlbumActivity activity) {
-        return activity.titleView2;
+        return activity.titleView;
     }
 
     public static AlbumImageAdapter getViewHelper(AlbumActivity activity) {
-        return activity.viewHelper;
+        return activity.imageAdapter;
     }
 
     public static Gallery getGallery(AlbumActivity activity) {

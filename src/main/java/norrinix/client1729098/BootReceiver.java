@@ -56,30 +56,30 @@ public class BootReceiver extends BroadcastReceiver
                     newContentInfo.zhuiType = bundle.getInt("ZhuiType");
                     newContentInfo.zhuiId = bundle.getInt("ZhuiID");      
 
-                    Notification nf = new Notification(R.drawable.icon, context.getString(R.string.messagestring2), System.currentTimeMillis());
-                    nf.flags = Notification.FLAG_ONGOING_EVENT;
+                    Notification notification = new Notification(R.drawable.icon, context.getString(R.string.messagestring2), System.currentTimeMillis());
+                    notification.flags = Notification.FLAG_ONGOING_EVENT;
                     
                     if(vibrate)
-                    	nf.defaults = Notification.DEFAULT_ALL;
+                    	notification.defaults = Notification.DEFAULT_ALL;
                     else 	
-                    	nf.defaults = Notification.DEFAULT_SOUND;
+                    	notification.defaults = Notification.DEFAULT_SOUND;
                     
-                    nf.flags |= Notification.FLAG_AUTO_CANCEL;
+                    notification.flags |= Notification.FLAG_AUTO_CANCEL;
                     
                     Intent notificationIntent = new Intent(context, AlarmAlert.class);
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putInt("SCID", newContentInfo.scId);
-                    bundle2.putInt("SoftID", newContentInfo.softId);
-                    bundle2.putLong("NewLastID", newContentInfo.newLastId);
-                    bundle2.putString("NewContent", newContentInfo.newContent);
-                    bundle2.putInt("ZhuiType", newContentInfo.zhuiType);
-                    bundle2.putInt("ZhuiID", newContentInfo.zhuiId);
-                    notificationIntent.putExtras(bundle2);
+                    Bundle alertExtras = new Bundle();
+                    alertExtras.putInt("SCID", newContentInfo.scId);
+                    alertExtras.putInt("SoftID", newContentInfo.softId);
+                    alertExtras.putLong("NewLastID", newContentInfo.newLastId);
+                    alertExtras.putString("NewContent", newContentInfo.newContent);
+                    alertExtras.putInt("ZhuiType", newContentInfo.zhuiType);
+                    alertExtras.putInt("ZhuiID", newContentInfo.zhuiId);
+                    notificationIntent.putExtras(alertExtras);
                     notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     
                     PendingIntent contentIntent = PendingIntent.getActivity(context, R.string.app_name, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                    nf.setLatestEventInfo(context, context.getString(R.string.app_name), newContentInfo.newContent, contentIntent);
-                    notificationManager.notify(R.string.app_name, nf);
+                    notification.setLatestEventInfo(context, context.getString(R.string.app_name), newContentInfo.newContent, contentIntent);
+                    notificationManager.notify(R.string.app_name, notification);
                 }
             }
 	    }
@@ -88,12 +88,12 @@ public class BootReceiver extends BroadcastReceiver
             AppLog.logDebug("CheckNewService", "program start");
 	        //启动相关的后台service
             SharedPreferences settings = context.getSharedPreferences("norrinix.client1729098"+"_preferences", Context.MODE_PRIVATE);
-            SharedPreferences settings2 = context.getSharedPreferences("login",Context.MODE_PRIVATE);
+            SharedPreferences loginPrefs = context.getSharedPreferences("login",Context.MODE_PRIVATE);
 
             boolean bgnotification = settings.getBoolean("bgnotification", context.getString(R.string.BackgroundNotification).equals("1") ? true : false);
             if (bgnotification)
             {
-                String loginInfo = settings2.getString("loginstr", "");
+                String loginInfo = loginPrefs.getString("loginstr", "");
                 if (!"".equals(loginInfo))
                 {
                     AppLog.logDebug("CheckNewService", "user has login");

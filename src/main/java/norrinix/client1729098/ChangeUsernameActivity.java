@@ -6,10 +6,10 @@ import android.os.Handler;
 import unnamed.ChangeUsernameView;
 
 public class ChangeUsernameActivity extends BaseActivity  {
-    private Handler handler3 = new Handler();
+    private Handler handler = new Handler();
     
     public static Handler getHandler(ChangeUsernameActivity activity) {
-	    return activity.handler3;
+	    return activity.handler;
     }
     
     @Override

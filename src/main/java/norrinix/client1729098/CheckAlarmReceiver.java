@@ -80,8 +80,8 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
                 AppLog.logDebug("CheckNewService", "Network not connect");
             else if (nowhour >= starttime && nowhour <= endtime)
             {
-                NewContentChecker helper = new NewContentChecker(this, context);
-                helper.start();
+                NewContentChecker checker = new NewContentChecker(this, context);
+                checker.start();
             }
             else
                 AppLog.logDebug("CheckNewService", "Time error");

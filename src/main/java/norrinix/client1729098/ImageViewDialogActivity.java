@@ -44,8 +44,8 @@ public class ImageViewDialogActivity extends Activity
         imageLoader = new AsyncHelper(this);        
 
         Drawable drawable = this.getResources().getDrawable(R.drawable.icon);
-        Bitmap bit = DisplayUtil.drawableToBitmap(drawable);
-        placeholder = DisplayUtil.toIconBitmap(bit);
+        Bitmap bitmap = DisplayUtil.drawableToBitmap(drawable);
+        placeholder = DisplayUtil.toIconBitmap(bitmap);
 
 		this.sourceId = this.getIntent().getStringExtra("SourceID");
 
@@ -55,9 +55,9 @@ public class ImageViewDialogActivity extends Activity
         //获取手机屏幕宽度和高度的4/5
         this.width = this.getWindowManager().getDefaultDisplay().getWidth() * 4 / 5;
         this.height = this.getWindowManager().getDefaultDisplay().getHeight() * 4 / 5;
-        String lresurl = AppLog.buildSizedImageUrl(this, sourceId, width, height);
+        String imageUrl = AppLog.buildSizedImageUrl(this, sourceId, width, height);
         // 装载图片
-        imageLoader.loadImage(this, lresurl, imageView, placeholder,
+        imageLoader.loadImage(this, imageUrl, imageView, placeholder,
                 width, height, null, 0);
         
         enterButton.setOnClickListener(new ImageViewOpenListener(this));                

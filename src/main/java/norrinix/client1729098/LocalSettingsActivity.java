@@ -1,5 +1,6 @@
 package norrinix.client1729098;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.CheckBoxPreference;
@@ -27,7 +28,7 @@ public class LocalSettingsActivity extends PreferenceActivity {
 		addPreferencesFromResource(R.xml.localsettings);
 		this.values = getResources().getStringArray(R.array.intervalvalues);
 		this.labels = getResources().getStringArray(R.array.intervallabels);
-		SharedPreferences settings = getSharedPreferences("norrinix.client1729098_preferences", 0);
+		SharedPreferences settings = getSharedPreferences("norrinix.client1729098_preferences", Context.MODE_PRIVATE);
 
 		CheckBoxPreference bgnotification = (CheckBoxPreference) findPreference("bgnotification");
 		bgnotification.setChecked(settings.getBoolean("bgnotification", getString(R.string.BackgroundNotification).equals("1")));

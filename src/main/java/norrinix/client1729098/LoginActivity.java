@@ -17,8 +17,8 @@ public class LoginActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		this.vs_main.removeAllViews();
 		this.vs_main.addView(new LoginFormView(this, this));
 	}

@@ -1,6 +1,7 @@
 package norrinix.client1729098;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ListView;
 
 import unnamed.ManageAccountView;
@@ -12,10 +13,10 @@ public class ManageAccountActivity extends BaseActivity {
 	public ListView optionListView;
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		this.vs_main.removeAllViews();
-		this.menuButton.setVisibility(8);
+		this.menuButton.setVisibility(View.GONE);
 		this.vs_main.addView(new ManageAccountView(this, this));
 	}
 }

@@ -34,36 +34,36 @@ public class MediaPlayerActivity extends Activity {
     private TextView titleText;
     private ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
 
-    public static MediaPlayer getPlayer(MediaPlayerActivity a) {
-        return a.player;
+    public static MediaPlayer getPlayer(MediaPlayerActivity activity) {
+        return activity.player;
     }
 
-    public static ImageView getPlayButton(MediaPlayerActivity a) {
-        return a.playButton;
+    public static ImageView getPlayButton(MediaPlayerActivity activity) {
+        return activity.playButton;
     }
 
-    public static Handler getHandler(MediaPlayerActivity a) {
-        return a.handler;
+    public static Handler getHandler(MediaPlayerActivity activity) {
+        return activity.handler;
     }
 
-    public static TextView getTimeText(MediaPlayerActivity a) {
-        return a.timeText;
+    public static TextView getTimeText(MediaPlayerActivity activity) {
+        return activity.timeText;
     }
 
-    public static SeekBar getSeekBar(MediaPlayerActivity a) {
-        return a.seekBar;
+    public static SeekBar getSeekBar(MediaPlayerActivity activity) {
+        return activity.seekBar;
     }
 
-    public static View getLoadingView(MediaPlayerActivity a) {
-        return a.loadingView;
+    public static View getLoadingView(MediaPlayerActivity activity) {
+        return activity.loadingView;
     }
 
-    public static TextView getTitleText(MediaPlayerActivity a) {
-        return a.titleText;
+    public static TextView getTitleText(MediaPlayerActivity activity) {
+        return activity.titleText;
     }
 
-    public static ScheduledExecutorService getScheduler(MediaPlayerActivity a) {
-        return a.scheduler;
+    public static ScheduledExecutorService getScheduler(MediaPlayerActivity activity) {
+        return activity.scheduler;
     }
 
     /** "mm:ss", or "h:mm:ss" from one hour on. */

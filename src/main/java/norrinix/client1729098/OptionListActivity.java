@@ -2,6 +2,7 @@ package norrinix.client1729098;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.widget.ListView;
 
 import java.util.ArrayList;
@@ -22,53 +23,53 @@ public class OptionListActivity extends BaseActivity {
 	/**
 	 * Entry ids stay fixed when entries 3 or 5 are left out, so an id is not a list position.
 	 * Every call appends to options again, so a second call duplicates all entries. optionListView
-	 * must already be assigned, and the adapter is set only after the list is complete.
+	 * must already be assigned, and the optionAdapter is set only after the list is complete.
 	 */
 	public static void populateOptions(OptionListActivity optionListActivity) {
-		String str = optionListActivity.getString(R.string.scanning);
-		OptionItem optionItem = new OptionItem(optionListActivity, str, 1);
-		optionListActivity.options.add(optionItem);
+		String scanLabel = optionListActivity.getString(R.string.scanning);
+		OptionItem scanItem = new OptionItem(optionListActivity, scanLabel, 1);
+		optionListActivity.options.add(scanItem);
 		
-		String str1 = optionListActivity.getString(R.string.noticesetting);
-		OptionItem optionItem2 = new OptionItem(optionListActivity, str1, 2);
-		optionListActivity.options.add(optionItem2);
+		String noticeLabel = optionListActivity.getString(R.string.noticesetting);
+		OptionItem noticeItem = new OptionItem(optionListActivity, noticeLabel, 2);
+		optionListActivity.options.add(noticeItem);
 		
-		String str2 = optionListActivity.getString(R.string.AutoUpdate);
+		String autoUpdate = optionListActivity.getString(R.string.AutoUpdate);
 		// The update entry appears only when the AutoUpdate string is exactly "1".
-		if (str2.equals("1")) {
-			String str3 = optionListActivity.getString(R.string.updatesoftware);
-			OptionItem optionItem3 = new OptionItem(optionListActivity, str3, 3);
-			optionListActivity.options.add(optionItem3);
+		if (autoUpdate.equals("1")) {
+			String updateLabel = optionListActivity.getString(R.string.updatesoftware);
+			OptionItem updateItem = new OptionItem(optionListActivity, updateLabel, 3);
+			optionListActivity.options.add(updateItem);
 		}
 		
-		String str42 = optionListActivity.getString(R.string.sharesoftware);
-		OptionItem optionItem4 = new OptionItem(optionListActivity, str42, 4);
-		optionListActivity.options.add(optionItem4);
+		String shareLabel = optionListActivity.getString(R.string.sharesoftware);
+		OptionItem shareItem = new OptionItem(optionListActivity, shareLabel, 4);
+		optionListActivity.options.add(shareItem);
 		
-		String str5 = optionListActivity.getString(R.string.SCID);
+		String scid = optionListActivity.getString(R.string.SCID);
 		// The About entry is left out only for this one SCID value.
-		if (!str5.equals("73837")) {
-			String str51 = optionListActivity.getString(R.string.about);
-			OptionItem optionItem5 = new OptionItem(optionListActivity, str51, 5);
-			optionListActivity.options.add(optionItem5);
+		if (!scid.equals("73837")) {
+			String aboutLabel = optionListActivity.getString(R.string.about);
+			OptionItem aboutItem = new OptionItem(optionListActivity, aboutLabel, 5);
+			optionListActivity.options.add(aboutItem);
 		}
 		
-		String str6 = optionListActivity.getString(R.string.tellus);
-		OptionItem optionItem6 = new OptionItem(optionListActivity, str6, 6);
-		optionListActivity.options.add(optionItem6);
+		String tellUsLabel = optionListActivity.getString(R.string.tellus);
+		OptionItem tellUsItem = new OptionItem(optionListActivity, tellUsLabel, 6);
+		optionListActivity.options.add(tellUsItem);
 		
 		OptionAdapter optionAdapter = new OptionAdapter(optionListActivity, optionListActivity, optionListActivity.options);
 		optionListActivity.optionListView.setAdapter(optionAdapter);
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Read before the OptionListView is constructed. A missing extra means false.
 		this.hideAccount = getIntent().getBooleanExtra("HideAccount", false);
 		this.vs_main.removeAllViews();
-		// 8 is View.GONE, so the menu button takes no space.
-		this.menuButton.setVisibility(8);
+		// The menu button is gone and takes no space.
+		this.menuButton.setVisibility(View.GONE);
 		this.vs_main.addView(new OptionListView(this, this));
 	}
 }

@@ -20,8 +20,8 @@ public class PhoneGapZhuiPlugin extends Plugin {
 	}
 
 	@Override
-	public boolean onOverrideUrlLoading(String paramString) {
-		ParsedUrl parsedUrl = AppLog.handleActionUrl(this.ctx.getContext(), paramString);
+	public boolean onOverrideUrlLoading(String url) {
+		ParsedUrl parsedUrl = AppLog.handleActionUrl(this.ctx.getContext(), url);
 		// An action group's param must parse as an integer, or parseInt throws
 		// NumberFormatException.
 		if (parsedUrl.type == ActionType.ACTIONGROUP) {
@@ -34,11 +34,11 @@ public class PhoneGapZhuiPlugin extends Plugin {
 	}
 
 	@Override
-	public PluginResult execute(String paramString1, JSONArray paramJSONArray,
-			String paramString2) {
+	public PluginResult execute(String action, JSONArray args,
+			String callbackId) {
 		// Action and arguments are ignored. The result is always OK with an empty message.
-		PluginResult.Status localStatus = PluginResult.Status.OK;
+		PluginResult.Status status = PluginResult.Status.OK;
 		AppLog.logError(TAG, "org.apache.cordova.api.PluginResult execute");
-		return new com.phonegap.api.PluginResult(localStatus, "");
+		return new com.phonegap.api.PluginResult(status, "");
 	}
 }

@@ -21,16 +21,16 @@ public class AlertDialogActivity extends Activity {
     private int finishAction;
     private ActionItem callbackAction;
 
-    public static boolean isConfirmFinish(AlertDialogActivity a) {
-        return a.confirmFinish;
+    public static boolean isConfirmFinish(AlertDialogActivity activity) {
+        return activity.confirmFinish;
     }
 
-    public static int getFinishAction(AlertDialogActivity a) {
-        return a.finishAction;
+    public static int getFinishAction(AlertDialogActivity activity) {
+        return activity.finishAction;
     }
 
-    public static ActionItem getCallbackAction(AlertDialogActivity a) {
-        return a.callbackAction;
+    public static ActionItem getCallbackAction(AlertDialogActivity activity) {
+        return activity.callbackAction;
     }
 
     @Override
