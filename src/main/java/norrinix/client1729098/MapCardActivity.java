@@ -33,7 +33,7 @@ public class MapCardActivity extends BaseActivity {
         this.imageWidth = this.screenWidth;
         this.imageHeight = DisplayUtil.dipToPx(this, 180);
         vs_main.removeAllViews();
-        vs_main.addView(new MapInfoView(this, this), new RelativeLayout.LayoutParams(-1, -1));
+        vs_main.addView(new MapInfoView(this, this), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     }
 
     public static CategoryNode.MapItem getCardInfo(MapCardActivity activity) {

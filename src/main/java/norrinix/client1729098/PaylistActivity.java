@@ -37,35 +37,34 @@ public class PaylistActivity extends Activity {
 	 * value it stored.
 	 */
 	public static ProgressDialog setProgressDialog(
-			PaylistActivity paramPaylistActivity,
-			ProgressDialog paramProgressDialog) {
-		paramPaylistActivity.progressDialog = paramProgressDialog;
-		return paramProgressDialog;
+			PaylistActivity activity,
+			ProgressDialog progressDialog) {
+		activity.progressDialog = progressDialog;
+		return progressDialog;
 	}
 
 	public static PayTask2 getPayTask(
-			PaylistActivity paramPaylistActivity) {
-		return paramPaylistActivity.payTask;
+			PaylistActivity activity) {
+		return activity.payTask;
 	}
 
 	public static PayTask2 setPayTask(
-			PaylistActivity paramPaylistActivity,
-			PayTask2 paramPayTask2) {
-		paramPaylistActivity.payTask = paramPayTask2;
-		return paramPayTask2;
+			PaylistActivity activity,
+			PayTask2 payTask) {
+		activity.payTask = payTask;
+		return payTask;
 	}
 
 	public static Handler getHandler(
-			PaylistActivity paramPaylistActivity) {
-		return paramPaylistActivity.handler;
+			PaylistActivity activity) {
+		return activity.handler;
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		MyApplication.activityManager.addActivity(this);
-		String str1 = getString(R.string.AnalyticsType);
-		if (str1.equals("2"))
+		if (getString(R.string.AnalyticsType).equals("2"))
 			AppLog.trackCreate(this);
 		// The starting intent must carry extras, because getExtras() is dereferenced directly.
 		this.actionItem = ((ActionItem) getIntent().getExtras()
@@ -73,29 +72,27 @@ public class PaylistActivity extends Activity {
 		setContentView(R.layout.pay);
 		this.payList = ((ListView) findViewById(R.id.paylist));
 
-		String str5 = getString(R.string.alipay);
+		String alipayLabel = getString(R.string.alipay);
 		// Ids 1 and 2 identify the payment method and do not depend on list position.
-		PayItem localPayItem1 = new PayItem(this, str5, 1);
-		this.payItems.add(localPayItem1);
+		PayItem alipayItem = new PayItem(this, alipayLabel, 1);
+		this.payItems.add(alipayItem);
 
-		String str6 = getString(R.string.unionpay);
-		PayItem localPayItem2 = new PayItem(this, str6, 2);
-		this.payItems.add(localPayItem2);
+		String unionpayLabel = getString(R.string.unionpay);
+		PayItem unionpayItem = new PayItem(this, unionpayLabel, 2);
+		this.payItems.add(unionpayItem);
 
 		// The adapter is not passed payItems. The list is filled before the adapter is created.
-		PayListAdapter localPayListAdapter = new PayListAdapter(this, this);
-		this.payList.setAdapter(localPayListAdapter);
+		PayListAdapter adapter = new PayListAdapter(this, this);
+		this.payList.setAdapter(adapter);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		String str1 = getString(R.string.AnalyticsType);
-		if (str1.equals("1"))
+		if (getString(R.string.AnalyticsType).equals("1"))
 			NdAnalytics.onStartSession(this);
 		else {
-			String str3 = getString(R.string.AnalyticsType);
-			if (str3.equals("2"))
+			if (getString(R.string.AnalyticsType).equals("2"))
 				AppLog.trackResume(this);
 		}
 	}
@@ -103,12 +100,10 @@ public class PaylistActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		String str1 = getString(R.string.AnalyticsType);
-		if (str1.equals("1"))
+		if (getString(R.string.AnalyticsType).equals("1"))
 			NdAnalytics.onStopSession(this);
 		else {
-			String str3 = getString(R.string.AnalyticsType);
-			if (str3.equals("2"))
+			if (getString(R.string.AnalyticsType).equals("2"))
 				AppLog.trackPause(this);
 		}
 	}
@@ -124,8 +119,8 @@ public class PaylistActivity extends Activity {
 				progressDialog = null;
 			}
 			return;
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -136,37 +131,37 @@ public class PaylistActivity extends Activity {
 			// There is no null check here. A null or detached dialog throws, and the catch absorbs
 			// it.
 			progressDialog.dismiss();
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
 	@Override
-	protected void onActivityResult(int paramInt1, int paramInt2,
-			Intent paramIntent) {
+	protected void onActivityResult(int requestCode, int resultCode,
+			Intent data) {
 		// Request and result codes are ignored. Any returned data shows the result dialog.
-		if (paramIntent != null) {
-			String str1 = "";
+		if (data != null) {
+			String message = "";
 			// pay_result must be present. The match ignores case, and a value other than the three
 			// known ones leaves the message empty.
-			String str2 = paramIntent.getExtras().getString("pay_result");
-			if (str2.equalsIgnoreCase("success"))
-				str1 = getString(R.string.paysuccess);
-			else if (str2.equalsIgnoreCase("fail"))
-				str1 = getString(R.string.payfail);
-			else if (str2.equalsIgnoreCase("cancel"))
-				str1 = getString(R.string.paycancel);
-			AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
-			localBuilder.setTitle(R.string.payresult);
-			localBuilder.setMessage(str1);
-			localBuilder.setInverseBackgroundForced(true);
+			String payResult = data.getExtras().getString("pay_result");
+			if (payResult.equalsIgnoreCase("success"))
+				message = getString(R.string.paysuccess);
+			else if (payResult.equalsIgnoreCase("fail"))
+				message = getString(R.string.payfail);
+			else if (payResult.equalsIgnoreCase("cancel"))
+				message = getString(R.string.paycancel);
+			AlertDialog.Builder builder = new AlertDialog.Builder(this);
+			builder.setTitle(R.string.payresult);
+			builder.setMessage(message);
+			builder.setInverseBackgroundForced(true);
 
 			PayDismissListener payDismissListener = new PayDismissListener(
 					this);
-			localBuilder.setNegativeButton(R.string.button_ok,
+			builder.setNegativeButton(R.string.button_ok,
 					payDismissListener);
 
-			localBuilder.create().show();
+			builder.create().show();
 		}
 	}
 }

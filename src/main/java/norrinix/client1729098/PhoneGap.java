@@ -1,8 +1,11 @@
 package norrinix.client1729098;
 
 import android.app.AlertDialog;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.Window;
+import android.view.WindowManager;
 
 import com.nd.analytics.NdAnalytics;
 
@@ -20,27 +23,25 @@ public class PhoneGap extends DroidGap {
 	private WebModeInfo webModeInfo;
 
 	@Override
-	public void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
-		WebModeInfo localWebModeInfo = (WebModeInfo) getIntent()
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		this.webModeInfo = (WebModeInfo) getIntent()
 				.getSerializableExtra("WebModeInfo");
-		this.webModeInfo = localWebModeInfo;
 		if (this.webModeInfo.fullScreen) {
-			// 2048 is FLAG_FORCE_NOT_FULLSCREEN, feature 1 is no title, and 1024 is
-			// FLAG_FULLSCREEN. The force flag is cleared so fullscreen can take effect.
-			getWindow().clearFlags(2048);
-			requestWindowFeature(1);
-			getWindow().setFlags(1024, 1024);
+			// The force flag is cleared so fullscreen can take effect.
+			getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+			requestWindowFeature(Window.FEATURE_NO_TITLE);
+			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		} else {
-			getWindow().setFlags(2048, 2048);
+			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN, WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 			setTitle(R.string.ready2load);
 		}
 
 		// Landscape wins if both are set. If neither is set, the default orientation is kept.
 		if (this.webModeInfo.landscape)
-			setRequestedOrientation(0);
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		else if (this.webModeInfo.portrait)
-			setRequestedOrientation(1);
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		// init() creates appView, so it must run before a plugin is registered or a URL is loaded.
 		super.init();
 		appView.pluginManager.addService("PhoneGapZhuiPlugin",
@@ -52,8 +53,8 @@ public class PhoneGap extends DroidGap {
 	protected void onPause() {
 		super.onPause();
 
-		String str1 = getString(R.string.AnalyticsType);
-		if (str1.equals("1"))
+		String analyticsType = getString(R.string.AnalyticsType);
+		if (analyticsType.equals("1"))
 			NdAnalytics.onStopSession(this);
 	}
 
@@ -63,17 +64,17 @@ public class PhoneGap extends DroidGap {
 		// Any exception here, including from re-applying the window flags, is silently dropped.
 		try {
 
-			String str = getString(R.string.AnalyticsType);
-			if (str.equals("1")) {
+			String analyticsType = getString(R.string.AnalyticsType);
+			if (analyticsType.equals("1")) {
 				NdAnalytics.onStartSession(this);
 			}
 			if (this.webModeInfo.fullScreen) {
-				getWindow().clearFlags(2048);
-				requestWindowFeature(1);
-				getWindow().setFlags(1024, 1024);
+				getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+				requestWindowFeature(Window.FEATURE_NO_TITLE);
+				getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			}
 			return;
-		} catch (Exception localException) {
+		} catch (Exception e) {
 
 		}
 	}

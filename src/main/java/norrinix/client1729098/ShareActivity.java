@@ -41,82 +41,82 @@ public class ShareActivity extends Activity {
 	 * returns the value it stored.
 	 */
 	public static ProgressDialog setProgressDialog(
-			ShareActivity paramShareActivity2,
-			ProgressDialog paramProgressDialog) {
-		paramShareActivity2.progressDialog = paramProgressDialog;
-		return paramProgressDialog;
+			ShareActivity activity,
+			ProgressDialog progressDialog) {
+		activity.progressDialog = progressDialog;
+		return progressDialog;
 	}
 
 	public static ActionItem3 setShareHelper(
-			ShareActivity paramShareActivity2, ActionItem3 paramShareHelper) {
-		paramShareActivity2.shareHelper = paramShareHelper;
-		return paramShareHelper;
+			ShareActivity activity, ActionItem3 shareHelper) {
+		activity.shareHelper = shareHelper;
+		return shareHelper;
 	}
 
 	public static List getShareItems(
-			ShareActivity paramShareActivity2) {
-		return paramShareActivity2.shareItems;
+			ShareActivity activity) {
+		return activity.shareItems;
 	}
 
 	/**
-	 * The builder uses paramContext, but the close listener always receives the activity.
+	 * The builder uses context, but the close listener always receives the activity.
 	 */
 	public static void showMessageDialog(
-			ShareActivity paramShareActivity2, Context paramContext,
-			String paramString) {
-		new AlertDialog.Builder(paramContext).setIcon(R.drawable.icon32x32)
-		.setTitle(R.string.prompt).setMessage(paramString)
+			ShareActivity activity, Context context,
+			String message) {
+		new AlertDialog.Builder(context).setIcon(R.drawable.icon32x32)
+		.setTitle(R.string.prompt).setMessage(message)
 		.setNegativeButton(R.string.close,
-				new CloseListener(paramShareActivity2)).show();
+				new CloseListener(activity)).show();
 	}
 
 	public static boolean setSharing(
-			ShareActivity paramShareActivity2, boolean paramBoolean) {
-		paramShareActivity2.sharing = paramBoolean;
-		return paramBoolean;
+			ShareActivity activity, boolean sharing) {
+		activity.sharing = sharing;
+		return sharing;
 	}
 
 	public static ProgressDialog getProgressDialog(
-			ShareActivity paramShareActivity2) {
-		return paramShareActivity2.progressDialog;
+			ShareActivity activity) {
+		return activity.progressDialog;
 	}
 
-	public static boolean isSharing(ShareActivity paramShareActivity2) {
-		return paramShareActivity2.sharing;
+	public static boolean isSharing(ShareActivity activity) {
+		return activity.sharing;
 	}
 
 	public static ActionItem getActionItem(
-			ShareActivity paramShareActivity2) {
-		return paramShareActivity2.actionItem;
+			ShareActivity activity) {
+		return activity.actionItem;
 	}
 
-	public static String getShareTitle(ShareActivity paramShareActivity2) {
-		return paramShareActivity2.title;
+	public static String getShareTitle(ShareActivity activity) {
+		return activity.title;
 	}
 
 	public static String getShareImageUrl(
-			ShareActivity paramShareActivity2) {
-		return paramShareActivity2.imageUrl;
+			ShareActivity activity) {
+		return activity.imageUrl;
 	}
 
 	public static String getShareDescription(
-			ShareActivity paramShareActivity2) {
-		return paramShareActivity2.description;
+			ShareActivity activity) {
+		return activity.description;
 	}
 
 	public static ActionItem3 getShareHelper(
-			ShareActivity paramShareActivity2) {
-		return paramShareActivity2.shareHelper;
+			ShareActivity activity) {
+		return activity.shareHelper;
 	}
 
 	public static Handler getHandler(
-			ShareActivity paramShareActivity2) {
-		return paramShareActivity2.handler;
+			ShareActivity activity) {
+		return activity.handler;
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		MyApplication.activityManager.addActivity(this);
 		setContentView(R.layout.share);
 		this.shareGrid = ((GridView) findViewById(R.id.shareGridView));
@@ -124,60 +124,58 @@ public class ShareActivity extends Activity {
 
 		// WeChat targets are offered only when the WeChat API is available
 		if (MyApplication.wxApi != null) {
-			String str1 = getString(R.string.weixin);
-			ShareItem localShareItem1 = new ShareItem(this, Integer.valueOf(
-					R.drawable.button_icon_weixin), str1, 1);
-			this.shareItems.add(localShareItem1);
+			String weixinLabel = getString(R.string.weixin);
+			ShareItem weixinItem = new ShareItem(this, Integer.valueOf(
+					R.drawable.button_icon_weixin), weixinLabel, 1);
+			this.shareItems.add(weixinItem);
 
-			String str2 = getString(R.string.pyq);
-			ShareItem localShareItem2 = new ShareItem(this, Integer.valueOf(
-					R.drawable.button_icon_pyq), str2, 2);
-			this.shareItems.add(localShareItem2);
+			String momentsLabel = getString(R.string.pyq);
+			ShareItem momentsItem = new ShareItem(this, Integer.valueOf(
+					R.drawable.button_icon_pyq), momentsLabel, 2);
+			this.shareItems.add(momentsItem);
 		}
 
 		// Because ids 1 and 2 may be absent, an item's id is not its grid position.
-		String str3 = getString(R.string.sinaweibo);
-		ShareItem localShareItem3 = new ShareItem(this, Integer.valueOf(
-				R.drawable.button_icon_sina_weibo), str3, 3);
-		this.shareItems.add(localShareItem3);
+		String sinaWeiboLabel = getString(R.string.sinaweibo);
+		ShareItem sinaWeiboItem = new ShareItem(this, Integer.valueOf(
+				R.drawable.button_icon_sina_weibo), sinaWeiboLabel, 3);
+		this.shareItems.add(sinaWeiboItem);
 
-		String str4 = getString(R.string.tecentweibo);
-		ShareItem localShareItem4 = new ShareItem(this, Integer.valueOf(
-				R.drawable.button_icon_tecent_weibo), str4, 4);
-		this.shareItems.add(localShareItem4);
-		ShareAdapter localShareAdapter = new ShareAdapter(this, this,
+		String tencentWeiboLabel = getString(R.string.tecentweibo);
+		ShareItem tencentWeiboItem = new ShareItem(this, Integer.valueOf(
+				R.drawable.button_icon_tecent_weibo), tencentWeiboLabel, 4);
+		this.shareItems.add(tencentWeiboItem);
+		ShareAdapter adapter = new ShareAdapter(this, this,
 				this.shareItems);
-		this.shareGrid.setAdapter(localShareAdapter);
+		this.shareGrid.setAdapter(adapter);
 		ShareItemClickListener shareItemClickListener = new ShareItemClickListener(
 				this);
 		this.shareGrid.setOnItemClickListener(shareItemClickListener);
 		// Extras must be non-null. An absent Title, ImageURL or Description key becomes "" rather
 		// than null.
-		Bundle localBundle = getIntent().getExtras();
-		if (localBundle.containsKey("Title"))
-			this.title = localBundle.getString("Title");
+		Bundle extras = getIntent().getExtras();
+		if (extras.containsKey("Title"))
+			this.title = extras.getString("Title");
 		else
 			this.title = "";
-		if (localBundle.containsKey("ImageURL"))
-			this.imageUrl = localBundle.getString("ImageURL");
+		if (extras.containsKey("ImageURL"))
+			this.imageUrl = extras.getString("ImageURL");
 		else
 			this.imageUrl = "";
-		if (localBundle.containsKey("Description")) {
-			String tempDesc = localBundle.getString("Description");
-			this.description = tempDesc;
+		if (extras.containsKey("Description")) {
+			this.description = extras.getString("Description");
 		} else {
 			this.description = "";
 		}
-		ActionItem localActionItem = (ActionItem) getIntent()
+		this.actionItem = (ActionItem) getIntent()
 				.getSerializableExtra("ActionItem");
-		this.actionItem = localActionItem;
 	}
 
 	@Override
-	public boolean onTouchEvent(MotionEvent paramMotionEvent) {
-		// Action 1 is ACTION_UP, so releasing a touch that no child view consumed closes the
-		// screen. Every event is reported as handled.
-		if (paramMotionEvent.getAction() == 1)
+	public boolean onTouchEvent(MotionEvent event) {
+		// Releasing a touch that no child view consumed closes the screen. Every event is
+		// reported as handled.
+		if (event.getAction() == MotionEvent.ACTION_UP)
 			finish();
 		return true;
 	}
