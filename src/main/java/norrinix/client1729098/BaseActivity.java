@@ -2,6 +2,7 @@ package norrinix.client1729098;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
@@ -16,6 +17,7 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -106,7 +108,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
     public int screenHeight;
     public int screenWidth;
     private SharedPreferences sharedPreferences;
-    private static PrefsStore ss;
+    private static PrefsStore prefsStore;
     public AsyncHelper asyncHelper;
     private ChannelGroup channelGroup;
 
@@ -122,10 +124,10 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
     private TabItemView[] itemview;
     private int index = 0;
     public TextView txt_title;
-    private RefreshCallback rl;
-    private ParamProvider psl;
+    private RefreshCallback reloadListener;
+    private ParamProvider saveStateListener;
 
-    private MapViewStateRestorer sl;
+    private MapViewStateRestorer restoreStateListener;
 
     /**
      * Shifts the main layout and the side menu together by distance pixels, for use outside this
@@ -159,8 +161,8 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MyApplication.instance.trackCreate(this);
-        // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView.
-        requestWindowFeature(1);
+        // The no-title feature must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.con_baseview);
         this.displayMetrics = getResources().getDisplayMetrics();
         this.screenWidth = this.displayMetrics.widthPixels;
@@ -174,10 +176,10 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
         this.mainLayout = (RelativeLayout) findViewById(R.id.mainLayout);
         this.vs_main = (LayoutRelative) findViewById(R.id.mainview);
         this.vs_main.setTouchable(true);
-        this.sharedPreferences = getBaseContext().getSharedPreferences("norrinix.client1729098_preferences", 0);
-        // ss is static, so every instance shares it and each onCreate replaces it with a store
+        this.sharedPreferences = getBaseContext().getSharedPreferences("norrinix.client1729098_preferences", Context.MODE_PRIVATE);
+        // prefsStore is static, so every instance shares it and each onCreate replaces it with a store
         // over the same preferences file.
-        ss = new PrefsStore(this.sharedPreferences);
+        prefsStore = new PrefsStore(this.sharedPreferences);
         this.rl_menu = (RelativeLayout) findViewById(R.id.leftLayout);
         this.ly_subMenu = (RelativeLayout) findViewById(R.id.listHeader);
         this.menuLayout = (BaseMenuBar) findViewById(R.id.menubar);
@@ -195,23 +197,23 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
         // events, so the slide keeps working.
         this.gestureDetector.setIsLongpressEnabled(false);
         DisplayMetrics dm = getResources().getDisplayMetrics();
-        RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams) this.mainLayout.getLayoutParams();
+        RelativeLayout.LayoutParams mainParams = (RelativeLayout.LayoutParams) this.mainLayout.getLayoutParams();
         // The main layout is pinned to the screen width so that margin changes slide it sideways
         // instead of resizing it.
-        rlp.width = dm.widthPixels;
-        this.mainLayout.setLayoutParams(rlp);
+        mainParams.width = dm.widthPixels;
+        this.mainLayout.setLayoutParams(mainParams);
         // the side menu starts fully hidden to the left
-        RelativeLayout.LayoutParams rlp2 = (RelativeLayout.LayoutParams) this.rl_menu.getLayoutParams();
+        RelativeLayout.LayoutParams menuParams = (RelativeLayout.LayoutParams) this.rl_menu.getLayoutParams();
         // The menu's own width is used as a negative margin. That width must be a fixed size in
         // the layout, not a match or wrap constant.
-        rlp2.leftMargin = -rlp2.width;
-        this.rl_menu.setLayoutParams(rlp2);
+        menuParams.leftMargin = -menuParams.width;
+        this.rl_menu.setLayoutParams(menuParams);
         // The flag is stored as soon as the tip is shown, so it appears only on the first launch.
         // A delayed runnable after 2000 ms and a click listener are attached to it.
-        if (!ss.getBoolean("showtip")) {
+        if (!prefsStore.getBoolean("showtip")) {
             this.rl_tip = (RelativeLayout) findViewById(R.id.tiplayout);
             this.rl_tip.setVisibility(View.VISIBLE);
-            ss.putBoolean("showtip", true);
+            prefsStore.putBoolean("showtip", true);
             this.handler.postDelayed(new HideViewRunnable(this), 2000L);
             this.rl_tip.setOnClickListener(new HideViewClickListener(this));
         }
@@ -242,9 +244,9 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
                 this.itemview = new TabItemView[this.channelGroup.items.size()];
                 for (int i = 0; i < this.channelGroup.items.size(); i++) {
                     this.itemview[i] = new TabItemView(this, this);
-                    // -2 is WRAP_CONTENT, so each tab sizes to its label.
-                    RelativeLayout.LayoutParams rlp3 = new RelativeLayout.LayoutParams(-2, -2);
-                    this.itemview[i].setLayoutParams(rlp3);
+                    // Each tab sizes to its label.
+                    RelativeLayout.LayoutParams tabParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                    this.itemview[i].setLayoutParams(tabParams);
                     // An empty title is replaced with the generic channel name. This is written
                     // back into the shared item, not just the tab label.
                     if (((ActionItem) this.channelGroup.items.get(i)).title.equals("")) {
@@ -263,23 +265,23 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
                 }
             } else {
                 this.itemview = new TabItemView[this.subChannelInfo.actions.size()];
-                for (int i2 = 0; i2 < this.subChannelInfo.actions.size(); i2++) {
-                    this.itemview[i2] = new TabItemView(this, this);
-                    RelativeLayout.LayoutParams rlp4 = new RelativeLayout.LayoutParams(-2, -2);
-                    this.itemview[i2].setLayoutParams(rlp4);
-                    if (((ActionItem) this.subChannelInfo.actions.get(i2)).title.equals("")) {
-                        ((ActionItem) this.subChannelInfo.actions.get(i2)).title = getResources().getString(R.string.channel);
+                for (int i = 0; i < this.subChannelInfo.actions.size(); i++) {
+                    this.itemview[i] = new TabItemView(this, this);
+                    RelativeLayout.LayoutParams tabParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                    this.itemview[i].setLayoutParams(tabParams);
+                    if (((ActionItem) this.subChannelInfo.actions.get(i)).title.equals("")) {
+                        ((ActionItem) this.subChannelInfo.actions.get(i)).title = getResources().getString(R.string.channel);
                     }
-                    this.itemview[i2].nameView.setText(((ActionItem) this.subChannelInfo.actions.get(i2)).title);
-                    if (this.index == i2) {
-                        this.itemview[i2].nameView.setTextColor(getResources().getColor(R.color.submenuCurrentColor));
-                        this.itemview[i2].selectIndicator.setBackgroundColor(getResources().getColor(R.color.submenuCurrentColor));
+                    this.itemview[i].nameView.setText(((ActionItem) this.subChannelInfo.actions.get(i)).title);
+                    if (this.index == i) {
+                        this.itemview[i].nameView.setTextColor(getResources().getColor(R.color.submenuCurrentColor));
+                        this.itemview[i].selectIndicator.setBackgroundColor(getResources().getColor(R.color.submenuCurrentColor));
                     } else {
-                        this.itemview[i2].selectIndicator.setBackgroundColor(getResources().getColor(R.color.navitemunpressColor));
-                        this.itemview[i2].nameView.setTextColor(getResources().getColor(R.color.submenuOtherColor));
+                        this.itemview[i].selectIndicator.setBackgroundColor(getResources().getColor(R.color.navitemunpressColor));
+                        this.itemview[i].nameView.setTextColor(getResources().getColor(R.color.submenuOtherColor));
                     }
-                    this.itemview[i2].setOnClickListener(new ItemActionClickListener(this, i2));
-                    this.ly_control.addView(this.itemview[i2]);
+                    this.itemview[i].setOnClickListener(new ItemActionClickListener(this, i));
+                    this.ly_control.addView(this.itemview[i]);
                 }
             }
             // Tab 0 is highlighted in the loop above and opened here as the first page.
@@ -317,7 +319,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
         // Only one page is shown at a time. The previous one is dropped before anything is added
         // or launched.
         this.vs_main.removeAllViews();
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // moduleId above 0 takes priority over type. When isReload is false, every branch builds
         // its page from data already passed in the intent extras. When it is true, a launch task
         // is started instead.
@@ -351,10 +353,10 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
                             this.vs_main.addView(cListGalleryView);
                             return;
                         case 3:
-                            CListGridImgTxtView cListGridView2 = new CListGridImgTxtView(this);
-                            cListGridView2.setLayoutParams(layoutParams);
-                            cListGridView2.initView(this, item, this.listInfo);
-                            this.vs_main.addView(cListGridView2);
+                            CListGridImgTxtView cListGridImgTxtView = new CListGridImgTxtView(this);
+                            cListGridImgTxtView.setLayoutParams(layoutParams);
+                            cListGridImgTxtView.initView(this, item, this.listInfo);
+                            this.vs_main.addView(cListGridImgTxtView);
                             return;
                         case 4:
                             CListFullView cListFullView = new CListFullView(this);
@@ -463,8 +465,8 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
             case 10:
                 // "{0}" in the address is replaced with the logged-in user name
                 if (item.url.indexOf("{0}") >= 0) {
-                    String usersmsname = getSharedPreferences("login", 0).getString("username", "");
-                    item.url = item.url.replace("{0}", usersmsname);
+                    String userName = getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", "");
+                    item.url = item.url.replace("{0}", userName);
                 }
                 InnerWebView innerWebView = new InnerWebView(this);
                 innerWebView.setLayoutParams(layoutParams);
@@ -472,27 +474,27 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
                 this.vs_main.addView(innerWebView);
                 return;
             case 11:
-                Intent imageViewerActivity = new Intent(this, ImageViewerActivity.class);
-                imageViewerActivity.putExtra("SourceID", item.sourceId);
-                startActivity(imageViewerActivity);
+                Intent imageViewerIntent = new Intent(this, ImageViewerActivity.class);
+                imageViewerIntent.putExtra("SourceID", item.sourceId);
+                startActivity(imageViewerIntent);
                 return;
             case 14:
                 // launch the installed app with this package, or show the content page if it is missing
-                String checkname = item.packageId.replace("&PackageID=", "");
+                String targetPackage = item.packageId.replace("&PackageID=", "");
                 Intent mainIntent = new Intent("android.intent.action.MAIN", null);
                 mainIntent.addCategory("android.intent.category.LAUNCHER");
-                List<ResolveInfo> tmplist = getPackageManager().queryIntentActivities(mainIntent, 0);
+                List<ResolveInfo> launchers = getPackageManager().queryIntentActivities(mainIntent, 0);
                 String activityName = "";
                 int i = 0;
                 while (true) {
-                    if (i >= tmplist.size()) {
+                    if (i >= launchers.size()) {
                         break;
                     }
-                    AppLog.logDebug("CheckNewService", tmplist.get(i).activityInfo.packageName);
-                    if (!tmplist.get(i).activityInfo.packageName.equals(checkname)) {
+                    AppLog.logDebug("CheckNewService", launchers.get(i).activityInfo.packageName);
+                    if (!launchers.get(i).activityInfo.packageName.equals(targetPackage)) {
                         i++;
                     } else {
-                        activityName = tmplist.get(i).activityInfo.name;
+                        activityName = launchers.get(i).activityInfo.name;
                         break;
                     }
                 }
@@ -500,7 +502,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
                 // shown as a content page.
                 if (!activityName.equals("")) {
                     Intent newIntent = new Intent();
-                    newIntent.setClassName(checkname, activityName);
+                    newIntent.setClassName(targetPackage, activityName);
                     startActivity(newIntent);
                     return;
                 }
@@ -510,24 +512,24 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
                 this.vs_main.addView(contentShowView3);
                 return;
             case 15:
-                Intent payIntent2 = new Intent(this, PaylistActivity.class);
+                Intent payIntent = new Intent(this, PaylistActivity.class);
                 Bundle payBundle = new Bundle();
                 payBundle.putSerializable("ActionItem", item);
-                payIntent2.putExtras(payBundle);
-                startActivity(payIntent2);
+                payIntent.putExtras(payBundle);
+                startActivity(payIntent);
                 return;
             case 100:
                 // ACTION_DIAL only opens the dialer with the number filled in; it does not place
                 // the call.
-                Uri tmpuri = Uri.parse("tel:" + item.url);
-                Intent intent = new Intent("android.intent.action.DIAL", tmpuri);
-                startActivity(intent);
+                Uri telUri = Uri.parse("tel:" + item.url);
+                Intent dialIntent = new Intent("android.intent.action.DIAL", telUri);
+                startActivity(dialIntent);
                 return;
             case 101:
             case 102:
-                Intent intent2 = new Intent("android.intent.action.VIEW");
-                intent2.setData(Uri.parse(item.url));
-                startActivity(intent2);
+                Intent viewIntent = new Intent("android.intent.action.VIEW");
+                viewIntent.setData(Uri.parse(item.url));
+                startActivity(viewIntent);
                 return;
             case 103:
                 Intent QRIntent = new Intent(this, CaptureActivity.class);
@@ -560,9 +562,9 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
         this.menuLayout.setlistAdapter(this, subitems, null);
     }
 
-    public final void showListInfoHeader(ListInfo blist) {
-        this.txt_title.setText(Html.fromHtml(blist.title));
-        this.menuLayout.setlistAdapter(this, blist.actions, null);
+    public final void showListInfoHeader(ListInfo info) {
+        this.txt_title.setText(Html.fromHtml(info.title));
+        this.menuLayout.setlistAdapter(this, info.actions, null);
     }
 
     public final void showHtmlHeader(HtmlPageInfo info) {
@@ -570,8 +572,8 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
         this.menuLayout.setlistAdapter(this, info.items, null);
     }
 
-    public final void setSaveStateListener(ParamProvider l) {
-        this.psl = l;
+    public final void setSaveStateListener(ParamProvider listener) {
+        this.saveStateListener = listener;
     }
 
     @Override
@@ -579,37 +581,37 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
     protected void onSaveInstanceState(Bundle outState) {
         // The listener writes its state before the base class saves the views, so both end up in
         // the same bundle.
-        if (this.psl != null) {
-            this.psl.saveState(outState);
+        if (this.saveStateListener != null) {
+            this.saveStateListener.saveState(outState);
         }
         super.onSaveInstanceState(outState);
     }
 
-    public final void setRestoreStateListener(MapViewStateRestorer l) {
-        this.sl = l;
+    public final void setRestoreStateListener(MapViewStateRestorer listener) {
+        this.restoreStateListener = listener;
     }
 
     @Override
     // android.app.Activity
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
-        if (this.sl != null) {
-            this.sl.restoreState(savedInstanceState);
+        if (this.restoreStateListener != null) {
+            this.restoreStateListener.restoreState(savedInstanceState);
         }
         super.onRestoreInstanceState(savedInstanceState);
     }
 
-    private MapViewPauser pl;
+    private MapViewPauser pauseListener;
 
-    public final void setPauseListener(MapViewPauser l) {
-        this.pl = l;
+    public final void setPauseListener(MapViewPauser listener) {
+        this.pauseListener = listener;
     }
 
     @Override
     // android.app.Activity
     protected void onPause() {
         super.onPause();
-        if (this.pl != null) {
-            this.pl.pause();
+        if (this.pauseListener != null) {
+            this.pauseListener.pause();
         }
         // AnalyticsType "1" and "2" choose between the two trackers. Any other value records
         // nothing. onResume uses the same values, so sessions start and stop with the same
@@ -623,8 +625,8 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 
     private ActionCallback resumeListener;
 
-    public final void setResumeListener(ActionCallback l) {
-        this.resumeListener = l;
+    public final void setResumeListener(ActionCallback listener) {
+        this.resumeListener = listener;
     }
 
     @Override
@@ -643,8 +645,8 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 
     private StopListener stopListener;
 
-    public final void setStopListener(StopListener l) {
-        this.stopListener = l;
+    public final void setStopListener(StopListener listener) {
+        this.stopListener = listener;
     }
 
     @Override
@@ -664,8 +666,8 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 
     private DestroyListener destroyListener;
 
-    public final void setDestroyListener(DestroyListener l) {
-        this.destroyListener = l;
+    public final void setDestroyListener(DestroyListener listener) {
+        this.destroyListener = listener;
     }
 
     @Override
@@ -679,8 +681,8 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 
     private ContentShowMenu optionsMenuListener;
 
-    public final void setOptionsMenuListener(ContentShowMenu l) {
-        this.optionsMenuListener = l;
+    public final void setOptionsMenuListener(ContentShowMenu listener) {
+        this.optionsMenuListener = listener;
     }
 
     @Override
@@ -692,14 +694,14 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
         return super.onCreateOptionsMenu(menu);
     }
 
-    public final void setReloadListener(RefreshCallback l) {
-        this.rl = l;
+    public final void setReloadListener(RefreshCallback listener) {
+        this.reloadListener = listener;
     }
 
     private ActivityResultHandler activityResultListener;
 
-    public final void setActivityResultListener(ActivityResultHandler l) {
-        this.activityResultListener = l;
+    public final void setActivityResultListener(ActivityResultHandler listener) {
+        this.activityResultListener = listener;
     }
 
     @Override
@@ -715,8 +717,8 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
                         finish();
                         break;
                     case 2:
-                        if (this.rl != null) {
-                            this.rl.refresh();
+                        if (this.reloadListener != null) {
+                            this.reloadListener.refresh();
                         }
                         break;
                     case 6:
@@ -726,21 +728,21 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
                         finish();
                         break;
                     case 7:
-                        Intent i1 = new Intent(this, main.class);
-                        // The flags are FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_SINGLE_TOP. They
-                        // clear the activities above main and keep the existing main instance.
-                        i1.setFlags(67108864);
-                        i1.addFlags(536870912);
-                        startActivity(i1);
+                        Intent mainIntent = new Intent(this, main.class);
+                        // These flags clear the activities above main and keep the existing main
+                        // instance.
+                        mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        mainIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        startActivity(mainIntent);
                         break;
                     case 8:
-                        Intent i = new Intent(this, main.class);
+                        Intent reloadIntent = new Intent(this, main.class);
                         // This uses CLEAR_TOP without SINGLE_TOP and adds the RELOAD extra, so
                         // main is brought back through a new launch rather than reused as in
                         // result 7.
-                        i.setFlags(67108864);
-                        i.putExtra("RELOAD", true);
-                        startActivity(i);
+                        reloadIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        reloadIntent.putExtra("RELOAD", true);
+                        startActivity(reloadIntent);
                         break;
                     default:
                         break;
@@ -761,17 +763,16 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
     @Override
     // android.app.Activity
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key 4 is KEYCODE_BACK. Only the first press is handled here; auto-repeats go to the
-        // default handler.
-        if (keyCode != 4 || event.getRepeatCount() != 0) {
+        // Only the first press of back is handled here; auto-repeats go to the default handler.
+        if (keyCode != KeyEvent.KEYCODE_BACK || event.getRepeatCount() != 0) {
             return super.onKeyDown(keyCode, event);
         }
-        RelativeLayout.LayoutParams tmpParams = (RelativeLayout.LayoutParams) this.mainLayout.getLayoutParams();
+        RelativeLayout.LayoutParams mainParams = (RelativeLayout.LayoutParams) this.mainLayout.getLayoutParams();
         // While the main layout is offset, back is consumed. Only a right offset (open menu) hands
         // the menu width to ProgressTask with step -30. A left offset is consumed with no action.
-        if (tmpParams.leftMargin != 0) {
+        if (mainParams.leftMargin != 0) {
             // back closes an open side menu instead of leaving
-            if (tmpParams.leftMargin > 0) {
+            if (mainParams.leftMargin > 0) {
                 new ProgressTask(this).execute(Integer.valueOf(this.rl_menu.getLayoutParams().width), -30);
             }
             return true;
@@ -779,35 +780,35 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
         return super.onKeyDown(keyCode, event);
     }
 
-    private void fn_obversedistance(int temdistance) {
+    private void fn_obversedistance(int distance) {
         // Both layouts move by the same amount, so the offset between them set in onCreate (menu
         // leftMargin = -menu width) is kept. rightMargin changes the opposite way, so the main
         // layout keeps its width. Example: distance 40 on a 300-wide menu moves main leftMargin
         // from 0 to 40, rightMargin from 0 to -40, and the menu leftMargin from -300 to -260.
-        RelativeLayout.LayoutParams rmp = (RelativeLayout.LayoutParams) this.mainLayout.getLayoutParams();
-        rmp.leftMargin += temdistance;
-        rmp.rightMargin -= temdistance;
-        this.mainLayout.setLayoutParams(rmp);
-        RelativeLayout.LayoutParams rmp2 = (RelativeLayout.LayoutParams) this.rl_menu.getLayoutParams();
-        rmp2.leftMargin += temdistance;
-        this.rl_menu.setLayoutParams(rmp2);
+        RelativeLayout.LayoutParams mainParams = (RelativeLayout.LayoutParams) this.mainLayout.getLayoutParams();
+        mainParams.leftMargin += distance;
+        mainParams.rightMargin -= distance;
+        this.mainLayout.setLayoutParams(mainParams);
+        RelativeLayout.LayoutParams menuParams = (RelativeLayout.LayoutParams) this.rl_menu.getLayoutParams();
+        menuParams.leftMargin += distance;
+        this.rl_menu.setLayoutParams(menuParams);
     }
 
     @Override
     // android.view.View.OnTouchListener
     public boolean onTouch(View view, MotionEvent event) {
         this.fo_curTouchView = view;
-        // Action 1 is ACTION_UP. It is handled only if this gesture scrolled (onScroll set
-        // fs_scroll after onDown cleared it) and the slide is not locked.
-        if (1 == event.getAction() && this.fs_scroll && !this.fs_lock) {
-            RelativeLayout.LayoutParams rmp = (RelativeLayout.LayoutParams) this.mainLayout.getLayoutParams();
-            if (rmp.leftMargin > 0 && !this.fs_lock) {
+        // A release is handled only if this gesture scrolled (onScroll set fs_scroll after
+        // onDown cleared it) and the slide is not locked.
+        if (MotionEvent.ACTION_UP == event.getAction() && this.fs_scroll && !this.fs_lock) {
+            RelativeLayout.LayoutParams mainParams = (RelativeLayout.LayoutParams) this.mainLayout.getLayoutParams();
+            if (mainParams.leftMargin > 0 && !this.fs_lock) {
                 // dragged past the menu width: finish the slide and close the activity
-                if (Math.abs(rmp.leftMargin) >= this.rl_menu.getLayoutParams().width) {
-                    new ProgressTask(this).execute(Integer.valueOf(this.rl_menu.getLayoutParams().width - Math.abs(rmp.leftMargin)), 30);
+                if (Math.abs(mainParams.leftMargin) >= this.rl_menu.getLayoutParams().width) {
+                    new ProgressTask(this).execute(Integer.valueOf(this.rl_menu.getLayoutParams().width - Math.abs(mainParams.leftMargin)), 30);
                     finish();
                 } else {
-                    new ProgressTask(this).execute(Integer.valueOf(Math.abs(rmp.leftMargin)), -30);
+                    new ProgressTask(this).execute(Integer.valueOf(Math.abs(mainParams.leftMargin)), -30);
                 }
             }
         }
@@ -822,10 +823,10 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
         this.fs_scroll = false;
         this.fn_moveXCount = 0;
         this.fn_oldDirect = 0;
-        RelativeLayout.LayoutParams rmp = (RelativeLayout.LayoutParams) this.mainLayout.getLayoutParams();
-        if (rmp.leftMargin > 0) {
+        RelativeLayout.LayoutParams mainParams = (RelativeLayout.LayoutParams) this.mainLayout.getLayoutParams();
+        if (mainParams.leftMargin > 0) {
             this.fn_oldDirect = 1;
-        } else if (rmp.leftMargin < 0) {
+        } else if (mainParams.leftMargin < 0) {
             this.fn_oldDirect = -1;
         }
         return true;
@@ -846,11 +847,11 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         if (!this.fs_lock) {
             this.fs_scroll = true;
-            RelativeLayout.LayoutParams rmp = (RelativeLayout.LayoutParams) this.mainLayout.getLayoutParams();
-            RelativeLayout.LayoutParams rmp_menu = (RelativeLayout.LayoutParams) this.rl_menu.getLayoutParams();
+            RelativeLayout.LayoutParams mainParams = (RelativeLayout.LayoutParams) this.mainLayout.getLayoutParams();
+            RelativeLayout.LayoutParams menuParams = (RelativeLayout.LayoutParams) this.rl_menu.getLayoutParams();
             // A single step wider than the whole menu is ignored. Such a step comes from a jump
             // between touch streams, not a real drag.
-            if (Math.abs(distanceX) > rmp_menu.width) {
+            if (Math.abs(distanceX) > menuParams.width) {
                 return false;
             }
             // accumulated drag, clamped so the main layout stays between closed and fully open
@@ -858,8 +859,8 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
             this.fn_moveXCount = (int) realdistance;
             if (this.fn_moveXCount > 0) {
                 int currentleftmargin = 0;
-                if (rmp.leftMargin > 0) {
-                    currentleftmargin = rmp.leftMargin;
+                if (mainParams.leftMargin > 0) {
+                    currentleftmargin = mainParams.leftMargin;
                 }
                 if (this.fn_moveXCount >= currentleftmargin) {
                     this.fn_moveXCount = currentleftmargin;
@@ -870,11 +871,11 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
                 // to 0, so no right drag happens from a left-shifted state. A gesture that began
                 // with a negative margin (fn_oldDirect -1) is dropped here once the margin reaches
                 // 0 or more.
-                if (rmp.leftMargin >= 0) {
+                if (mainParams.leftMargin >= 0) {
                     if (this.fn_oldDirect < 0) {
                         return false;
                     }
-                    currentleftmargin2 = rmp_menu.width - Math.abs(rmp.leftMargin);
+                    currentleftmargin2 = menuParams.width - Math.abs(mainParams.leftMargin);
                 }
                 if (this.fn_moveXCount <= (-currentleftmargin2)) {
                     this.fn_moveXCount = -currentleftmargin2;
@@ -893,9 +894,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
     @Override
     // android.view.GestureDetector.OnGestureListener
     public boolean onSingleTapUp(MotionEvent e) {
-        // The tap is always reported as consumed. These locals are not used.
-        View v = this.fo_curTouchView;
-        RelativeLayout relativeLayout = this.mainLayout;
+        // The tap is always reported as consumed.
         return true;
     }
 }

@@ -23,7 +23,6 @@ import android.widget.LinearLayout;
 
 import com.nd.analytics.NdAnalytics;
 
-import java.util.ArrayList;
 import java.util.Stack;
 
 import unnamed.AppLog;
@@ -67,9 +66,6 @@ public class HtmlModeActivity extends Activity {
     private ValueCallback fileCallback;
 
     public HtmlModeActivity() {
-        new Stack();
-        new ArrayList();
-        new StringBuilder();
         toolbarVisible = false;
         pageLoaded = false;
     }
@@ -334,17 +330,17 @@ public class HtmlModeActivity extends Activity {
                     break;
                 case 7:
                     //回主频道
-                    Intent intent2 = new Intent(this, main.class);
-                    intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    intent2.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                    startActivity(intent2);
+                    Intent mainIntent = new Intent(this, main.class);
+                    mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    mainIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    startActivity(mainIntent);
                     break;
                 case 8:
                     //重新加载主程序
-                    Intent intent3 = new Intent(this, main.class);
-                    intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    intent3.putExtra("RELOAD", true);
-                    startActivity(intent3);
+                    Intent reloadIntent = new Intent(this, main.class);
+                    reloadIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    reloadIntent.putExtra("RELOAD", true);
+                    startActivity(reloadIntent);
                     break;
                 }
                 break;

@@ -198,37 +198,37 @@ public class ModulePageLayout extends LinearLayout {
         thread.start();
     }
 
-    public static Activity getActivity(ModulePageLayout l) {
-        return l.activity;
+    public static Activity getActivity(ModulePageLayout layout) {
+        return layout.activity;
     }
 
-    public static AsyncHelper getImageLoader(ModulePageLayout l) {
-        return l.imageLoader;
+    public static AsyncHelper getImageLoader(ModulePageLayout layout) {
+        return layout.imageLoader;
     }
 
-    public static Bitmap getPlaceholder(ModulePageLayout l) {
-        return l.placeholder;
+    public static Bitmap getPlaceholder(ModulePageLayout layout) {
+        return layout.placeholder;
     }
 
-    public static Bitmap getAvatarPlaceholder(ModulePageLayout l) {
-        return l.avatarPlaceholder;
+    public static Bitmap getAvatarPlaceholder(ModulePageLayout layout) {
+        return layout.avatarPlaceholder;
     }
 
-    public static int getScreenWidth(ModulePageLayout l) {
-        return l.screenWidth;
+    public static int getScreenWidth(ModulePageLayout layout) {
+        return layout.screenWidth;
     }
 
-    public static Skin getSkin(ModulePageLayout l) {
-        return l.skin;
+    public static Skin getSkin(ModulePageLayout layout) {
+        return layout.skin;
     }
 
     /**
      * Gives a row the background of its list style and returns the text colour: style 0 keeps
      * the row as inflated, 1 to 7 a plain light row; 8 and 9 are alternated by the adapters.
      */
-    public static int resolveTextColor(ModulePageLayout l, View view, int style) {
+    public static int resolveTextColor(ModulePageLayout layout, View view, int style) {
         if (style > 0 && style < 8)
-            view.setBackgroundColor(l.getResources().getColor(R.color.navitemunpressColor));
-        return l.getResources().getColor(R.color.listtitlecolor);
+            view.setBackgroundColor(layout.getResources().getColor(R.color.navitemunpressColor));
+        return layout.getResources().getColor(R.color.listtitlecolor);
     }
 }
