@@ -249,10 +249,10 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
                     this.itemview[i].setLayoutParams(tabParams);
                     // An empty title is replaced with the generic channel name. This is written
                     // back into the shared item, not just the tab label.
-                    if (((ActionItem) this.channelGroup.items.get(i)).title.equals("")) {
-                        ((ActionItem) this.channelGroup.items.get(i)).title = getResources().getString(R.string.channel);
+                    if (this.channelGroup.items.get(i).title.equals("")) {
+                        this.channelGroup.items.get(i).title = getResources().getString(R.string.channel);
                     }
-                    this.itemview[i].nameView.setText(((ActionItem) this.channelGroup.items.get(i)).title);
+                    this.itemview[i].nameView.setText(this.channelGroup.items.get(i).title);
                     if (this.index == i) {
                         this.itemview[i].nameView.setTextColor(getResources().getColor(R.color.submenuCurrentColor));
                         this.itemview[i].selectIndicator.setBackgroundColor(getResources().getColor(R.color.submenuCurrentColor));
@@ -269,10 +269,10 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
                     this.itemview[i] = new TabItemView(this, this);
                     RelativeLayout.LayoutParams tabParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     this.itemview[i].setLayoutParams(tabParams);
-                    if (((ActionItem) this.subChannelInfo.actions.get(i)).title.equals("")) {
-                        ((ActionItem) this.subChannelInfo.actions.get(i)).title = getResources().getString(R.string.channel);
+                    if (this.subChannelInfo.actions.get(i).title.equals("")) {
+                        this.subChannelInfo.actions.get(i).title = getResources().getString(R.string.channel);
                     }
-                    this.itemview[i].nameView.setText(((ActionItem) this.subChannelInfo.actions.get(i)).title);
+                    this.itemview[i].nameView.setText(this.subChannelInfo.actions.get(i).title);
                     if (this.index == i) {
                         this.itemview[i].nameView.setTextColor(getResources().getColor(R.color.submenuCurrentColor));
                         this.itemview[i].selectIndicator.setBackgroundColor(getResources().getColor(R.color.submenuCurrentColor));
@@ -309,9 +309,9 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
         this.itemview[id].selectIndicator.setBackgroundColor(getResources().getColor(R.color.submenuCurrentColor));
         this.index = id;
         if (this.channelGroup != null) {
-            openItem((ActionItem) this.channelGroup.items.get(id), isReload);
+            openItem(this.channelGroup.items.get(id), isReload);
         } else {
-            openItem((ActionItem) this.subChannelInfo.actions.get(id), isReload);
+            openItem(this.subChannelInfo.actions.get(id), isReload);
         }
     }
 
