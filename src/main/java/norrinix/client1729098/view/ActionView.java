@@ -110,8 +110,8 @@ public class ActionView extends RelativeLayout {
         this.container = new LinearLayout(activity);
         this.container.setOrientation(LinearLayout.VERTICAL);
         this.container.setPadding(padding, padding, padding, padding);
-        scrollView.addView(this.container, new FrameLayout.LayoutParams(-1, -2));
-        addView(scrollView, new RelativeLayout.LayoutParams(-1, -1));
+        scrollView.addView(this.container, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(scrollView, new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         this.rootView = scrollView;
 
         this.progressDialog = ActionLauncher.loadingDialog(activity);
@@ -249,17 +249,17 @@ public class ActionView extends RelativeLayout {
                 Button chooseButton = new Button(this.activity);
                 chooseButton.setText(R.string.choosefile);
                 chooseButton.setOnClickListener(new FileChooserClickListener(this));
-                fileLayout.addView(chooseButton, new LinearLayout.LayoutParams(-2, -2));
+                fileLayout.addView(chooseButton, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
                 LinearLayout infoLayout = new LinearLayout(this.activity);
                 this.fileNameView = new TextView(this.activity);
                 this.fileNameView.setTextColor(getResources().getColor(R.color.listtitlecolor));
-                infoLayout.addView(this.fileNameView, new LinearLayout.LayoutParams(0, -2, 1));
+                infoLayout.addView(this.fileNameView, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
                 Button resetButton = new Button(this.activity);
                 resetButton.setText(R.string.delete);
                 resetButton.setOnClickListener(new ResetPhotoClickListener(this));
-                infoLayout.addView(resetButton, new LinearLayout.LayoutParams(-2, -2));
+                infoLayout.addView(resetButton, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
                 infoLayout.setVisibility(View.GONE);
-                fileLayout.addView(infoLayout, new LinearLayout.LayoutParams(-1, -2));
+                fileLayout.addView(infoLayout, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
                 this.fileButton = chooseButton;
                 this.fileInfoView = infoLayout;
                 this.fileKey = item.key;
@@ -272,9 +272,9 @@ public class ActionView extends RelativeLayout {
             TextView label = new TextView(this.activity);
             label.setText(item.label);
             label.setTextColor(getResources().getColor(R.color.listtitlecolor));
-            parent.addView(label, new LinearLayout.LayoutParams(-1, -2));
+            parent.addView(label, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         }
-        parent.addView(field.view, new LinearLayout.LayoutParams(-1, -2));
+        parent.addView(field.view, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         this.fields.add(field);
     }
 
@@ -356,7 +356,7 @@ public class ActionView extends RelativeLayout {
             view.activity.asyncHelper.loadImage(view.activity, ((ActionItem) pageData.items.get(0)).imageUrl, layout.image, null, 0, 0, null, 0);
         layout.sendButton.setOnClickListener(new SendClickListener(view, pageData));
         view.sendLayout = layout;
-        parent.addView(layout, new LinearLayout.LayoutParams(-1, -2));
+        parent.addView(layout, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     /** Called on the fetching thread once the page has been had. */

@@ -34,7 +34,7 @@ public class CListFullView extends LinearLayout {
     private ActionItem request;
     private ListInfo loadResult;
     private int page;
-    private int lastCount;
+    private int lastPosition;
     private boolean loading;
     private boolean reset;
     private boolean forceRequest;
@@ -153,11 +153,11 @@ public class CListFullView extends LinearLayout {
     }
 
     public static int getLastCount(CListFullView v) {
-        return v.lastCount;
+        return v.lastPosition;
     }
 
-    public static void setLastCount(CListFullView v, int count) {
-        v.lastCount = count;
+    public static void setLastCount(CListFullView v, int position) {
+        v.lastPosition = position;
     }
 
     public static void showProgress(CListFullView v) {

@@ -36,8 +36,8 @@ public class CListGridImgTxtView extends LinearLayout {
     private BaseActivity activity;
     private ActionItem request;
     private ListInfo result;
-    private int loadCount;
-    private int lastTotal;
+    private int page;
+    private int lastPosition;
     private int selectedIndex;
     private int itemWidth;
     private boolean loading;
@@ -59,7 +59,7 @@ public class CListGridImgTxtView extends LinearLayout {
         this.activity = activity;
         this.request = item;
         this.result = listInfo;
-        this.loadCount = 1;
+        this.page = 1;
         this.itemWidth = activity.screenWidth / COLUMNS;
         this.handler = new Handler();
         this.progressDialog = ActionLauncher.loadingDialog(activity);
@@ -134,15 +134,15 @@ public class CListGridImgTxtView extends LinearLayout {
     }
 
     public static int getLoadCount(CListGridImgTxtView v) {
-        return v.loadCount;
+        return v.page;
     }
 
     public static void setUpdateMode(CListGridImgTxtView v, int page) {
-        v.loadCount = page;
+        v.page = page;
     }
 
     public static void onLoadStart(CListGridImgTxtView v) {
-        v.loadCount++;
+        v.page++;
     }
 
     public static int getPageCount(CListGridImgTxtView v) {
@@ -174,11 +174,11 @@ public class CListGridImgTxtView extends LinearLayout {
     }
 
     public static int getLastTotal(CListGridImgTxtView v) {
-        return v.lastTotal;
+        return v.lastPosition;
     }
 
     public static void setLastTotal(CListGridImgTxtView v, int position) {
-        v.lastTotal = position;
+        v.lastPosition = position;
     }
 
     public static ProgressDialog getProgressDialog(CListGridImgTxtView v) {
@@ -205,7 +205,7 @@ public class CListGridImgTxtView extends LinearLayout {
      * Loads page 1 again from the network, replacing the cells.
      */
     public static void reload(CListGridImgTxtView v) {
-        v.loadCount = 1;
+        v.page = 1;
         v.reset = true;
         v.forceRequest = true;
         v.progressDialog.show();

@@ -60,10 +60,10 @@ public class CListMapView extends RelativeLayout {
         this.listInfo = listInfo;
         this.handler = new Handler();
         mapView = new MapView(activity);
-        addView(mapView, new RelativeLayout.LayoutParams(-1, -1));
+        addView(mapView, new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         this.locationButton = new ImageView(activity);
         this.locationButton.setBackgroundResource(R.drawable.map_icon_location_off);
-        RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         buttonParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         buttonParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         int margin = DisplayUtil.dipToPx(activity, 10);

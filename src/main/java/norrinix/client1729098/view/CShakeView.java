@@ -60,7 +60,7 @@ public class CShakeView extends RelativeLayout {
         this.item = item;
         this.pageType = item.style;
         View page = LayoutInflater.from(activity).inflate(R.layout.shake, this, false);
-        addView(page, new RelativeLayout.LayoutParams(-1, -1));
+        addView(page, new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         this.pageIcons[0] = (ImageView) page.findViewById(R.id.shake_goods_icon);
         this.pageIcons[1] = (ImageView) page.findViewById(R.id.shake_post_icon);
         this.pageIcons[2] = (ImageView) page.findViewById(R.id.shake_person_icon);

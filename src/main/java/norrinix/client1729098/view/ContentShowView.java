@@ -238,17 +238,17 @@ public class ContentShowView extends RelativeLayout {
     }
 
     public static void buildMenu(ContentShowView v, Menu menu) {
-        BaseActivity a = v.activity;
-        MenuItem textSize = menu.add(a.getString(R.string.seltextsize));
+        BaseActivity activity = v.activity;
+        MenuItem textSize = menu.add(activity.getString(R.string.seltextsize));
         textSize.setOnMenuItemClickListener(new ContentTextSizeListener(v));
-        MenuItem night = menu.add(a.getString(v.prefs.getBoolean("NightMode", false) ? R.string.daymode : R.string.nightmode));
+        MenuItem night = menu.add(activity.getString(v.prefs.getBoolean("NightMode", false) ? R.string.daymode : R.string.nightmode));
         night.setOnMenuItemClickListener(new NightModeMenuListener(v));
-        MenuItem pictures = menu.add(a.getString(v.prefs.getInt("ShowImg", 1) == 1 ? R.string.showpic_off : R.string.showpic_on));
+        MenuItem pictures = menu.add(activity.getString(v.prefs.getInt("ShowImg", 1) == 1 ? R.string.showpic_off : R.string.showpic_on));
         pictures.setOnMenuItemClickListener(new ShowImgMenuListener(v));
-        MenuItem optimize = menu.add(a.getString(v.prefs.getInt("NoOptimize", 0) == 0 ? R.string.optimizationmode_off : R.string.optimizationmode_on));
+        MenuItem optimize = menu.add(activity.getString(v.prefs.getInt("NoOptimize", 0) == 0 ? R.string.optimizationmode_off : R.string.optimizationmode_on));
         optimize.setOnMenuItemClickListener(new ContentOptimizeToggleListener(v));
-        menu.add(a.getString(R.string.openinbrowser)).setOnMenuItemClickListener(new ContentOpenLinkListener(v));
-        menu.add(a.getString(R.string.close)).setOnMenuItemClickListener(new CloseOptionsMenuListener(v));
+        menu.add(activity.getString(R.string.openinbrowser)).setOnMenuItemClickListener(new ContentOpenLinkListener(v));
+        menu.add(activity.getString(R.string.close)).setOnMenuItemClickListener(new CloseOptionsMenuListener(v));
         v.contentMenuItems = new MenuItem[] { textSize, night, pictures, optimize };
     }
 

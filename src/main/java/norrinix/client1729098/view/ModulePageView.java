@@ -41,7 +41,7 @@ public class ModulePageView extends RelativeLayout {
     private Runnable loadTask;
     private volatile boolean loading;
     private WebView webView;
-    private ScrollView placeholderView;
+    private ScrollView moduleScrollView;
     private ModulePageLayout moduleLayout;
 
     public ModulePageView(Context context) {
@@ -63,11 +63,11 @@ public class ModulePageView extends RelativeLayout {
         this.webView.setWebViewClient(new ModulePageWebClient(this));
         this.webView.setDownloadListener(new ModulePageDownloadListener(this));
         this.webView.setVisibility(View.GONE);
-        addView(this.webView, new RelativeLayout.LayoutParams(-1, -1));
-        this.placeholderView = new ScrollView(activity);
+        addView(this.webView, new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        this.moduleScrollView = new ScrollView(activity);
         this.moduleLayout = new ModulePageLayout(activity);
-        this.placeholderView.addView(this.moduleLayout, new FrameLayout.LayoutParams(-1, -2));
-        addView(this.placeholderView, new RelativeLayout.LayoutParams(-1, -1));
+        this.moduleScrollView.addView(this.moduleLayout, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(this.moduleScrollView, new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         this.progressDialog = new ProgressDialog(activity);
         this.progressDialog.setMessage(activity.getString(R.string.loadingstring1));
@@ -161,7 +161,7 @@ public class ModulePageView extends RelativeLayout {
     }
 
     public static View getPlaceholderView(ModulePageView v) {
-        return v.placeholderView;
+        return v.moduleScrollView;
     }
 
     public static ModulePageLayout getDataListener(ModulePageView v) {
