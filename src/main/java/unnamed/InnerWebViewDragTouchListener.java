@@ -14,10 +14,9 @@ public final class InnerWebViewDragTouchListener implements View.OnTouchListener
 
 	@Override
 	public final boolean onTouch(View touchedView, MotionEvent event) {
-		// The action codes are 0 for DOWN, 1 for UP and 2 for MOVE.
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			// DOWN records the raw Y and clears the flag set through b, which MOVE sets once the
+			// DOWN records the raw Y and clears the moved flag, which MOVE sets once the
 			// button has been dragged.
 			InnerWebView.setTouchStartY(this.view, (int) event.getRawY());
 			InnerWebView.setDragging(this.view, true);

@@ -20,8 +20,7 @@ final class ItemTouchListener2 implements android.view.View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionevent) {
-        // 0 is MotionEvent.ACTION_DOWN and 2 is ACTION_MOVE, so any other action, such as up or
-        // cancel, ends the press.
+        // Any action other than down and move, such as up or cancel, ends the press.
         if(motionevent.getAction() == MotionEvent.ACTION_DOWN)
         {
             view.setBackgroundColor(view.getResources().getColor(R.color.navitempressColor));

@@ -46,11 +46,10 @@ public final class MapSetupTask
         CListMapView.getMapView().refresh();
         CListMapView.setPopView(CListMapView.getActivity(this.map)
                 .getLayoutInflater().inflate(R.layout.map_popview, null));
-        // -2 is WRAP_CONTENT for both width and height.
         CListMapView.getMapView().addView(
                 CListMapView.getPopView(),
                 new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null, 0));
-        // 8 is View.GONE, so the pop view is added hidden.
+        // The pop view is added hidden.
         CListMapView.getPopView().setVisibility(View.GONE);
     }
 
