@@ -28,10 +28,10 @@ public final class AlbumView extends RelativeLayout {
 		// The counter starts at 1/N to match the gallery's first position.
 		AlbumActivity.getTitleView(albumActivity).setText(
 				"1/" + AlbumActivity.getNames(albumActivity).length);
-		AlbumActivity.setViewHelper(albumActivity, new AlbumImageAdapter(albumActivity,
+		AlbumActivity.setImageAdapter(albumActivity, new AlbumImageAdapter(albumActivity,
 				albumActivity, AlbumActivity.getNames(albumActivity)));
 		AlbumActivity.getGallery(albumActivity).setAdapter(
-				AlbumActivity.getViewHelper(albumActivity));
+				AlbumActivity.getImageAdapter(albumActivity));
 		AlbumActivity.getGallery(albumActivity).setOnItemSelectedListener(
 				new AlbumSelectionListener(this, albumActivity));
 

@@ -13,7 +13,7 @@ final class CloseAppClickListener implements DialogInterface.OnClickListener {
 	private main activity;
 
 	CloseAppClickListener(ErrorDialogRunnable owner) {
-		this.activity = owner.s.activity;
+		this.activity = owner.loader.activity;
 	}
 
 	CloseAppClickListener(StartupErrorDialog owner) {

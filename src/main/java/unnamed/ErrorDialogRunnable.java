@@ -11,18 +11,18 @@ import norrinix.client1729098.R;
 final class ErrorDialogRunnable implements Runnable
 {
 
-        StartupLoader s;
+        StartupLoader loader;
         private Exception error;
 
                 ErrorDialogRunnable(StartupLoader startuploader, Exception exception)
                 {
                         super();
-                        s = startuploader;
+                        loader = startuploader;
                         error = exception;
                 }
 
                 public final void run()
                 {
-                        (new AlertDialog.Builder(s.activity)).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(error.getMessage()).setPositiveButton(R.string.retry, new RetryClickListener(this)).setNegativeButton(R.string.closeapp, new CloseAppClickListener(this)).show();
+                        (new AlertDialog.Builder(loader.activity)).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(error.getMessage()).setPositiveButton(R.string.retry, new RetryClickListener(this)).setNegativeButton(R.string.closeapp, new CloseAppClickListener(this)).show();
                 }
 }

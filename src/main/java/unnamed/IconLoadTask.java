@@ -39,7 +39,7 @@ public final class IconLoadTask extends AsyncTask
                         {
                                 imageView.setImageBitmap(bitmap);
                                 imageView.setOnClickListener(new IconClickListener(this));
-                                main.setIconLoaded(activity, true);
+                                main.setAdvLoaded(activity, true);
                         }
                         // Counted down on success and failure alike, so a thread waiting on the
                         // latch is never left blocked.

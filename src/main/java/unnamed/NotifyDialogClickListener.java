@@ -14,19 +14,19 @@ final class NotifyDialogClickListener implements DialogInterface.OnClickListener
     	this.task=task;
     }
 	/**
-	 * Stores downloadUrl and versionText under the two keys whichever button was pressed. This
+	 * Stores the notice id and check date under the two keys whichever button was pressed. This
 	 * happens before any link opens.
 	 */
 	public void onClick(DialogInterface dialog, int which)
 	{
 		//保存ID
-		main.getPrefsStore(task.owner.activity).putString("NotifyLastID", task.downloadUrl);
-		main.getPrefsStore(task.owner.activity).putString("NotifyLastCheckDate", task.versionText);
+		main.getPrefsStore(task.owner.activity).putString("NotifyLastID", task.noticeId);
+		main.getPrefsStore(task.owner.activity).putString("NotifyLastCheckDate", task.checkDate);
 		// 打开链接
-		if(!task.remindFlag.equals(""))
+		if(!task.linkUrl.equals(""))
 		{
-			// Opens remindFlag as a view link, and only when it is not empty.
-			Intent intent = new Intent("android.intent.action.VIEW",Uri.parse(task.remindFlag));
+			// Opens the link, and only when it is not empty.
+			Intent intent = new Intent("android.intent.action.VIEW",Uri.parse(task.linkUrl));
 			task.owner.activity.startActivity(intent);
 		}
 	} 

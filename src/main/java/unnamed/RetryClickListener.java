@@ -24,7 +24,7 @@ final class RetryClickListener
         		AppLog.printDebug("loadContent Start 4");
                 // Loading state is set before the thread starts, so it is already showing while
                 // the load runs.
-                main.setLoading(dialogRunnable.s.activity, true);
-                (new Thread(main.getLoadTask(dialogRunnable.s.activity))).start();
+                main.setLoading(dialogRunnable.loader.activity, true);
+                (new Thread(main.getLoadTask(dialogRunnable.loader.activity))).start();
         }
 }

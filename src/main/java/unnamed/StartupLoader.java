@@ -156,14 +156,14 @@ public final class StartupLoader implements Runnable {
             // webModeInfo, builds the native home screen; any other mode does nothing.
             switch (main.getZidItems(activity).webModeInfo == null ? 0 : main.getZidItems(activity).webModeInfo.mode) {
                 case 1:	
-                	MyApplication.b = true;
+                	MyApplication.webModeStarted = true;
                     Intent htmlpageintent = new Intent(activity, HtmlModeActivity.class);
                     htmlpageintent.putExtra("WebModeInfo", main.getZidItems(activity).webModeInfo);
                     htmlpageintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(htmlpageintent);
                     break;
                 case 2:	
-                	MyApplication.b = true;
+                	MyApplication.webModeStarted = true;
                     Intent phonegapintent = new Intent(activity, PhoneGap.class);
                     phonegapintent.putExtra("WebModeInfo", main.getZidItems(activity).webModeInfo);
                     phonegapintent.putExtra("url", "file:///android_asset/www/" + main.getZidItems(activity).webModeInfo.fileName);

@@ -25,14 +25,14 @@ final class UpdateCheckTask
            "\n" + host.host.activity.getString(R.string.newversion) + "：" + response.version + 
            "\n" + host.host.activity.getString(R.string.updateinfo) + "：" + response.info;
          String downloadUrl = response.url;
-         host.host.activity.handler4.post(new UpdateDialogTask(this, msg, downloadUrl));
+         host.host.activity.handler.post(new UpdateDialogTask(this, msg, downloadUrl));
        }
        else
        {
-         host.host.activity.handler4.post(new UpdateResultRunnable(this, response));
+         host.host.activity.handler.post(new UpdateResultRunnable(this, response));
        }
     } catch (Exception ex) {
-      host.host.activity.handler4.post(new UpdateErrorRunnable(this, ex));
+      host.host.activity.handler.post(new UpdateErrorRunnable(this, ex));
     }
   }
 }

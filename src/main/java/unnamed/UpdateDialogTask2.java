@@ -5,30 +5,30 @@ import android.app.AlertDialog;
 import norrinix.client1729098.R;
 
 /**
- * Shows the update prompt. The "remind" flag picks which pair of button labels appears.
+ * Shows the update prompt. The link picks which pair of button labels appears.
  */
 final class UpdateDialogTask2 implements Runnable {
 	final StartupLoader owner;
-	final String remindFlag;
+	final String linkUrl;
 	private String message;
-	final String downloadUrl;
-	final String versionText;
+	final String noticeId;
+	final String checkDate;
 
 	UpdateDialogTask2(StartupLoader loader, String linkUrl, String text, String noticeId, String checkDate) {
 		owner = loader;
-		remindFlag = linkUrl;
+		this.linkUrl = linkUrl;
 		message = text;
-		downloadUrl = noticeId;
-		versionText = checkDate;
+		this.noticeId = noticeId;
+		this.checkDate = checkDate;
 	}
 
 	@Override
 	public final void run() {
 		String positiveText = owner.activity.getString(R.string.update);
 		String negativeText = owner.activity.getString(R.string.later);
-		// An empty flag swaps in the "don't remind" and "remind later" labels. A null flag throws
+		// An empty link swaps in the "don't remind" and "remind later" labels. A null link throws
 		// here.
-		if (remindFlag.equals("")) {
+		if (linkUrl.equals("")) {
 			positiveText = owner.activity.getString(R.string.notremind);
 			negativeText = owner.activity.getString(R.string.laterremind);
 		}

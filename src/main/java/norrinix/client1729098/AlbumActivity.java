@@ -13,7 +13,7 @@ public class AlbumActivity extends BaseActivity  {
     private TextView titleView;
     private String[] names;
 
-    public static AlbumImageAdapter setViewHelper(AlbumActivity activity, AlbumImageAdapter imageAdapter) {
+    public static AlbumImageAdapter setImageAdapter(AlbumActivity activity, AlbumImageAdapter imageAdapter) {
         activity.imageAdapter = imageAdapter;
         return imageAdapter;
     }
@@ -41,7 +41,7 @@ public class AlbumActivity extends BaseActivity  {
         return activity.titleView;
     }
 
-    public static AlbumImageAdapter getViewHelper(AlbumActivity activity) {
+    public static AlbumImageAdapter getImageAdapter(AlbumActivity activity) {
         return activity.imageAdapter;
     }
 

@@ -24,7 +24,7 @@ public class MyApplication extends Application {
     /** Null when the app is built without WeChat (string WX not "1"). */
     public static IWXAPI wxApi;
     /** Set when startup handed over to a web-mode activity. */
-    public static boolean b;
+    public static boolean webModeStarted;
 
     /** Cleared when the map SDK refuses the map key. */
     public boolean mapKeyValid = true;

@@ -17,7 +17,7 @@ import unnamed.OptionListView;
 public class OptionListActivity extends BaseActivity {
 	private ArrayList options = new ArrayList();
 	public ListView optionListView;
-	public Handler handler4 = new Handler();
+	public Handler handler = new Handler();
 	public boolean hideAccount = false;
 	
 	/**

@@ -181,7 +181,7 @@ public class main extends Activity {
         return activity.advLoaded;
     }
 
-    public static void setIconLoaded(main activity, boolean loaded) {
+    public static void setAdvLoaded(main activity, boolean loaded) {
         activity.advLoaded = loaded;
     }
 
