@@ -32,7 +32,7 @@ final class CommentTabRunnable implements Runnable
 				{
 					WeiboDetailPageView.getCommentAdapter(outer.outer.pageView).comments.add(new SeeMoreItem(WeiboDetailPageView.getActivity(outer.outer.pageView).getString(R.string.seemore)));
 
-					WeiboDetailPageView.appendMoreItems(outer.outer.pageView, outer.outer.payload.comments.moreItems);
+					WeiboDetailPageView.setMoreLink(outer.outer.pageView, outer.outer.payload.comments.moreItems);
 				}
 
 				WeiboDetailPageView.getListView(outer.outer.pageView).setAdapter(WeiboDetailPageView.getCommentAdapter(outer.outer.pageView));

@@ -20,10 +20,10 @@ public final class CommodityDetailPageViewLoader implements Runnable {
 				// not taken from preferences.
 				CommodityDetailPageView.setPageInfo(view, AppLog.fetchContentPage(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getActionItem(view).zid, CommodityDetailPageView.getActionItem(view).actionId, "", CommodityDetailPageView.getActionItem(view).actionParam, 1, 0, "", "", 200, CommodityDetailPageView.getActionItem(view), true));
 				AppLog.logDebug("ZhuiDebug", "EndLoadingHtml");
-				// On success setUI runs on this thread and the dialog is dismissed. Failed results
+				// On success showHtml runs on this thread and the dialog is dismissed. Failed results
 				// are posted through the handler.
 				if (CommodityDetailPageView.getPageInfo(view).status.success) {
-					view.setUI(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getPageInfo(view).header.html);
+					view.showHtml(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getPageInfo(view).header.html);
 					CommodityDetailPageView.getProgressDialog(view).dismiss();
 					return;
 				}

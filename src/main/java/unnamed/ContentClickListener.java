@@ -5,7 +5,7 @@ import android.view.View;
 import norrinix.client1729098.view.ContentShowView;
 
 /**
- * Forwards clicks on the content to the view's own click handling.
+ * Goes forward in the page's WebView on a click of the forward button.
  */
 public final class ContentClickListener implements View.OnClickListener
 {
@@ -15,6 +15,6 @@ public final class ContentClickListener implements View.OnClickListener
 	}
 	@Override
 	public final void onClick(View v) {
-		view.handleContentClick();
+		view.goForward();
 	}
 }

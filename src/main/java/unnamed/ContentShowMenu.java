@@ -15,7 +15,7 @@ public class ContentShowMenu
 	{
 		ContentShowView.buildMenu(this.view,menu);
 		// Content counts as available only when the view's text is non-empty.
-		this.view.setContentAvailable(!ContentShowView.getContentText(this.view).equals(""));
+		this.view.setContentAvailable(!ContentShowView.getHtml(this.view).equals(""));
    	 	return;
 	}
 }

@@ -35,6 +35,6 @@ final class ContentTextSizeChoiceListener implements DialogInterface.OnClickList
 		// Network images stay blocked during this reload of the stored html.
 		ContentShowView.getWebView(listener.view).getSettings().setBlockNetworkImage(true);
 		ContentShowView.getWebView(listener.view).loadDataWithBaseURL("", ContentShowView.getHtmlContent(listener.view), "text/html", "utf-8", "");
-		listener.view.refreshContent();
+		listener.view.dismissTextSizeDialog();
 	}
 }

@@ -74,8 +74,8 @@ public final class ContentWebViewClient extends WebViewClient {
 	{
 		ParsedUrl parsedUrl = AppLog.handleUrl(
 				ContentShowView.getActivity(view), url);
-		// The external flag is stored for every URL, before its type is checked.
-		ContentShowView.setExternalFlag(view, parsedUrl.loadInWebView);
+		// Whether history is enabled is set for every URL, before its type is checked.
+		ContentShowView.setHistoryEnabled(view, parsedUrl.loadInWebView);
 		if (parsedUrl.isTask) {
 			// execute task
 			if (!parsedUrl.title.equals("")) {

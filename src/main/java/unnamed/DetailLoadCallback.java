@@ -14,7 +14,7 @@ public final class DetailLoadCallback implements ActionCallback {
 
     @Override
     public final void resume() {
-        if (WeiboDetailPageView.getHtml(view) != null)
-            WeiboDetailPageView.getActivity(view).showHtmlHeader(WeiboDetailPageView.getHtml(view));
+        if (WeiboDetailPageView.getPageInfo(view) != null)
+            WeiboDetailPageView.getActivity(view).showHtmlHeader(WeiboDetailPageView.getPageInfo(view));
     }
 }

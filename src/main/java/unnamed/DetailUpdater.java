@@ -29,10 +29,10 @@ public final class DetailUpdater implements Runnable {
 			// These setters run first because later steps read the values back from the view: the
 			// image URLs below and the goods list in GoodsAdapter.
 			CommodityDetailPageView.setBuyAction(view, data.product.name);
-			CommodityDetailPageView.setShopName(view, data.shop.name);
+			CommodityDetailPageView.setInfoAction(view, data.shop.name);
 			CommodityDetailPageView.setImageUrls(view, data.product.imageUrls);
-			CommodityDetailPageView.setPromoText(view, data.promo.text);
-			CommodityDetailPageView.setSellerName(view, data.seller.name);
+			CommodityDetailPageView.setSecondaryAction(view, data.promo.text);
+			CommodityDetailPageView.setSellerAction(view, data.seller.name);
 			CommodityDetailPageView.setGoodsList(view, data.goods);
 
 			if (data.product != null) {

@@ -17,7 +17,7 @@ final class ErrorDialogRetryListener implements DialogInterface.OnClickListener 
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        new Thread(WeiboDetailPageView.getRetryTask(task.task.view)).start();
+        new Thread(WeiboDetailPageView.getLoadTask(task.task.view)).start();
         WeiboDetailPageView.getProgressDialog(task.task.view).show();
     }
 }

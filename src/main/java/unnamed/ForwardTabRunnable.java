@@ -32,7 +32,7 @@ final class ForwardTabRunnable implements Runnable
 				{
 					WeiboDetailPageView.getForwardAdapter(outer.outer.pageView).comments.add(new SeeMoreItem(WeiboDetailPageView.getActivity(outer.outer.pageView).getString(R.string.seemore)));
 
-					WeiboDetailPageView.appendMoreItems(outer.outer.pageView, outer.outer.payload.forwards.moreItems);
+					WeiboDetailPageView.setMoreLink(outer.outer.pageView, outer.outer.payload.forwards.moreItems);
 				}
 
 				WeiboDetailPageView.getListView(outer.outer.pageView).setAdapter(WeiboDetailPageView.getForwardAdapter(outer.outer.pageView));

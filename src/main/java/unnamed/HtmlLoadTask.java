@@ -22,18 +22,18 @@ public final class HtmlLoadTask implements Runnable {
         WeiboDetailPageView.setLoading(view, true);
         AppLog.logDebug("ZhuiDebug", "StartLoadingHtml");
         try {
-            WeiboDetailPageView.setHtml(view, AppLog.fetchDefaultContentPage(WeiboDetailPageView.getActivity(view),
+            WeiboDetailPageView.setPageInfo(view, AppLog.fetchDefaultContentPage(WeiboDetailPageView.getActivity(view),
                     WeiboDetailPageView.getActionItem(view).zid, WeiboDetailPageView.getActionItem(view).actionId, "",
                     WeiboDetailPageView.getActionItem(view).actionParam, 1, 0, "", "", 200, WeiboDetailPageView.getActionItem(view), true));
             AppLog.logDebug("ZhuiDebug", "EndLoadingHtml");
             // A failed result is handed to the handler for display.
-            if ((WeiboDetailPageView.getHtml(view).status.success) == false) {
-                LoadResult result = WeiboDetailPageView.getHtml(view).status;
+            if ((WeiboDetailPageView.getPageInfo(view).status.success) == false) {
+                LoadResult result = WeiboDetailPageView.getPageInfo(view).status;
                 WeiboDetailPageView.getHandler(view).post(new HtmlLoadResultTask(this, result));
             } else {
                 // On success, the flag is cleared and the progress dialog dismissed only after
                 // loadHtml has been called.
-                WeiboDetailPageView.loadHtml(view, WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getHtml(view).header.html);
+                WeiboDetailPageView.loadHtml(view, WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getPageInfo(view).header.html);
                 WeiboDetailPageView.setLoading(view, false);
                 WeiboDetailPageView.getProgressDialog(view).dismiss();
             }

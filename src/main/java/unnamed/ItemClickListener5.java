@@ -38,7 +38,7 @@ public final class ItemClickListener5 implements
 			// loaded. Any other index does nothing.
 			if(which == data.items.size() && !data.finished){
 				/**加载更多**/
-				new Thread(WeiboDetailPageView.getLoadMoreRunnable(view)).start();
+				new Thread(WeiboDetailPageView.getFailedRunnable(view)).start();
 			}
 		}
 	}

@@ -3,7 +3,7 @@ package unnamed;
 import norrinix.client1729098.view.WeiboDetailPageView;
 
 /**
- * Background load of one page of topics (mode 1) or comments (mode 2). Results go to the UI thread
+ * Background load of one page of forwards (mode 1) or comments (mode 2). Results go to the UI thread
  * through the handler.
  */
 public final class LoadDataRunnable implements Runnable
@@ -19,15 +19,15 @@ public final class LoadDataRunnable implements Runnable
 		try {
 			switch (WeiboDetailPageView.getMode(view)) {
 			case 1:
-				WeiboDetailPageView.setPageData(view, AppLog.fetchListPageSimple(
+				WeiboDetailPageView.setListPage(view, AppLog.fetchListPageSimple(
 						WeiboDetailPageView.getActivity(view),
-						WeiboDetailPageView.getDetailId(view),
-						WeiboDetailPageView.getTopicPage(view), false));
+						WeiboDetailPageView.getMoreLink(view),
+						WeiboDetailPageView.getForwardPage(view), false));
 				break;
 			case 2:
-				WeiboDetailPageView.setPageData(view, AppLog.fetchListPageSimple(
+				WeiboDetailPageView.setListPage(view, AppLog.fetchListPageSimple(
 						WeiboDetailPageView.getActivity(view),
-						WeiboDetailPageView.getDetailId(view),
+						WeiboDetailPageView.getMoreLink(view),
 						WeiboDetailPageView.getCommentPage(view), false));
 				break;
 			// Any other mode leaves the page data unchanged. If none was set yet, the failure is
@@ -35,8 +35,8 @@ public final class LoadDataRunnable implements Runnable
 			default:
 				break;
 			}
-			if (!WeiboDetailPageView.getPageData(view).result.success) {
-				LoadResult result = WeiboDetailPageView.getPageData(view).result;
+			if (!WeiboDetailPageView.getListPage(view).result.success) {
+				LoadResult result = WeiboDetailPageView.getListPage(view).result;
 				WeiboDetailPageView.getHandler(view).post(
 						new ApplyResultRunnable(this,result));
 				// On failure the dialog is dismissed here. On success RefreshListRunnable

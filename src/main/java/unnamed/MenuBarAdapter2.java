@@ -142,7 +142,7 @@ public final class MenuBarAdapter2 extends BaseAdapter {
 				// Asks for the larger icon, e.g. "a_32x32.png" becomes "a_64x64.png". The change
 				// is written back to the item, and running it again changes nothing.
 				item.iconUrl = item.iconUrl.replace("32x32", "64x64");
-				BaseMenuBar.getImageLoader(this.menuBar).loadImage(this.activity, item.iconUrl, holder.icon, null, 0, 0, null, 0);
+				BaseMenuBar.getAsyncHelper(this.menuBar).loadImage(this.activity, item.iconUrl, holder.icon, null, 0, 0, null, 0);
 			}
 			
 			// An empty title keeps whatever label the view already had.

@@ -26,7 +26,7 @@ public final class MenuBarAnimationListener2 implements android.view.animation.A
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        BaseMenuBar.setVisible(this.menuBar, true);
+        BaseMenuBar.setShown(this.menuBar, true);
         BaseMenuBar.setAnimating(this.menuBar, false);
     }
 }

@@ -19,14 +19,14 @@ public final class ModulePageLoadTask implements Runnable {
 			if (!ModulePageView.isLoading(view)) {
 				ModulePageView.setLoading(view, true);
 				
-				ModulePageView.setLoadResult(view, AppLog.fetchDynaPage(ModulePageView.getActivity(view),
+				ModulePageView.setModulePage(view, AppLog.fetchDynaPage(ModulePageView.getActivity(view),
 						ModulePageView.getPageId(view),
-						ModulePageView.getPageName(view)));
+						ModulePageView.getActionParam(view)));
 				
 				// Unhandled results are posted so renderResult runs on the handler's thread.
 				// Handled results show the page at once.
-				if (!ModulePageView.getPageData(view).status.success) {
-					LoadResult result = ModulePageView.getPageData(view).status;
+				if (!ModulePageView.getModulePage(view).status.success) {
+					LoadResult result = ModulePageView.getModulePage(view).status;
 					ModulePageView.getHandler(view).post(new ModulePageLoadSuccessTask(this, result));
 				} else {
 					ModulePageView.showPage(view);

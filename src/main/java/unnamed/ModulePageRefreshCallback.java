@@ -3,7 +3,7 @@ package unnamed;
 import norrinix.client1729098.view.ModulePageView;
 
 /**
- * ActionCallback that refreshes the module page through ModulePageView.refreshPage.
+ * ActionCallback that shows the module page's header again through ModulePageView.showHeader.
  */
 public final class ModulePageRefreshCallback implements ActionCallback {
 	private ModulePageView view;
@@ -14,6 +14,6 @@ public final class ModulePageRefreshCallback implements ActionCallback {
 	
 	@Override
 	public final void resume() {
-		ModulePageView.refreshPage(view);
+		ModulePageView.showHeader(view);
 	}
 }

@@ -12,35 +12,35 @@ public final class ModulePageRefreshTask implements Runnable {
 	@Override
 	public final void run() {
 		// html must not be null. Empty html shows the placeholder instead of the web view.
-		if (!ModulePageView.getPageData(this.view).html.equals("")) {
-			ModulePageView.getPlaceholderView(this.view).setVisibility(android.view.View.GONE);
+		if (!ModulePageView.getModulePage(this.view).html.equals("")) {
+			ModulePageView.getModuleScrollView(this.view).setVisibility(android.view.View.GONE);
 			ModulePageView.getWebView(this.view).setVisibility(android.view.View.VISIBLE);
 			// Relative links in the html resolve against the URL from resolveApiUrl with an empty
 			// path.
-			ModulePageView.getWebView(this.view).loadDataWithBaseURL(ApiRequestParams.resolveApiUrl(ModulePageView.getActivity(this.view), ""), ModulePageView.getPageData(this.view).html, "text/html", "utf-8", "");
+			ModulePageView.getWebView(this.view).loadDataWithBaseURL(ApiRequestParams.resolveApiUrl(ModulePageView.getActivity(this.view), ""), ModulePageView.getModulePage(this.view).html, "text/html", "utf-8", "");
 		} else {
 			ModulePageView.getWebView(this.view).setVisibility(android.view.View.GONE);
-			ModulePageView.getPlaceholderView(this.view).setVisibility(android.view.View.VISIBLE);
+			ModulePageView.getModuleScrollView(this.view).setVisibility(android.view.View.VISIBLE);
 			
 			// 0 means no colour set, and the placeholder keeps its current background.
-			if (ModulePageView.getPageData(this.view).backgroundColor != 0) {
-				ModulePageView.getPlaceholderView(this.view).setBackgroundColor(ModulePageView.getPageData(this.view).backgroundColor);
+			if (ModulePageView.getModulePage(this.view).backgroundColor != 0) {
+				ModulePageView.getModuleScrollView(this.view).setBackgroundColor(ModulePageView.getModulePage(this.view).backgroundColor);
 			};
 			
-			if (ModulePageView.getPageData(this.view).backgroundUrl != null && !ModulePageView.getPageData(this.view).backgroundUrl.equals("")) {
+			if (ModulePageView.getModulePage(this.view).backgroundUrl != null && !ModulePageView.getModulePage(this.view).backgroundUrl.equals("")) {
 				(new TabBackgroundLoader(
 						ModulePageView.getActivity(this.view), 
-						ModulePageView.getPlaceholderView(this.view),
-						ModulePageView.getPageData(this.view).backgroundUrl)).execute(new Object[0]);
+						ModulePageView.getModuleScrollView(this.view),
+						ModulePageView.getModulePage(this.view).backgroundUrl)).execute(new Object[0]);
 			};
 			
 			// Only this branch notifies the listener and clears loading here. For html,
 			// onPageFinished in ModulePageWebClient clears loading.
-			ModulePageView.getDataListener(this.view).load(ModulePageView.getPageData(this.view));
+			ModulePageView.getModuleLayout(this.view).load(ModulePageView.getModulePage(this.view));
 			ModulePageView.setLoading(this.view, false);
 		};
 		
-		// Both branches end with a page refresh.
-		ModulePageView.refreshPage(this.view);
+		// Both branches end by showing the page's header.
+		ModulePageView.showHeader(this.view);
 	}
 }

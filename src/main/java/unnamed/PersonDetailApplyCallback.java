@@ -14,7 +14,7 @@ public final class PersonDetailApplyCallback implements ActionCallback {
 	
 	@Override
 	public final void resume() {
-		if (PersonDetailPageView.getPersonData(view) != null)
-			PersonDetailPageView.getActivity(view).showHtmlHeader(PersonDetailPageView.getPersonData(view));
+		if (PersonDetailPageView.getPageInfo(view) != null)
+			PersonDetailPageView.getActivity(view).showHtmlHeader(PersonDetailPageView.getPageInfo(view));
 	}
 }

@@ -14,6 +14,6 @@ public final class PersonDetailRefreshCallback implements RefreshCallback {
 	
 	@Override
 	public final void refresh() {
-		PersonDetailPageView.bindPersonModel(view, PersonDetailPageView.getActivity(view));
+		PersonDetailPageView.reloadPage(view, PersonDetailPageView.getActivity(view));
 	}
 }

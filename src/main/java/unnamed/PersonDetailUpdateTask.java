@@ -25,7 +25,7 @@ public final class PersonDetailUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        PersonDetailPageView.getActivity(view).showHtmlHeader(PersonDetailPageView.getPersonData(view));
+        PersonDetailPageView.getActivity(view).showHtmlHeader(PersonDetailPageView.getPageInfo(view));
         // With no data, nothing on the page is changed and the page keeps what it showed before.
         if (detail == null) {
             return;

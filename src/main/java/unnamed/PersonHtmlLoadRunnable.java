@@ -24,20 +24,20 @@ public final class PersonHtmlLoadRunnable implements Runnable
 			AppLog.logDebug("ZhuiDebug", "StartLoadingHtml");
 			try
 			{
-				PersonDetailPageView.setLoadResult(view, AppLog.fetchDefaultContentPage(PersonDetailPageView.getActivity(view),
-					PersonDetailPageView.getRequestInfo(view).zid, PersonDetailPageView.getRequestInfo(view).actionId, "", PersonDetailPageView.getRequestInfo(view).actionParam, 1, 0, "", "", 200, PersonDetailPageView.getRequestInfo(view), true));
+				PersonDetailPageView.setPageInfo(view, AppLog.fetchDefaultContentPage(PersonDetailPageView.getActivity(view),
+					PersonDetailPageView.getItem(view).zid, PersonDetailPageView.getItem(view).actionId, "", PersonDetailPageView.getItem(view).actionParam, 1, 0, "", "", 200, PersonDetailPageView.getItem(view), true));
 
 				AppLog.logDebug("ZhuiDebug", "EndLoadingHtml");
 
 				// An unsuccessful result is handed to the page handler for display.
-				if (!PersonDetailPageView.getPersonData(view).status.success)
+				if (!PersonDetailPageView.getPageInfo(view).status.success)
 				{
-					LoadResult result = PersonDetailPageView.getPersonData(view).status;
+					LoadResult result = PersonDetailPageView.getPageInfo(view).status;
 					PersonDetailPageView.getHandler(view).post(new PersonHtmlResultRunnable(this, result));
 				}
 				else
 				{
-					PersonDetailPageView.showHtml(view, PersonDetailPageView.getActivity(view), PersonDetailPageView.getPersonData(view).header.html);
+					PersonDetailPageView.showHtml(view, PersonDetailPageView.getActivity(view), PersonDetailPageView.getPageInfo(view).header.html);
 					
 					PersonDetailPageView.setLoading(view, false);
 

@@ -13,29 +13,29 @@ public class ShakeViewController {
     }
 
     /**
-     * Does nothing while the view reports busy. If the result view is gone it is shown. Otherwise
-     * the current page's icon shakes and the shake starts. Either way the hint is hidden and sound
-     * 1 plays.
+     * Does nothing while the view reports busy. Otherwise the current page's icon shakes and the
+     * shake starts (through startShakeWithIcon while the result view is gone), the hint is hidden
+     * and sound 1 plays.
      */
     public void onShake() {
         if (!CShakeView.isBusy(shakeView)) {
             if (CShakeView.getResultView(shakeView).getVisibility() == View.GONE)
-                shakeView.showResult();
+                shakeView.startShakeWithIcon();
             else {
                 // Page types other than 11, 12, 18 and 19 animate no icon but still start the
                 // shake.
                 switch (CShakeView.getPageType(shakeView)) {
                 case 11:
-                    CShakeView.getFirstPageIcon(shakeView).startAnimation(CShakeView.getShakeAnimation(shakeView));
+                    CShakeView.getGoodsIcon(shakeView).startAnimation(CShakeView.getShakeAnimation(shakeView));
                     break;
                 case 12:
-                    CShakeView.getSecondPageIcon(shakeView).startAnimation(CShakeView.getShakeAnimation(shakeView));
+                    CShakeView.getPostIcon(shakeView).startAnimation(CShakeView.getShakeAnimation(shakeView));
                     break;
                 case 18:
-                    CShakeView.getThirdPageIcon(shakeView).startAnimation(CShakeView.getShakeAnimation(shakeView));
+                    CShakeView.getPersonIcon(shakeView).startAnimation(CShakeView.getShakeAnimation(shakeView));
                     break;
                 case 19:
-                    CShakeView.getFourthPageIcon(shakeView).startAnimation(CShakeView.getShakeAnimation(shakeView));
+                    CShakeView.getPictureIcon(shakeView).startAnimation(CShakeView.getShakeAnimation(shakeView));
                     break;
                 default:
                     break;

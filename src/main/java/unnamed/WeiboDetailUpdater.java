@@ -68,7 +68,7 @@ public final class WeiboDetailUpdater implements Runnable
 				if (status.picture != null && !status.picture.url.equals(""))
 				{
 					WeiboDetailPageView.getImageView(pageView).setVisibility(View.VISIBLE);
-					WeiboDetailPageView.getTextLayout(pageView).setVisibility(View.GONE);
+					WeiboDetailPageView.getRetweetLayout(pageView).setVisibility(View.GONE);
 
 					int pictureSize = DisplayUtil.dipToPx(activity, 150.0F);
 					String imageUrl = AppLog.buildSizedImageUrl(activity, status.picture.url, pictureSize, pictureSize);
@@ -79,12 +79,12 @@ public final class WeiboDetailUpdater implements Runnable
 				}
 				else if (status.retweet == null)
 				{
-					WeiboDetailPageView.getTextLayout(pageView).setVisibility(View.GONE);
+					WeiboDetailPageView.getRetweetLayout(pageView).setVisibility(View.GONE);
 					WeiboDetailPageView.getImageView(pageView).setVisibility(View.GONE);
 				}
 				else
 				{
-					WeiboDetailPageView.getTextLayout(pageView).setVisibility(View.VISIBLE);
+					WeiboDetailPageView.getRetweetLayout(pageView).setVisibility(View.VISIBLE);
 					WeiboDetailPageView.getImageView(pageView).setVisibility(View.GONE);
 
 					if (status.retweet != null)
@@ -170,7 +170,7 @@ public final class WeiboDetailUpdater implements Runnable
 						{
 							WeiboDetailPageView.getCommentAdapter(pageView).comments.add(new SeeMoreItem(WeiboDetailPageView.getActivity(pageView).getString(R.string.seemore)));
 
-							WeiboDetailPageView.appendMoreItems(pageView, payload.comments.moreItems);
+							WeiboDetailPageView.setMoreLink(pageView, payload.comments.moreItems);
 						}
 
 						WeiboDetailPageView.getListView(pageView).setAdapter(WeiboDetailPageView.getCommentAdapter(pageView));
@@ -188,7 +188,7 @@ public final class WeiboDetailUpdater implements Runnable
 						{
 							WeiboDetailPageView.getForwardAdapter(pageView).comments.add(new SeeMoreItem(WeiboDetailPageView.getActivity(pageView).getString(R.string.seemore)));
 
-							WeiboDetailPageView.appendMoreItems(pageView, payload.forwards.moreItems);
+							WeiboDetailPageView.setMoreLink(pageView, payload.forwards.moreItems);
 						}
 
 						WeiboDetailPageView.getListView(pageView).setAdapter(WeiboDetailPageView.getForwardAdapter(pageView));
@@ -212,6 +212,6 @@ public final class WeiboDetailUpdater implements Runnable
 			// check above.
 			WeiboDetailPageView.getShareView(pageView).setOnClickListener(new ShareClickListener4(this));
 		}
-		WeiboDetailPageView.getActivity(pageView).showHtmlHeader(WeiboDetailPageView.getHtml(pageView));
+		WeiboDetailPageView.getActivity(pageView).showHtmlHeader(WeiboDetailPageView.getPageInfo(pageView));
 	}
 }

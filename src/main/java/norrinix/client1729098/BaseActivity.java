@@ -294,7 +294,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
      * on the other onCreate paths. id must be below the tab count.
      */
     public final void moveMenuRightTo(int id, boolean isReload) {
-        this.menuLayout.refresh();
+        this.menuLayout.dismiss();
         // previousIndex must be read before index is overwritten below, or the old tab would not
         // lose its highlight.
         int previousIndex = this.index;
@@ -757,7 +757,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
     }
 
     public final void refreshMenu() {
-        this.menuLayout.refresh();
+        this.menuLayout.dismiss();
     }
 
     @Override

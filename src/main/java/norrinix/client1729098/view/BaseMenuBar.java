@@ -50,15 +50,11 @@ public class BaseMenuBar extends LinearLayout {
         }
     }
 
-    public static void setVisible(BaseMenuBar bar, boolean shown) {
-        setShown(bar, shown);
-    }
-
     public static PopupWindow getPopup(BaseMenuBar bar) {
         return bar.popup;
     }
 
-    public static AsyncHelper getImageLoader(BaseMenuBar bar) {
+    public static AsyncHelper getAsyncHelper(BaseMenuBar bar) {
         return bar.activity.asyncHelper;
     }
 
@@ -78,7 +74,7 @@ public class BaseMenuBar extends LinearLayout {
         if (items != null) {
             entries.addAll(items);
         }
-        refresh();
+        dismiss();
         if (this.gridView == null) {
             this.gridView = new GridView(activity);
             this.gridView.setNumColumns(4);
@@ -135,7 +131,7 @@ public class BaseMenuBar extends LinearLayout {
     /**
      * Closes the menu at once, without animation. Runs on every touch of the page and tab switch.
      */
-    public void refresh() {
+    public void dismiss() {
         if (this.animating || this.popup == null) {
             return;
         }

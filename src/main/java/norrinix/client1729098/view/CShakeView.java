@@ -113,7 +113,7 @@ public class CShakeView extends RelativeLayout {
     }
 
     /** First shake, while no result is shown: the page icon shakes and the first item is fetched. */
-    public void showResult() {
+    public void startShakeWithIcon() {
         View icon = pageIcon(this);
         if (icon != null)
             icon.startAnimation(shakeAnimation);
@@ -274,19 +274,19 @@ public class CShakeView extends RelativeLayout {
         return view.busy;
     }
 
-    public static View getFirstPageIcon(CShakeView view) {
+    public static View getGoodsIcon(CShakeView view) {
         return view.pageIcons[0];
     }
 
-    public static View getSecondPageIcon(CShakeView view) {
+    public static View getPostIcon(CShakeView view) {
         return view.pageIcons[1];
     }
 
-    public static View getThirdPageIcon(CShakeView view) {
+    public static View getPersonIcon(CShakeView view) {
         return view.pageIcons[2];
     }
 
-    public static View getFourthPageIcon(CShakeView view) {
+    public static View getPictureIcon(CShakeView view) {
         return view.pageIcons[3];
     }
 

@@ -113,7 +113,7 @@ public class CommodityDetailPageView extends RelativeLayout {
         activity.setResumeListener(new CommodityDetailPageViewStartListener(this));
         activity.setReloadListener(new CommodityDetailPageViewUiListener(this));
         if (pageInfo != null && pageInfo.status.success) {
-            setUI(activity, pageInfo.header.html);
+            showHtml(activity, pageInfo.header.html);
         } else {
             this.progressDialog.show();
             new Thread(this.loadTask).start();
@@ -124,7 +124,7 @@ public class CommodityDetailPageView extends RelativeLayout {
      * Reads the page body (the JSON text of the goods detail) and fills the page on the UI thread;
      * a body that can't be read only shows the header.
      */
-    public void setUI(BaseActivity activity, String body) {
+    public void showHtml(BaseActivity activity, String body) {
         CommodityDetail detail = null;
         try {
             detail = new CommodityDetail(new JsonObject(body));
@@ -203,7 +203,7 @@ public class CommodityDetailPageView extends RelativeLayout {
     }
 
     /** Keeps the shop block's action, read back by getInfoAction. */
-    public static void setShopName(CommodityDetailPageView v, ActionItem action) {
+    public static void setInfoAction(CommodityDetailPageView v, ActionItem action) {
         v.infoAction = action;
     }
 
@@ -212,7 +212,7 @@ public class CommodityDetailPageView extends RelativeLayout {
     }
 
     /** Keeps the promotion's action, read back by getSecondaryAction. */
-    public static void setPromoText(CommodityDetailPageView v, ActionItem action) {
+    public static void setSecondaryAction(CommodityDetailPageView v, ActionItem action) {
         v.secondaryAction = action;
     }
 
@@ -221,7 +221,7 @@ public class CommodityDetailPageView extends RelativeLayout {
     }
 
     /** Keeps the seller block's action, read back by getSellerAction. */
-    public static void setSellerName(CommodityDetailPageView v, ActionItem action) {
+    public static void setSellerAction(CommodityDetailPageView v, ActionItem action) {
         v.sellerAction = action;
     }
 

@@ -208,7 +208,7 @@ public class ContentShowView extends RelativeLayout {
             this.webView.loadUrl(entry.url);
     }
 
-    public void handleContentClick() {
+    public void goForward() {
         if (this.webView.canGoForward())
             this.webView.goForward();
     }
@@ -222,7 +222,7 @@ public class ContentShowView extends RelativeLayout {
     /**
      * Runs after a new text size was chosen and the page rebuilt with it.
      */
-    public void refreshContent() {
+    public void dismissTextSizeDialog() {
         if (this.textSizeDialog != null)
             this.textSizeDialog.dismiss();
     }
@@ -271,7 +271,7 @@ public class ContentShowView extends RelativeLayout {
         return page.toString();
     }
 
-    public static String getContentText(ContentShowView v) {
+    public static String getHtml(ContentShowView v) {
         return v.html.toString();
     }
 
@@ -373,7 +373,7 @@ public class ContentShowView extends RelativeLayout {
         return v.historyEnabled;
     }
 
-    public static void setExternalFlag(ContentShowView v, boolean historyEnabled) {
+    public static void setHistoryEnabled(ContentShowView v, boolean historyEnabled) {
         v.historyEnabled = historyEnabled;
     }
 

@@ -35,7 +35,7 @@ public class ModulePageView extends RelativeLayout {
     private BaseActivity activity;
     private volatile ModulePage modulePage;
     private int pageId;
-    private String pageName;
+    private String actionParam;
     private Handler handler;
     private ProgressDialog progressDialog;
     private Runnable loadTask;
@@ -52,7 +52,7 @@ public class ModulePageView extends RelativeLayout {
         this.activity = activity;
         this.modulePage = modulePage;
         this.pageId = item.pageId;
-        this.pageName = item.actionParam;
+        this.actionParam = item.actionParam;
         this.handler = new Handler();
 
         this.webView = new WebView(activity);
@@ -114,11 +114,11 @@ public class ModulePageView extends RelativeLayout {
         v.loading = loading;
     }
 
-    public static void setLoadResult(ModulePageView v, ModulePage page) {
+    public static void setModulePage(ModulePageView v, ModulePage page) {
         v.modulePage = page;
     }
 
-    public static ModulePage getPageData(ModulePageView v) {
+    public static ModulePage getModulePage(ModulePageView v) {
         return v.modulePage;
     }
 
@@ -127,8 +127,8 @@ public class ModulePageView extends RelativeLayout {
     }
 
     /** The extra query string sent with the page request (the item's ActionParam). */
-    public static String getPageName(ModulePageView v) {
-        return v.pageName;
+    public static String getActionParam(ModulePageView v) {
+        return v.actionParam;
     }
 
     public static Handler getHandler(ModulePageView v) {
@@ -145,7 +145,7 @@ public class ModulePageView extends RelativeLayout {
     }
 
     /** Shows the page's title and menu items in the host's header. */
-    public static void refreshPage(ModulePageView v) {
+    public static void showHeader(ModulePageView v) {
         if (v.modulePage != null)
             v.activity.showListHeader(v.modulePage.title, v.modulePage.items);
     }
@@ -160,11 +160,11 @@ public class ModulePageView extends RelativeLayout {
         return v.webView;
     }
 
-    public static View getPlaceholderView(ModulePageView v) {
+    public static View getModuleScrollView(ModulePageView v) {
         return v.moduleScrollView;
     }
 
-    public static ModulePageLayout getDataListener(ModulePageView v) {
+    public static ModulePageLayout getModuleLayout(ModulePageView v) {
         return v.moduleLayout;
     }
 }

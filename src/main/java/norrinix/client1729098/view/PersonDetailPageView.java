@@ -131,7 +131,7 @@ public class PersonDetailPageView extends RelativeLayout {
     /**
      * Loads the page again from the server.
      */
-    public static void bindPersonModel(PersonDetailPageView v, BaseActivity activity) {
+    public static void reloadPage(PersonDetailPageView v, BaseActivity activity) {
         v.progressDialog.show();
         new Thread(v.loadTask).start();
     }
@@ -140,15 +140,15 @@ public class PersonDetailPageView extends RelativeLayout {
         return v.activity;
     }
 
-    public static ActionItem getRequestInfo(PersonDetailPageView v) {
+    public static ActionItem getItem(PersonDetailPageView v) {
         return v.item;
     }
 
-    public static HtmlPageInfo getPersonData(PersonDetailPageView v) {
+    public static HtmlPageInfo getPageInfo(PersonDetailPageView v) {
         return v.pageInfo;
     }
 
-    public static void setLoadResult(PersonDetailPageView v, HtmlPageInfo pageInfo) {
+    public static void setPageInfo(PersonDetailPageView v, HtmlPageInfo pageInfo) {
         v.pageInfo = pageInfo;
     }
 

@@ -200,20 +200,20 @@ public class WeiboDetailPageView extends RelativeLayout {
         return v.item;
     }
 
-    public static HtmlPageInfo getHtml(WeiboDetailPageView v) {
+    public static HtmlPageInfo getPageInfo(WeiboDetailPageView v) {
         return v.pageInfo;
     }
 
-    public static void setHtml(WeiboDetailPageView v, HtmlPageInfo pageInfo) {
+    public static void setPageInfo(WeiboDetailPageView v, HtmlPageInfo pageInfo) {
         v.pageInfo = pageInfo;
     }
 
     /** The last further page of a list. */
-    public static ListPageSimpleResult getPageData(WeiboDetailPageView v) {
+    public static ListPageSimpleResult getListPage(WeiboDetailPageView v) {
         return v.listPage;
     }
 
-    public static void setPageData(WeiboDetailPageView v, ListPageSimpleResult listPage) {
+    public static void setListPage(WeiboDetailPageView v, ListPageSimpleResult listPage) {
         v.listPage = listPage;
     }
 
@@ -233,7 +233,7 @@ public class WeiboDetailPageView extends RelativeLayout {
         return v.progressDialog;
     }
 
-    public static Runnable getRetryTask(WeiboDetailPageView v) {
+    public static Runnable getLoadTask(WeiboDetailPageView v) {
         return v.loadTask;
     }
 
@@ -242,7 +242,7 @@ public class WeiboDetailPageView extends RelativeLayout {
     }
 
     /** The load whose failure was shown last. */
-    public static Runnable getLoadMoreRunnable(WeiboDetailPageView v) {
+    public static Runnable getFailedRunnable(WeiboDetailPageView v) {
         return v.failedRunnable;
     }
 
@@ -276,7 +276,7 @@ public class WeiboDetailPageView extends RelativeLayout {
     /**
      * Records the link of the further pages of the list whose adapter was just built.
      */
-    public static void appendMoreItems(WeiboDetailPageView v, ActionItem link) {
+    public static void setMoreLink(WeiboDetailPageView v, ActionItem link) {
         if (v.builtTab == 1)
             v.commentLink = link;
         else
@@ -289,15 +289,15 @@ public class WeiboDetailPageView extends RelativeLayout {
     }
 
     /** The link of the further pages of the current list. */
-    public static ActionItem getDetailId(WeiboDetailPageView v) {
+    public static ActionItem getMoreLink(WeiboDetailPageView v) {
         return v.currentTab == 1 ? v.commentLink : v.forwardLink;
     }
 
-    public static int getTopicPage(WeiboDetailPageView v) {
+    public static int getForwardPage(WeiboDetailPageView v) {
         return v.forwardPage;
     }
 
-    public static void setTopicPage(WeiboDetailPageView v, int page) {
+    public static void setForwardPage(WeiboDetailPageView v, int page) {
         v.forwardPage = page;
     }
 
@@ -325,7 +325,7 @@ public class WeiboDetailPageView extends RelativeLayout {
         return v.imageView;
     }
 
-    public static View getTextLayout(WeiboDetailPageView v) {
+    public static View getRetweetLayout(WeiboDetailPageView v) {
         return v.retweetLayout;
     }
 

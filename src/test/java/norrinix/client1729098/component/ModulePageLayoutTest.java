@@ -98,8 +98,8 @@ public class ModulePageLayoutTest {
 		BaseActivity opened = AppStart.start(BaseActivity.class, group);
 		assertNotNull(AppStart.findText(opened.getWindow().getDecorView(), "About"));
 		assertTrue(AppStart.waitFor(() -> ModulePageViewTest.find(opened) != null
-				&& ModulePageView.getPageData(ModulePageViewTest.find(opened)) != null, 15000));
-		assertEquals("Notes", ModulePageView.getPageData(ModulePageViewTest.find(opened)).title);
+				&& ModulePageView.getModulePage(ModulePageViewTest.find(opened)) != null, 15000));
+		assertEquals("Notes", ModulePageView.getModulePage(ModulePageViewTest.find(opened)).title);
 	}
 
 	@Test

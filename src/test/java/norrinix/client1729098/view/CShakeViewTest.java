@@ -105,11 +105,11 @@ public class CShakeViewTest {
 	public void aShakePlaysWigglesAndShowsARandomGoodsCard() throws IOException {
 		CShakeView view = openShake("Shake goods");
 		assertEquals(View.GONE, CShakeView.getResultView(view).getVisibility());
-		assertEquals(View.VISIBLE, CShakeView.getFirstPageIcon(view).getVisibility());
+		assertEquals(View.VISIBLE, CShakeView.getGoodsIcon(view).getVisibility());
 
 		shake(view, 20f);
 		assertEquals(1, shakeSounds(view));
-		assertNotNull(CShakeView.getFirstPageIcon(view).getAnimation());
+		assertNotNull(CShakeView.getGoodsIcon(view).getAnimation());
 		assertEquals(View.INVISIBLE, CShakeView.getHintView(view).getVisibility());
 		waitForResult(view);
 		String title = CShakeView.getGoodsTitle(view).getText().toString();
@@ -117,11 +117,11 @@ public class CShakeViewTest {
 		assertEquals("¥" + CShakeView.getNode(view).content.shop.promotionPrice, CShakeView.getGoodsPrice(view).getText().toString());
 		assertEquals(View.VISIBLE, CShakeView.getGoodsCard(view).getVisibility());
 
-		CShakeView.getFirstPageIcon(view).clearAnimation();
+		CShakeView.getGoodsIcon(view).clearAnimation();
 		passDeadTime();
 		shake(view, 20f);
 		assertTrue(CShakeView.isBusy(view));
-		assertNotNull(CShakeView.getFirstPageIcon(view).getAnimation());
+		assertNotNull(CShakeView.getGoodsIcon(view).getAnimation());
 		assertEquals(2, shakeSounds(view));
 		waitForResult(view);
 		assertTrue(GOODS.contains(CShakeView.getGoodsTitle(view).getText().toString()));
@@ -147,8 +147,8 @@ public class CShakeViewTest {
 		assertEquals(CShakeView.getNode(people).content.user.male ? R.drawable.weibo_user_male : R.drawable.weibo_user_female,
 				shadowOf(CShakeView.getPersonGender(people).getDrawable()).getCreatedFromResId());
 		assertEquals(CShakeView.getNode(people).content.user.location, CShakeView.getPersonLocation(people).getText().toString());
-		assertEquals(View.VISIBLE, CShakeView.getThirdPageIcon(people).getVisibility());
-		assertEquals(View.GONE, CShakeView.getFirstPageIcon(people).getVisibility());
+		assertEquals(View.VISIBLE, CShakeView.getPersonIcon(people).getVisibility());
+		assertEquals(View.GONE, CShakeView.getGoodsIcon(people).getVisibility());
 
 		CShakeView pictures = CListViewTest.openTab(page, "Shake pictures", CShakeView.class);
 		passDeadTime();

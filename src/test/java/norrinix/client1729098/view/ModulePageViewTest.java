@@ -87,7 +87,7 @@ public class ModulePageViewTest {
 		main home = AppStart.launch();
 		AppStart.tap(home.getWindow().getDecorView(), "Discover");
 		BaseActivity page = AppStart.next(home, BaseActivity.class);
-		assertTrue(AppStart.waitFor(() -> find(page) != null && ModulePageView.getDataListener(find(page)).getChildCount() > 0, 5000));
+		assertTrue(AppStart.waitFor(() -> find(page) != null && ModulePageView.getModuleLayout(find(page)).getChildCount() > 0, 5000));
 		return page;
 	}
 
@@ -169,8 +169,8 @@ public class ModulePageViewTest {
 		BaseActivity page = openDiscover();
 		ModulePageView view = find(page);
 		assertEquals(View.GONE, ModulePageView.getWebView(view).getVisibility());
-		assertEquals(View.VISIBLE, ModulePageView.getPlaceholderView(view).getVisibility());
-		assertEquals(0xFFF6F8FA, ((ColorDrawable) ModulePageView.getPlaceholderView(view).getBackground()).getColor());
+		assertEquals(View.VISIBLE, ModulePageView.getModuleScrollView(view).getVisibility());
+		assertEquals(0xFFF6F8FA, ((ColorDrawable) ModulePageView.getModuleScrollView(view).getBackground()).getColor());
 		assertEquals("Discover", page.txt_title.getText().toString());
 		assertNotNull(AppStart.findText(view, "Welcome to Discover"));
 		assertNotNull(AppStart.findText(view, "Headlines"));
@@ -181,10 +181,10 @@ public class ModulePageViewTest {
 	public void aPageWithHtmlShowsItInTheWebView() throws IOException {
 		BaseActivity page = openDiscover();
 		click(page.getWindow().getDecorView(), "Notes");
-		assertTrue(AppStart.waitFor(() -> find(page) != null && ModulePageView.getPageData(find(page)) != null
+		assertTrue(AppStart.waitFor(() -> find(page) != null && ModulePageView.getModulePage(find(page)) != null
 				&& ModulePageView.getWebView(find(page)).getVisibility() == View.VISIBLE, 15000));
 		WebView web = ModulePageView.getWebView(find(page));
-		assertEquals(View.GONE, ModulePageView.getPlaceholderView(find(page)).getVisibility());
+		assertEquals(View.GONE, ModulePageView.getModuleScrollView(find(page)).getVisibility());
 		assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Call us"));
 		assertEquals("Notes", page.txt_title.getText().toString());
 	}
@@ -193,7 +193,7 @@ public class ModulePageViewTest {
 	public void telAndMailLinksGoToOutsideApps() throws IOException {
 		BaseActivity page = openDiscover();
 		click(page.getWindow().getDecorView(), "Notes");
-		assertTrue(AppStart.waitFor(() -> find(page) != null && ModulePageView.getPageData(find(page)) != null, 15000));
+		assertTrue(AppStart.waitFor(() -> find(page) != null && ModulePageView.getModulePage(find(page)) != null, 15000));
 		WebView web = ModulePageView.getWebView(find(page));
 		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:10086"));
 		Intent dial = started(page);
@@ -207,7 +207,7 @@ public class ModulePageViewTest {
 	public void aDownloadIsAskedFirst() throws IOException {
 		BaseActivity page = openDiscover();
 		click(page.getWindow().getDecorView(), "Notes");
-		assertTrue(AppStart.waitFor(() -> find(page) != null && ModulePageView.getPageData(find(page)) != null, 15000));
+		assertTrue(AppStart.waitFor(() -> find(page) != null && ModulePageView.getModulePage(find(page)) != null, 15000));
 		WebView web = ModulePageView.getWebView(find(page));
 		String url = "http://127.0.0.1:18080/files/guide.pdf";
 		shadowOf(web).getDownloadListener().onDownloadStart(url, "", "", "application/pdf", 10);
@@ -222,14 +222,14 @@ public class ModulePageViewTest {
 	public void aResultTwoFromAChildFetchesThePageAgain() throws IOException {
 		BaseActivity page = openDiscover();
 		ModulePageView view = find(page);
-		ModulePage shown = ModulePageView.getPageData(view);
+		ModulePage shown = ModulePageView.getModulePage(view);
 		AppStart.tap(view, "Read the notes");
 		Intent child = started(page);
 		assertEquals(402, ((ActionItem) child.getSerializableExtra("ActionItem")).pageId);
 
 		shadowOf(page).receiveResult(child, 2, null);
-		assertTrue(AppStart.waitFor(() -> ModulePageView.getPageData(view) != shown && !ModulePageView.isLoading(view), 15000));
-		assertEquals("Discover", ModulePageView.getPageData(view).title);
+		assertTrue(AppStart.waitFor(() -> ModulePageView.getModulePage(view) != shown && !ModulePageView.isLoading(view), 15000));
+		assertEquals("Discover", ModulePageView.getModulePage(view).title);
 		assertNotNull(AppStart.findText(view, "Welcome to Discover"));
 	}
 
@@ -237,7 +237,7 @@ public class ModulePageViewTest {
 	public void aFailedFetchOffersRetryAndClose() throws IOException {
 		BaseActivity page = openDiscover();
 		ModulePageView view = find(page);
-		ModulePage shown = ModulePageView.getPageData(view);
+		ModulePage shown = ModulePageView.getModulePage(view);
 		AppStart.tap(view, "Read the notes");
 		Intent child = started(page);
 		stopServer();
@@ -248,7 +248,7 @@ public class ModulePageViewTest {
 
 		AppStart.server();
 		failed.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		assertTrue(AppStart.waitFor(() -> ModulePageView.getPageData(view) != shown && !ModulePageView.isLoading(view)
+		assertTrue(AppStart.waitFor(() -> ModulePageView.getModulePage(view) != shown && !ModulePageView.isLoading(view)
 				&& !ModulePageView.getProgressDialog(view).isShowing(), 15000));
 		assertNotNull(AppStart.findText(view, "Welcome to Discover"));
 

@@ -116,7 +116,7 @@ public class PersonDetailPageViewTest {
 
 		WeiboDetailPageViewTest.answerNormally();
 		shadowOf(dialog).clickOnItem(0);
-		assertTrue(AppStart.waitFor(() -> PersonDetailPageView.getPersonData(view).status.success, 15000));
+		assertTrue(AppStart.waitFor(() -> PersonDetailPageView.getPageInfo(view).status.success, 15000));
 		assertTrue(AppStart.waitFor(() -> !PersonDetailPageView.isLoading(view), 5000));
 	}
 }

@@ -160,7 +160,7 @@ public class WeiboDetailPageViewTest {
 		WeiboDetailPageView view = openPost(page);
 		assertEquals("demo", WeiboDetailPageView.getNameView(view).getText().toString());
 		assertEquals(View.VISIBLE, WeiboDetailPageView.getImageView(view).getVisibility());
-		assertEquals(View.GONE, WeiboDetailPageView.getTextLayout(view).getVisibility());
+		assertEquals(View.GONE, WeiboDetailPageView.getRetweetLayout(view).getVisibility());
 		assertEquals("08:12", WeiboDetailPageView.getSummaryView(view).getText().toString());
 
 		Spanned text = (Spanned) WeiboDetailPageView.getContentView(view).getText();
@@ -235,7 +235,7 @@ public class WeiboDetailPageViewTest {
 
 		AppStart.server();
 		error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		assertTrue(AppStart.waitFor(() -> WeiboDetailPageView.getHtml(view).status.success, 15000));
+		assertTrue(AppStart.waitFor(() -> WeiboDetailPageView.getPageInfo(view).status.success, 15000));
 		assertTrue(AppStart.waitFor(() -> !WeiboDetailPageView.getProgressDialog(view).isShowing(), 15000));
 
 		CListViewTest.stopServer();
@@ -263,7 +263,7 @@ public class WeiboDetailPageViewTest {
 
 		answerNormally();
 		shadowOf(dialog).clickOnItem(0);
-		assertTrue(AppStart.waitFor(() -> WeiboDetailPageView.getHtml(view).status.success, 15000));
+		assertTrue(AppStart.waitFor(() -> WeiboDetailPageView.getPageInfo(view).status.success, 15000));
 		CListViewTest.waitForText(page, "Ran 10 km this morning for the #marathon#");
 		assertTrue(AppStart.waitFor(() -> !WeiboDetailPageView.isLoading(view), 5000));
 	}
@@ -276,7 +276,7 @@ public class WeiboDetailPageViewTest {
 		seeMore(page, view);
 		AlertDialog dialog = waitForStatus();
 		assertArrayEquals(new CharSequence[] {"Retry"}, shadowOf(dialog).getItems());
-		assertTrue(WeiboDetailPageView.getHtml(view).status.success);
+		assertTrue(WeiboDetailPageView.getPageInfo(view).status.success);
 
 		answerNormally();
 		shadowOf(dialog).clickOnItem(0);
