@@ -21,16 +21,16 @@ public final class CListScrollListener implements AbsListView.OnScrollListener {
 		// This triggers only if the list overflows the screen and the last row is visible. For
 		// example, with 20 rows, 8 visible and the first at 12, 12 + 8 = 20.
 		if ((visibleItemCount < totalItemCount) && (firstVisibleItem + visibleItemCount == totalItemCount) &&
-				(firstVisibleItem != CListFullView.getLastCount(this.view))) {
+				(firstVisibleItem != CListFullView.getLastPosition(this.view))) {
 			// Recorded before the page check, so repeated scroll events at the same spot never
 			// fire twice.
-			CListFullView.setLastCount(this.view, firstVisibleItem);
+			CListFullView.setLastPosition(this.view, firstVisibleItem);
 			if ((CListFullView.getPage(this.view) < CListFullView.getPageCount(this.view)) && 
 					(!CListFullView.isLoading(this.view))) {
 				// The last visible child is the trailing "see more" row. It is switched to its
 				// loading look.
 				View filledView = absListView.getChildAt(visibleItemCount - 1);
-				CListFullView.setRefresh(this.view, false);
+				CListFullView.setReset(this.view, false);
 				filledView.findViewById(R.id.title).setVisibility(View.GONE);
 				filledView.findViewById(R.id.summary).setVisibility(View.GONE);
 				filledView.findViewById(R.id.loading).setVisibility(View.VISIBLE);

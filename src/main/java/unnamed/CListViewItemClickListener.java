@@ -22,8 +22,8 @@ final class CListViewItemClickListener
     // The list view's fields are set before the thread starts, so the new thread reads the updated
     // values.
     CListView.setPage(this.parent.listView, 1);
-    CListView.getBaseItem(this.parent.listView).actionParam = this.item.link;
-    CListView.setRefreshing(this.parent.listView, true);
+    CListView.getRequest(this.parent.listView).actionParam = this.item.link;
+    CListView.setReset(this.parent.listView, true);
     CListView.showProgress(this.parent.listView);
     new Thread(CListView.getLoadTask(this.parent.listView)).start();
   }

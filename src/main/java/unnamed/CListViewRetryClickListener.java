@@ -17,13 +17,13 @@ final class CListViewRetryClickListener
   @Override
   public final void onClick(View view)
   {
-    CListView.setRefreshing(this.parent.listView, false);
+    CListView.setReset(this.parent.listView, false);
     // Title and summary are hidden and the loading view is shown before
     // the retry thread starts.
     view.findViewById(norrinix.client1729098.R.id.title).setVisibility(View.GONE);
     view.findViewById(norrinix.client1729098.R.id.summary).setVisibility(View.GONE);
     view.findViewById(norrinix.client1729098.R.id.loading).setVisibility(View.VISIBLE);
-    CListView.beginLoad(this.parent.listView);
+    CListView.nextPage(this.parent.listView);
     // Each click starts a new thread.
     new Thread(CListView.getLoadTask(this.parent.listView)).start();
   }

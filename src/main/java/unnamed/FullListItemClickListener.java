@@ -19,11 +19,11 @@ final class FullListItemClickListener implements View.OnClickListener {
 	 * thread starts.
 	 */
 	public final void onClick(View v) {
-		CListFullView.setUpdateMode(owner.listView, 1);
+		CListFullView.setPage(owner.listView, 1);
 		
 		CListFullView.getActionItem(owner.listView).actionParam = item.link;
 		
-		CListFullView.setRefresh(owner.listView, true);
+		CListFullView.setReset(owner.listView, true);
 		CListFullView.showProgress(owner.listView);
 		new Thread(CListFullView.getLoadRunnable(owner.listView)).start();
 	}

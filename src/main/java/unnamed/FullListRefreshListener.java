@@ -18,7 +18,7 @@ final class FullListRefreshListener implements View.OnClickListener {
 	 * next page and starts the loader on a new thread.
 	 */
 	public final void onClick(View row) {
-		CListFullView.setRefresh(owner.listView, false);
+		CListFullView.setReset(owner.listView, false);
 		
 		row.findViewById(R.id.title).setVisibility( View.GONE );
 		row.findViewById(R.id.summary).setVisibility( View.GONE );

@@ -19,11 +19,11 @@ final class GalleryImageClickListener implements View.OnClickListener {
 	 * It shows progress, then runs the loader on a new thread.
 	 */
 	public final void onClick(View v) {
-		CListGridImgTxtView.setUpdateMode(owner.gridView, 1);
+		CListGridImgTxtView.setPage(owner.gridView, 1);
 		
 		CListGridImgTxtView.getActionItem(owner.gridView).actionParam = item.link;
 		
-		CListGridImgTxtView.setRefresh(owner.gridView, true);
+		CListGridImgTxtView.setReset(owner.gridView, true);
 		CListGridImgTxtView.getProgressDialog(owner.gridView).show();
 		new Thread(CListGridImgTxtView.getLoadTask(owner.gridView)).start();
 	}

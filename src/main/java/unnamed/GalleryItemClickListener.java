@@ -22,10 +22,10 @@ final class GalleryItemClickListener implements android.view.View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        CListGalleryView.setMode(this.galleryAdapter.galleryView, 1);
+        CListGalleryView.setPage(this.galleryAdapter.galleryView, 1);
         CListGalleryView.getActionItem(this.galleryAdapter.galleryView).actionParam
                 = this.galleryItem.link;
-        CListGalleryView.setRefresh(this.galleryAdapter.galleryView, true);
+        CListGalleryView.setReset(this.galleryAdapter.galleryView, true);
         // A new progress dialog is created on each tap and stored on the view, so later lookups
         // reach this one.
         CListGalleryView.setProgressDialog(this.galleryAdapter.galleryView, 

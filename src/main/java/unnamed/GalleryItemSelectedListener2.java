@@ -30,7 +30,7 @@ public final class GalleryItemSelectedListener2 implements AdapterView.OnItemSel
 			// on the last page or while a load is running.
 			if (CListGalleryView.getPage(view) < CListGalleryView.getPageCount(view)) {
 				if (CListGalleryView.isLoading(view) == false) {
-					CListGalleryView.setRefresh(view, false);
+					CListGalleryView.setReset(view, false);
 					CListGalleryView.nextPage(view);
 					new Thread(CListGalleryView.getFetchTask(view)).start();
 				}

@@ -28,7 +28,7 @@ public final class GalleryLoadTask implements Runnable {
 	@Override
 	public final void run() {
 		// 正在加载
-		CListGalleryView.setRefreshing(this.galleryView, true);
+		CListGalleryView.setLoading(this.galleryView, true);
 
 		// Any exception from fetching or showing the data ends in an error dialog, posted to the
 		// view's handler rather than shown directly.
@@ -40,12 +40,12 @@ public final class GalleryLoadTask implements Runnable {
 						CListGalleryView.getActivity(this.galleryView),
 						CListGalleryView.getActionItem(this.galleryView),
 						"", CListGalleryView.getPage(this.galleryView), 0,
-						CListGalleryView.isCacheEnabled(this.galleryView)
+						CListGalleryView.isForceRequest(this.galleryView)
 					)
 			);
 
 			// 不在加载中
-			CListGalleryView.setLoading(this.galleryView, false);
+			CListGalleryView.setForceRequest(this.galleryView, false);
 			//结束加载进度
 			CListGalleryView.getProgressDialog(this.galleryView).dismiss();
 
@@ -66,7 +66,7 @@ public final class GalleryLoadTask implements Runnable {
 			// The refreshing flag set at the start is cleared here as well, so a failed load does
 			// not leave the view marked as refreshing.
 			CListGalleryView.getProgressDialog(this.galleryView).dismiss();
-			CListGalleryView.setRefreshing(this.galleryView, false);
+			CListGalleryView.setLoading(this.galleryView, false);
 			LoadErrorDialog errorDialog = new LoadErrorDialog(this, e);
 			this.galleryView.handler.post(errorDialog);
 		}

@@ -28,7 +28,7 @@ public final class GalleryRefreshTask implements Runnable {
 	public final void run() {
 		// During a refresh both item lists are emptied, so the loaded page replaces the old items
 		// instead of being added to them.
-		if (CListGalleryView.isRefreshing(this.galleryView)) {
+		if (CListGalleryView.isReset(this.galleryView)) {
 			CListGalleryView.getCategoryItems(this.galleryView).clear();
 			CListGalleryView.getListItems(this.galleryView).clear();
 		} else {
@@ -46,7 +46,7 @@ public final class GalleryRefreshTask implements Runnable {
 					// the shortened list and the grid is notified.
 					if (CListGalleryView.getPageCount(this.galleryView) == 1) {
 						GalleryAdapter2 gridAdapter = (GalleryAdapter2) CListGalleryView
-								.getGridView(this.galleryView).getAdapter();
+								.getGallery(this.galleryView).getAdapter();
 						gridAdapter.items = CListGalleryView
 								.getCategoryItems(this.galleryView);
 						gridAdapter.notifyDataSetChanged();
@@ -61,7 +61,7 @@ public final class GalleryRefreshTask implements Runnable {
 									.size() - 1);
 					if (CListGalleryView.getPageCount(this.galleryView) == 1) {
 						CListGalleryAdapter gridAdapter = (CListGalleryAdapter) CListGalleryView
-								.getGridView(this.galleryView).getAdapter();
+								.getGallery(this.galleryView).getAdapter();
 						gridAdapter.galleryItems = CListGalleryView
 								.getListItems(this.galleryView);
 						gridAdapter.notifyDataSetChanged();
@@ -69,14 +69,14 @@ public final class GalleryRefreshTask implements Runnable {
 				}
 			}
 		}
-		// Both lists empty means the first display, built with showItems; otherwise the existing
-		// header is updated with refreshItems.
+		// Both lists empty means the first display, built with showLabels; otherwise the existing
+		// header is updated with refreshLabels.
 		if ((CListGalleryView.getCategoryItems(this.galleryView).size() <= 0)
 				&& (CListGalleryView.getListItems(this.galleryView).size() <= 0)) {
-			this.galleryView.showItems(
+			this.galleryView.showLabels(
 					CListGalleryView.getLoadResult(this.galleryView).labels);
 		} else {
-			CListGalleryView.refreshItems(this.galleryView,
+			CListGalleryView.refreshLabels(this.galleryView,
 					CListGalleryView.getLoadResult(this.galleryView).labels);
 		}
 		// Category items take precedence; list items are used only when the result holds no
@@ -94,7 +94,7 @@ public final class GalleryRefreshTask implements Runnable {
 			if (CListGalleryView.getPage(this.galleryView) > 1) {
 				try {
 					GalleryAdapter2 gridAdapter = (GalleryAdapter2) CListGalleryView
-							.getGridView(this.galleryView).getAdapter();
+							.getGallery(this.galleryView).getAdapter();
 					gridAdapter.items = CListGalleryView
 							.getCategoryItems(this.galleryView);
 					gridAdapter.notifyDataSetChanged();
@@ -105,7 +105,7 @@ public final class GalleryRefreshTask implements Runnable {
 				GalleryAdapter2 gridAdapter = new GalleryAdapter2(
 						this.galleryView,
 						CListGalleryView.getActivity(this.galleryView));
-				CListGalleryView.getGridView(this.galleryView).setAdapter(
+				CListGalleryView.getGallery(this.galleryView).setAdapter(
 						gridAdapter);
 			}
 		} else if (CListGalleryView.getLoadResult(this.galleryView).items.size() > 0) {
@@ -117,7 +117,7 @@ public final class GalleryRefreshTask implements Runnable {
             CListGalleryView.getPage(this.galleryView);
 			if (CListGalleryView.getPage(this.galleryView) > 1) {
 				try {
-					CListGalleryAdapter gridAdapter = (CListGalleryAdapter) CListGalleryView.getGridView(
+					CListGalleryAdapter gridAdapter = (CListGalleryAdapter) CListGalleryView.getGallery(
 									this.galleryView).getAdapter();
 					gridAdapter.galleryItems = CListGalleryView.getListItems(this.galleryView);
 					gridAdapter.notifyDataSetChanged();
@@ -127,7 +127,7 @@ public final class GalleryRefreshTask implements Runnable {
 				CListGalleryAdapter gridAdapter = new CListGalleryAdapter(
 						this.galleryView,
 						CListGalleryView.getActivity(this.galleryView));
-				CListGalleryView.getGridView(this.galleryView).setAdapter(
+				CListGalleryView.getGallery(this.galleryView).setAdapter(
 						gridAdapter);
 			}
 		}
@@ -135,6 +135,6 @@ public final class GalleryRefreshTask implements Runnable {
 				CListGalleryView.getLoadResult(this.galleryView));
 		// The refreshing flag is cleared only after the lists and adapters are updated, so the
 		// next run appends instead of clearing.
-		CListGalleryView.setRefreshing(this.galleryView, false);
+		CListGalleryView.setLoading(this.galleryView, false);
 	}
 }

@@ -32,7 +32,7 @@ public final class GridDataRefresher
             CListGridView.refreshLabels(this.grid,
                     CListGridView.getListData(this.grid).labels);
         else
-            this.grid.setLabels(CListGridView.getListData(this.grid).labels);
+            this.grid.showLabels(CListGridView.getListData(this.grid).labels);
         if (CListGridView.getListData(this.grid).groups.size() > 0) {
             Iterator iterator = CListGridView.getListData(this.grid).groups.iterator();
             do {

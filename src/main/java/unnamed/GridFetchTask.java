@@ -23,8 +23,8 @@ public final class GridFetchTask
         try {
             CListGridView.setListData(this.grid,
                     AppLog.fetchListPage(CListGridView.getActivity(this.grid), CListGridView.getRequest(this.grid),
-                            "", CListGridView.getPageIndex(this.grid), 0, CListGridView.getFetchOption(this.grid)));
-            CListGridView.setFirstLoad(this.grid, false);
+                            "", CListGridView.getPageIndex(this.grid), 0, CListGridView.isForceRequest(this.grid)));
+            CListGridView.setForceRequest(this.grid, false);
             // A failed status is shown on the UI thread. A successful one goes to onFetchSuccess.
             if (!CListGridView.getListData(this.grid).status.success) {
                 LoadResult status = CListGridView.getListData(this.grid).status;

@@ -15,18 +15,18 @@ public final class GridLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        CListGridImgTxtView.setBusy(this.gridView, true);
+        CListGridImgTxtView.setLoading(this.gridView, true);
         try {
-            // Requests the page numbered by the current load count, with an empty string and 0 as
+            // Requests the page numbered by the current page, with an empty string and 0 as
             // fixed arguments.
             CListGridImgTxtView.setResult(this.gridView, 
                     AppLog.fetchListPage(CListGridImgTxtView.getContext(this.gridView),
                             CListGridImgTxtView.getActionItem(this.gridView),
                             "",
-                            CListGridImgTxtView.getLoadCount(this.gridView),
+                            CListGridImgTxtView.getPage(this.gridView),
                             0,
-                            CListGridImgTxtView.shouldRefresh(this.gridView)));
-            CListGridImgTxtView.setLoading(this.gridView, false);
+                            CListGridImgTxtView.isForceRequest(this.gridView)));
+            CListGridImgTxtView.setForceRequest(this.gridView, false);
             // A result that came back but reports failure is posted with its message. Success
             // moves on to showing the last page.
             if(!CListGridImgTxtView.getResult(this.gridView).status.success) {
@@ -39,10 +39,10 @@ public final class GridLoadTask implements Runnable {
             }
         }
         catch(Exception e) {
-            // On an exception the dialog is dismissed and busy is cleared on this worker thread,
+            // On an exception the dialog is dismissed and loading is cleared on this worker thread,
             // before the error dialog is posted.
             CListGridImgTxtView.getProgressDialog(this.gridView).dismiss();
-            CListGridImgTxtView.setBusy(this.gridView, false);
+            CListGridImgTxtView.setLoading(this.gridView, false);
             CListGridImgTxtView.getHandler(this.gridView).post(new GridErrorDialogRunnable(this, e));
         }
     }

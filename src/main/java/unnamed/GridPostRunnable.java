@@ -7,7 +7,7 @@ import norrinix.client1729098.view.CListGridImgTxtView;
 
 /**
  * Posted through the grid's handler when a page fetch reports failure. It passes the failed result
- * and the grid's context to showItems.
+ * and the grid's context to showLoadResult.
  */
 final class GridPostRunnable implements Runnable {
     private LoadResult loadResult;
@@ -23,7 +23,7 @@ final class GridPostRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.loadTask.gridView.showItems(CListGridImgTxtView.getContext(this.loadTask.gridView),
+        this.loadTask.gridView.showLoadResult(CListGridImgTxtView.getContext(this.loadTask.gridView),
                 this.loadResult);
         ArrayList list = new ArrayList();
         HashMap hashMap = new HashMap();

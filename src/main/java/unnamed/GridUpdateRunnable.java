@@ -54,13 +54,13 @@ public final class GridUpdateRunnable implements Runnable {
         }
 
         // When either list already holds entries, the label strip is refreshed; an empty grid
-        // hands the labels to applyTotal instead.
+        // hands the labels to showLabels instead.
         if(CListGridImgTxtView.getShopItems(this.gridView).size() > 0
                 || CListGridImgTxtView.getGalleryItems(this.gridView).size() > 0) {
             CListGridImgTxtView.refreshLabels(this.gridView, CListGridImgTxtView.getResult(this.gridView).labels);
         }
         else {
-            this.gridView.applyTotal(CListGridImgTxtView.getResult(this.gridView).labels);
+            this.gridView.showLabels(CListGridImgTxtView.getResult(this.gridView).labels);
         }
 
         // Categories take precedence: when a result has categories, its list items are not added.
@@ -73,7 +73,7 @@ public final class GridUpdateRunnable implements Runnable {
 
             // After the first load, the existing adapter is pointed at the grown list, and a
             // failed cast or refresh is ignored. The first load installs a new adapter.
-            if(CListGridImgTxtView.getLoadCount(this.gridView) > 1) {
+            if(CListGridImgTxtView.getPage(this.gridView) > 1) {
                 try {
                     shopAdapter = (ShopGridAdapter) CListGridImgTxtView.getGridView(this.gridView).getAdapter();
                     shopAdapter.items = CListGridImgTxtView.getShopItems(this.gridView);
@@ -95,7 +95,7 @@ public final class GridUpdateRunnable implements Runnable {
 
             // Same split as for categories: later loads refresh the current adapter, and the first
             // load installs a new one.
-            if(CListGridImgTxtView.getLoadCount(this.gridView) > 1) {
+            if(CListGridImgTxtView.getPage(this.gridView) > 1) {
                 try {
                     galleryAdapter = (GalleryImageAdapter) CListGridImgTxtView.getGridView(this.gridView).getAdapter();
                     galleryAdapter.images = CListGridImgTxtView.getGalleryItems(this.gridView);
@@ -109,8 +109,8 @@ public final class GridUpdateRunnable implements Runnable {
             }
         }
 
-        // Busy is cleared before the result is shown and the progress dialog is dismissed.
-        CListGridImgTxtView.setBusy(this.gridView, false);
+        // Loading is cleared before the result is shown and the progress dialog is dismissed.
+        CListGridImgTxtView.setLoading(this.gridView, false);
         CListGridImgTxtView.getContext(this.gridView).showListInfoHeader(CListGridImgTxtView.getResult(this.gridView));
         CListGridImgTxtView.getProgressDialog(this.gridView).dismiss();
     }

@@ -28,7 +28,7 @@ public final class ListRefreshTask implements Runnable {
 	@Override
 	public final void run() {
 		// A refresh empties both lists, so the new result replaces them.
-		if (CListView.isRefreshing(this.listView)) {
+		if (CListView.isReset(this.listView)) {
 			CListView.getCategoryItems(this.listView).clear();
 			CListView.getListItems(this.listView).clear();
 		} else {
@@ -68,14 +68,14 @@ public final class ListRefreshTask implements Runnable {
 		}
 
 		// If items already exist, the header is updated in place; if both lists are empty, this is
-		// the first display, done with showItems.
+		// the first display, done with showLabels.
 		if ((CListView.getCategoryItems(this.listView).size() > 0)
 				|| (CListView.getListItems(this.listView).size() > 0)) {
 			
-			CListView.refreshItems(this.listView,
+			CListView.refreshLabels(this.listView,
 					CListView.getLoadResult(this.listView).labels);
 		} else {
-			listView.showItems(
+			listView.showLabels(
 					CListView.getLoadResult(this.listView).labels);
 		}
 	
@@ -148,8 +148,8 @@ public final class ListRefreshTask implements Runnable {
 			}
 		}
 
-		// Busy is cleared before the result is shown, so scrolling can load the next page.
-		CListView.setBusy(this.listView, false);
+		// Loading is cleared before the result is shown, so scrolling can load the next page.
+		CListView.setLoading(this.listView, false);
 		CListView.getActivity(this.listView).showListInfoHeader(CListView.getLoadResult(this.listView));
 	}
 }

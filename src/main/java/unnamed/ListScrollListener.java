@@ -56,7 +56,7 @@ public final class ListScrollListener implements AbsListView.OnScrollListener {
 				// 获取ListView的最后一个可见项
 				View childView = view.getChildAt(visibleItemCount - 1);
 			
-				CListView.setRefreshing(this.listView, false);
+				CListView.setReset(this.listView, false);
 
 				//隐藏列表项内容，显示加载中
 				childView.findViewById(R.id.listicon).setVisibility(View.GONE);
@@ -66,7 +66,7 @@ public final class ListScrollListener implements AbsListView.OnScrollListener {
 				childView.findViewById(R.id.summary).setVisibility(View.GONE);
 				childView.findViewById(R.id.loading).setVisibility(View.VISIBLE);
 
-				CListView.beginLoad(this.listView);
+				CListView.nextPage(this.listView);
 				//线程工作开启
 				new Thread(CListView.getLoadTask(this.listView)).start();
 			}

@@ -19,11 +19,11 @@ public final class LoadListTask implements Runnable
     @Override
 	public final void run()
     {//加载列表
-    	// Busy is set for the whole fetch; only the catch below clears it.
-    	CListView.setBusy(view, true);
+    	// Loading is set for the whole fetch; only the catch below clears it.
+    	CListView.setLoading(view, true);
     	try
     	{
-    		CListView.setItems(view, AppLog.fetchListPage(CListView.getActivity(view), CListView.getBaseItem(view), "", CListView.getPage(view), 50, CListView.isForceRequest(view)));
+    		CListView.setLoadResult(view, AppLog.fetchListPage(CListView.getActivity(view), CListView.getRequest(view), "", CListView.getPage(view), 50, CListView.isForceRequest(view)));
     		CListView.setForceRequest(view, false);
            			
     		// A failed result is shown on the UI thread as a one-row message list; an ok result
@@ -37,7 +37,7 @@ public final class LoadListTask implements Runnable
     	}
         catch(Exception e)
         {
-        	CListView.setBusy(view, false);
+        	CListView.setLoading(view, false);
         	CListView.getUiHandler(view).post(new ErrorDialogTask(this, e));
         }	
         

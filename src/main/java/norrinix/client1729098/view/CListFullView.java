@@ -84,7 +84,7 @@ public class CListFullView extends LinearLayout {
         return v.request;
     }
 
-    public static void setResult(CListFullView v, ListInfo listInfo) {
+    public static void setLoadResult(CListFullView v, ListInfo listInfo) {
         v.loadResult = listInfo;
     }
 
@@ -116,7 +116,7 @@ public class CListFullView extends LinearLayout {
         return v.page;
     }
 
-    public static void setUpdateMode(CListFullView v, int page) {
+    public static void setPage(CListFullView v, int page) {
         v.page = page;
     }
 
@@ -136,7 +136,7 @@ public class CListFullView extends LinearLayout {
         return v.loading;
     }
 
-    public static void setRefresh(CListFullView v, boolean reset) {
+    public static void setReset(CListFullView v, boolean reset) {
         v.reset = reset;
     }
 
@@ -144,19 +144,19 @@ public class CListFullView extends LinearLayout {
         return v.reset;
     }
 
-    public static void setRefreshing(CListFullView v, boolean forceRequest) {
+    public static void setForceRequest(CListFullView v, boolean forceRequest) {
         v.forceRequest = forceRequest;
     }
 
-    public static boolean shouldRefresh(CListFullView v) {
+    public static boolean isForceRequest(CListFullView v) {
         return v.forceRequest;
     }
 
-    public static int getLastCount(CListFullView v) {
+    public static int getLastPosition(CListFullView v) {
         return v.lastPosition;
     }
 
-    public static void setLastCount(CListFullView v, int position) {
+    public static void setLastPosition(CListFullView v, int position) {
         v.lastPosition = position;
     }
 
@@ -167,7 +167,7 @@ public class CListFullView extends LinearLayout {
     /**
      * A page arrived: it is shown on the UI thread.
      */
-    public static void onNoMoreData(CListFullView v) {
+    public static void showPage(CListFullView v) {
         v.handler.post(new ListUpdateRunnable(v));
     }
 

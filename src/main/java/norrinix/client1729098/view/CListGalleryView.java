@@ -84,12 +84,12 @@ public class CListGalleryView extends LinearLayout {
     /**
      * Builds the label strip; hidden when there are no labels.
      */
-    public void showItems(ArrayList<ActionItem> labels) {
+    public void showLabels(ArrayList<ActionItem> labels) {
         CListView.showLabels(this.labelView, new LabelListAdapter(this, labels), labels.size());
     }
 
-    public static void refreshItems(CListGalleryView v, ArrayList<ActionItem> labels) {
-        v.showItems(labels);
+    public static void refreshLabels(CListGalleryView v, ArrayList<ActionItem> labels) {
+        v.showLabels(labels);
     }
 
     /**
@@ -127,7 +127,7 @@ public class CListGalleryView extends LinearLayout {
         return v.listItems;
     }
 
-    public static Gallery getGridView(CListGalleryView v) {
+    public static Gallery getGallery(CListGalleryView v) {
         return v.gallery;
     }
 
@@ -139,7 +139,7 @@ public class CListGalleryView extends LinearLayout {
         return v.page;
     }
 
-    public static void setMode(CListGalleryView v, int page) {
+    public static void setPage(CListGalleryView v, int page) {
         v.page = page;
     }
 
@@ -151,7 +151,7 @@ public class CListGalleryView extends LinearLayout {
         return v.loadResult.paging.pageCount;
     }
 
-    public static void setRefreshing(CListGalleryView v, boolean loading) {
+    public static void setLoading(CListGalleryView v, boolean loading) {
         v.loading = loading;
     }
 
@@ -159,19 +159,19 @@ public class CListGalleryView extends LinearLayout {
         return v.loading;
     }
 
-    public static void setRefresh(CListGalleryView v, boolean reset) {
+    public static void setReset(CListGalleryView v, boolean reset) {
         v.reset = reset;
     }
 
-    public static boolean isRefreshing(CListGalleryView v) {
+    public static boolean isReset(CListGalleryView v) {
         return v.reset;
     }
 
-    public static void setLoading(CListGalleryView v, boolean forceRequest) {
+    public static void setForceRequest(CListGalleryView v, boolean forceRequest) {
         v.forceRequest = forceRequest;
     }
 
-    public static boolean isCacheEnabled(CListGalleryView v) {
+    public static boolean isForceRequest(CListGalleryView v) {
         return v.forceRequest;
     }
 

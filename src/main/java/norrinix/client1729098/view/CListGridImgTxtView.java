@@ -78,19 +78,19 @@ public class CListGridImgTxtView extends LinearLayout {
     /**
      * Builds the label strip; hidden when there are no labels.
      */
-    public void applyTotal(ArrayList<ActionItem> labels) {
+    public void showLabels(ArrayList<ActionItem> labels) {
         CListView.showLabels(this.labelView, new LabelAdapter(this, labels), labels.size());
     }
 
     public static void refreshLabels(CListGridImgTxtView v, ArrayList<ActionItem> labels) {
-        v.applyTotal(labels);
+        v.showLabels(labels);
     }
 
     /**
      * The server answered without success: its message with its suggested actions, and a retry
      * entry unless the status is finished.
      */
-    public void showItems(BaseActivity activity, LoadResult status) {
+    public void showLoadResult(BaseActivity activity, LoadResult status) {
         this.progressDialog.dismiss();
         CharSequence[] labels = ActionLauncher.errorChoices(activity, status);
         new AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32).setTitle(status.message)
@@ -133,15 +133,15 @@ public class CListGridImgTxtView extends LinearLayout {
         return v.loadTask;
     }
 
-    public static int getLoadCount(CListGridImgTxtView v) {
+    public static int getPage(CListGridImgTxtView v) {
         return v.page;
     }
 
-    public static void setUpdateMode(CListGridImgTxtView v, int page) {
+    public static void setPage(CListGridImgTxtView v, int page) {
         v.page = page;
     }
 
-    public static void onLoadStart(CListGridImgTxtView v) {
+    public static void nextPage(CListGridImgTxtView v) {
         v.page++;
     }
 
@@ -149,7 +149,7 @@ public class CListGridImgTxtView extends LinearLayout {
         return v.result.paging.pageCount;
     }
 
-    public static void setBusy(CListGridImgTxtView v, boolean loading) {
+    public static void setLoading(CListGridImgTxtView v, boolean loading) {
         v.loading = loading;
     }
 
@@ -157,7 +157,7 @@ public class CListGridImgTxtView extends LinearLayout {
         return v.loading;
     }
 
-    public static void setRefresh(CListGridImgTxtView v, boolean reset) {
+    public static void setReset(CListGridImgTxtView v, boolean reset) {
         v.reset = reset;
     }
 
@@ -165,19 +165,19 @@ public class CListGridImgTxtView extends LinearLayout {
         return v.reset;
     }
 
-    public static void setLoading(CListGridImgTxtView v, boolean forceRequest) {
+    public static void setForceRequest(CListGridImgTxtView v, boolean forceRequest) {
         v.forceRequest = forceRequest;
     }
 
-    public static boolean shouldRefresh(CListGridImgTxtView v) {
+    public static boolean isForceRequest(CListGridImgTxtView v) {
         return v.forceRequest;
     }
 
-    public static int getLastTotal(CListGridImgTxtView v) {
+    public static int getLastPosition(CListGridImgTxtView v) {
         return v.lastPosition;
     }
 
-    public static void setLastTotal(CListGridImgTxtView v, int position) {
+    public static void setLastPosition(CListGridImgTxtView v, int position) {
         v.lastPosition = position;
     }
 

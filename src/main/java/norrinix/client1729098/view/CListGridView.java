@@ -82,12 +82,12 @@ public class CListGridView extends LinearLayout {
     /**
      * Builds the label strip; hidden when there are no labels.
      */
-    public void setLabels(ArrayList<ActionItem> labels) {
+    public void showLabels(ArrayList<ActionItem> labels) {
         CListView.showLabels(this.labelView, new LabelAdapter2(this, labels), labels.size());
     }
 
     public static void refreshLabels(CListGridView v, ArrayList<ActionItem> labels) {
-        v.setLabels(labels);
+        v.showLabels(labels);
     }
 
     /**
@@ -169,11 +169,11 @@ public class CListGridView extends LinearLayout {
         return v.resetList;
     }
 
-    public static void setFirstLoad(CListGridView v, boolean forceRequest) {
+    public static void setForceRequest(CListGridView v, boolean forceRequest) {
         v.forceRequest = forceRequest;
     }
 
-    public static boolean getFetchOption(CListGridView v) {
+    public static boolean isForceRequest(CListGridView v) {
         return v.forceRequest;
     }
 

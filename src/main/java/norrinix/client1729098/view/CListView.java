@@ -78,7 +78,7 @@ public class CListView extends LinearLayout {
     /**
      * Builds the label strip; hidden when there are no labels.
      */
-    public void showItems(ArrayList<ActionItem> labels) {
+    public void showLabels(ArrayList<ActionItem> labels) {
         showLabels(this.labelView, new CListViewAdapter(this, this.activity, labels), labels.size());
     }
 
@@ -100,8 +100,8 @@ public class CListView extends LinearLayout {
         strip.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
     }
 
-    public static void refreshItems(CListView v, ArrayList<ActionItem> labels) {
-        v.showItems(labels);
+    public static void refreshLabels(CListView v, ArrayList<ActionItem> labels) {
+        v.showLabels(labels);
     }
 
     /**
@@ -119,11 +119,11 @@ public class CListView extends LinearLayout {
         return v.activity;
     }
 
-    public static ActionItem getBaseItem(CListView v) {
+    public static ActionItem getRequest(CListView v) {
         return v.request;
     }
 
-    public static void setItems(CListView v, ListInfo listInfo) {
+    public static void setLoadResult(CListView v, ListInfo listInfo) {
         v.loadResult = listInfo;
     }
 
@@ -159,7 +159,7 @@ public class CListView extends LinearLayout {
         v.page = page;
     }
 
-    public static void beginLoad(CListView v) {
+    public static void nextPage(CListView v) {
         v.page++;
     }
 
@@ -167,7 +167,7 @@ public class CListView extends LinearLayout {
         return v.loadResult.paging.pageCount;
     }
 
-    public static void setBusy(CListView v, boolean loading) {
+    public static void setLoading(CListView v, boolean loading) {
         v.loading = loading;
     }
 
@@ -175,11 +175,11 @@ public class CListView extends LinearLayout {
         return v.loading;
     }
 
-    public static void setRefreshing(CListView v, boolean reset) {
+    public static void setReset(CListView v, boolean reset) {
         v.reset = reset;
     }
 
-    public static boolean isRefreshing(CListView v) {
+    public static boolean isReset(CListView v) {
         return v.reset;
     }
 

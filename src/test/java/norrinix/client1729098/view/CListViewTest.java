@@ -151,8 +151,8 @@ public class CListViewTest {
 		BaseActivity page = AppStart.openChannel("Shop");
 		CListGalleryView gallery = openTab(page, "Gallery", CListGalleryView.class);
 		AppStart.waitForText(page, "Trail shoes");
-		CListGalleryView.getGridView(gallery).setSelection(2);
-		assertTrue(AppStart.waitFor(() -> CListGalleryView.getGridView(gallery).getCount() == 4, 15000));
+		CListGalleryView.getGallery(gallery).setSelection(2);
+		assertTrue(AppStart.waitFor(() -> CListGalleryView.getGallery(gallery).getCount() == 4, 15000));
 		assertEquals(2, CListGalleryView.getPage(gallery));
 	}
 
