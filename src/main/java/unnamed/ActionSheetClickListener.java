@@ -32,8 +32,6 @@ public final class ActionSheetClickListener implements DialogInterface.OnClickLi
         } else if (which == menu.items.size() && !menu.finished) {
             // the entry after the menu items starts loading again
             new Thread(PersonDetailPageView.getLoadTask(view)).start();
-        } else {
-            CharSequence[] items = this.items;
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Paint;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -34,8 +35,7 @@ public final class CListAdapter extends BaseAdapter
     	listView = listview;
         items = CListView.getCategoryItems(listview);
         activity = baseactivity;
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        inflater = (LayoutInflater)baseactivity.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)baseactivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class CListAdapter extends BaseAdapter
         		                shopviewholder = (ShopViewHolder)view.getTag();
         		            } else
         		            {
-        		                shopviewholder = new ShopViewHolder(this, (byte) 0);
+        		                shopviewholder = new ShopViewHolder(this);
         		                // Display type 5 uses the big shop layout, and any other type uses
         		                // the small one.
         		                if(CListView.getDisplayType(listView) == 5)
@@ -235,7 +235,7 @@ public final class CListAdapter extends BaseAdapter
         		                forumviewholder = (ForumViewHolder)view.getTag();
         		            } else
         		            {
-        		                forumviewholder = new ForumViewHolder(this, (byte) 0);
+        		                forumviewholder = new ForumViewHolder(this);
         		                view = inflater.inflate(R.layout.listitem_forum, null);
         		                forumviewholder.title = (TextView)view.findViewById(R.id.title);
         		                forumviewholder.creator = (TextView)view.findViewById(R.id.Creator);
@@ -286,7 +286,7 @@ public final class CListAdapter extends BaseAdapter
         		                infoviewholder = (InfoViewHolder)view.getTag();
         		            } else
         		            {
-        		                infoviewholder = new InfoViewHolder(this, (byte) 0);
+        		                infoviewholder = new InfoViewHolder(this);
         		                view = inflater.inflate(R.layout.listitem_info, null);
         		                infoviewholder.title = (TextView)view.findViewById(R.id.title);
         		                infoviewholder.summary = (TextView)view.findViewById(R.id.summary);
@@ -338,7 +338,7 @@ public final class CListAdapter extends BaseAdapter
         } else
         {
             view = inflater.inflate(R.layout.listitem, null);
-            listviewholder = new ListViewHolder(this, (byte) 0);
+            listviewholder = new ListViewHolder(this);
             listviewholder.title = (TextView)view.findViewById(R.id.title);
             listviewholder.icon = (ImageView)view.findViewById(R.id.listicon);
             listviewholder.addDate = (TextView)view.findViewById(R.id.adddate);
@@ -461,7 +461,7 @@ public final class CListAdapter extends BaseAdapter
         TextView status;
         int color;
 
-        ShopViewHolder(CListAdapter owner, byte unused)
+        ShopViewHolder(CListAdapter owner)
         {
         }
     }
@@ -477,7 +477,7 @@ public final class CListAdapter extends BaseAdapter
         TextView pageView;
         TextView replyNumber;
 
-        ForumViewHolder(CListAdapter owner, byte unused)
+        ForumViewHolder(CListAdapter owner)
         {
         }
     }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
 
@@ -58,7 +59,7 @@ public final class CameraCaptureClickListener implements android.view.View.OnCli
                                 }
                                 AppLog.logDebug("AppDebug", path);
                                 Uri uri = Uri.fromFile(file);
-                                Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                                Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                 // "output" is the standard extra that tells the camera where to
                                 // write the full image. Request code 1 carries the result.
                                 intent.putExtra("output", uri);

@@ -29,8 +29,8 @@ public final class ChooserChromeClient extends MyWebChromeClient {
 				// This overload ignores acceptType and capture and always asks for images. It
 				// replaces any callback that is still pending.
 				InnerWebView.setFileCallback(webView, callback);
-				Intent intent = new Intent("android.intent.action.GET_CONTENT");
-				intent.addCategory("android.intent.category.OPENABLE");
+				Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+				intent.addCategory(Intent.CATEGORY_OPENABLE);
 				intent.setType("image/*");
 				InnerWebView.getActivity(webView).startActivityForResult(Intent.createChooser(intent, "完成操作需要使用"), 1);
 			};
@@ -41,8 +41,8 @@ public final class ChooserChromeClient extends MyWebChromeClient {
 				// Same as the three-argument overload: images only, and any stored callback is
 				// replaced.
 				InnerWebView.setFileCallback(webView, callback);
-				Intent intent = new Intent("android.intent.action.GET_CONTENT");
-				intent.addCategory("android.intent.category.OPENABLE");
+				Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+				intent.addCategory(Intent.CATEGORY_OPENABLE);
 				intent.setType("image/*");
 				InnerWebView.getActivity(webView).startActivityForResult(Intent.createChooser(intent, "完成操作需要使用"), 1);
 			};
@@ -54,8 +54,8 @@ public final class ChooserChromeClient extends MyWebChromeClient {
 		// called.
 		if (InnerWebView.getFileCallback(webView) == null) {
 			InnerWebView.setFileCallback(webView, callback);
-			Intent intent = new Intent("android.intent.action.GET_CONTENT");
-			intent.addCategory("android.intent.category.OPENABLE");
+			Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+			intent.addCategory(Intent.CATEGORY_OPENABLE);
 			intent.setType("*/*");
 			InnerWebView.getActivity(webView).startActivityForResult(Intent.createChooser(intent, "选择文件"), 1);
 		};

@@ -27,8 +27,6 @@ public final class ContentItemClickListener implements DialogInterface.OnClickLi
 		} else {
 			if (which == data.items.size() && !data.finished) {
 				(new Thread(view.loadTask)).start();
-			} else {
-				CharSequence[] choices = this.sequences;
 			}
 		}
 	}

@@ -18,7 +18,7 @@ public final class ContentOpenLinkListener implements MenuItem.OnMenuItemClickLi
 		// Does nothing until a URL has loaded; after that it opens the current URL in an outside
 		// app.
 		if (ContentShowView.getCurrentUrl(view) != null) {
-			Intent intent = new Intent("android.intent.action.VIEW");
+			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setData(Uri.parse(ContentShowView.getCurrentUrl(view)));
 			ContentShowView.getActivity(view).startActivity(intent);
 		};

@@ -19,7 +19,7 @@ final class DownloadOkListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		// Another app handles the URL through VIEW. startActivity throws ActivityNotFoundException
 		// if no app matches.
-		Intent intent = new Intent("android.intent.action.VIEW");
+		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setData(Uri.parse(url));
 		InnerWebView.getActivity(listener.webView).startActivity(intent);
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,8 +33,7 @@ public final class FeedListAdapter extends BaseAdapter {
         // through getFeedItems and then builds a new adapter.
         this.items = CListFullView.getFeedItems(this.listView);
         this.context = baseActivity;
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = (LayoutInflater) baseActivity.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) baseActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     BaseActivity context;

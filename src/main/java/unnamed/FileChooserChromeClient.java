@@ -35,8 +35,8 @@ public final class FileChooserChromeClient extends MyWebChromeClient
                         // This replaces any callback already stored. Request code 3 is shared with
                         // the file-list chooser.
                         main.setUploadCallback(activity, valuecallback);
-                        Intent intent = new Intent("android.intent.action.GET_CONTENT");
-                        intent.addCategory("android.intent.category.OPENABLE");
+                        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+                        intent.addCategory(Intent.CATEGORY_OPENABLE);
                         intent.setType("image/*");
                         activity.startActivityForResult(Intent.createChooser(intent, "\u5B8C\u6210\u64CD\u4F5C\u9700\u8981\u4F7F\u7528"), 3);
                 }
@@ -44,8 +44,8 @@ public final class FileChooserChromeClient extends MyWebChromeClient
                 public final void openFileChooser(ValueCallback valuecallback, String acceptType)
                 {
                             main.setUploadCallback(activity, valuecallback);
-                            Intent intent = new Intent("android.intent.action.GET_CONTENT");
-                            intent.addCategory("android.intent.category.OPENABLE");
+                            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+                            intent.addCategory(Intent.CATEGORY_OPENABLE);
                             intent.setType("image/*");
                             activity.startActivityForResult(Intent.createChooser(intent, "完成操作需要使用"), 3);
                 }
@@ -59,8 +59,8 @@ public final class FileChooserChromeClient extends MyWebChromeClient
                     if(main.getUploadCallback(activity)== null )
                     {
                             main.setUploadCallback(activity, valuecallback);
-                            Intent intent = new Intent("android.intent.action.GET_CONTENT");
-                            intent.addCategory("android.intent.category.OPENABLE");
+                            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+                            intent.addCategory(Intent.CATEGORY_OPENABLE);
                             intent.setType("*/*");
                             activity.startActivityForResult(Intent.createChooser(intent, "选择文件"), 3);
                     }

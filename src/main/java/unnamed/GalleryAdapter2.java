@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Paint;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -53,9 +54,8 @@ public final class GalleryAdapter2 extends BaseAdapter {
 		// and call notifyDataSetChanged.
 		this.items = CListGalleryView.getCategoryItems(galleryView);
 		this.activity = activity;
-		// "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
 		this.inflater = (LayoutInflater) activity
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	/**
@@ -98,7 +98,7 @@ public final class GalleryAdapter2 extends BaseAdapter {
 				// A recycled view is reused only if its tag is a ShopHolder; any other view is
 				// inflated anew, because the two layouts have different children.
 				if (convertView == null || (convertView != null && (convertView.getTag() == null || !(convertView.getTag() instanceof ShopHolder)))) {
-					shopHolder = new ShopHolder(this, (byte) 0);
+					shopHolder = new ShopHolder(this);
 					newConvertView = this.inflater.inflate(R.layout.listitemgallery_shop, null);
 					shopHolder.image = (ImageView) newConvertView.findViewById(R.id.galleryimg);
 					shopHolder.title = (TextView) newConvertView.findViewById(R.id.title);
@@ -164,7 +164,7 @@ public final class GalleryAdapter2 extends BaseAdapter {
 			if (newConvertView == null
 					|| (newConvertView != null
 							&& (newConvertView.getTag() == null || !(newConvertView.getTag() instanceof PhotoHolder)))) {
-				photoHolder = new PhotoHolder(this, (byte) 0);
+				photoHolder = new PhotoHolder(this);
 				newConvertView = this.inflater.inflate(R.layout.photo_list_child, null);
 				photoHolder.image = (ImageView) newConvertView.findViewById(R.id.galleryimg);
 				// The minimum size keeps the image cell at full size while the image loads.

@@ -59,8 +59,6 @@ public final class GalleryItemClickListener3 implements
 			// Loading runs on a new thread, not on the thread that delivers the click.
 			new Thread(CListGalleryView.getFetchTask(
 							this.galleryView)).start();
-		} else {
-			CharSequence[] s = this.sequences;
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +21,7 @@ public final class GoodsAdapter extends BaseAdapter {
 	BaseActivity activity;
 	public GoodsAdapter(CommodityDetailPageView view, BaseActivity activity) {
 		this.activity = activity;
-		inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
+		inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		goods = CommodityDetailPageView.getGoodsList(view);
 	}
 
@@ -49,7 +50,7 @@ public final class GoodsAdapter extends BaseAdapter {
 		GoodsViewHolder holder;
 		// A recycled view without a holder tag is inflated again rather than reused.
 		if (convertView == null || convertView.getTag() == null) {
-			holder = new GoodsViewHolder(this, (byte) 0);
+			holder = new GoodsViewHolder(this);
 			convertView = inflater.inflate(R.layout.detail_shop_goodsitem, null);
 			holder.icon = ((android.widget.ImageView)
 					convertView.findViewById(R.id.goodsicon));

@@ -32,7 +32,7 @@ public final class GridAdapter extends BaseAdapter
                         activity = mainActivity;
                         this.context = context;
                         items = arraylist;
-                        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+                        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 }
 
                 public final int getCount()

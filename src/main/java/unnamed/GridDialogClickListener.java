@@ -34,8 +34,5 @@ public final class GridDialogClickListener
                     (ActionItem) this.page.items.get(i), null);
         else if (i == this.page.items.size() && !this.page.finished)
             (new Thread(CListGridView.getFetchTask(this.grid))).start();
-        else {
-            CharSequence[] items = this.items;
-        }
     }
 }

@@ -31,8 +31,5 @@ public final class GridItemClickListener2 implements android.content.DialogInter
         else if(which == this.result.items.size() && !this.result.finished) {
             new Thread(CListGridImgTxtView.getLoadTask(this.gridView)).start();
         }
-        else {
-            CharSequence[] choices = this.choices;
-        }
     }
 }

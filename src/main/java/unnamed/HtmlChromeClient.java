@@ -32,8 +32,8 @@ public final class HtmlChromeClient extends MyWebChromeClient
 	public final void openFileChooser(ValueCallback callback, String acceptType, String capture)
 	{
 		HtmlModeActivity.setFileCallback(this.activity,callback);
-		Intent intent = new Intent("android.intent.action.GET_CONTENT");
-		intent.addCategory("android.intent.category.OPENABLE");
+		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+		intent.addCategory(Intent.CATEGORY_OPENABLE);
 		intent.setType("image/*");
 		this.activity.startActivityForResult(Intent.createChooser(intent, "完成操作需要使用"),1);
 	}
@@ -42,8 +42,8 @@ public final class HtmlChromeClient extends MyWebChromeClient
 	public final void openFileChooser(ValueCallback callback, String acceptType)
 	{
 		HtmlModeActivity.setFileCallback(this.activity,callback);
-		Intent intent = new Intent("android.intent.action.GET_CONTENT");
-		intent.addCategory("android.intent.category.OPENABLE");
+		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+		intent.addCategory(Intent.CATEGORY_OPENABLE);
 		intent.setType("image/*");
 		this.activity.startActivityForResult(Intent.createChooser(intent, "完成操作需要使用"),1);
 	}
@@ -58,8 +58,8 @@ public final class HtmlChromeClient extends MyWebChromeClient
 		if(HtmlModeActivity.getFileCallback(this.activity) == null)
 		{
 			HtmlModeActivity.setFileCallback(this.activity,callback);
-			Intent intent = new Intent("android.intent.action.GET_CONTENT");
-			intent.addCategory("android.intent.category.OPENABLE");
+			Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+			intent.addCategory(Intent.CATEGORY_OPENABLE);
 			intent.setType("*/*");
 			this.activity.startActivityForResult(Intent.createChooser(intent, "选择文件"),1);
 		}

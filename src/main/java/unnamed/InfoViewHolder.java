@@ -10,6 +10,6 @@ final class InfoViewHolder {
 	TextView summary;
 	TextView createTime;
 
-	InfoViewHolder(CListAdapter owner, byte unused) {
+	InfoViewHolder(CListAdapter owner) {
 	}
 }

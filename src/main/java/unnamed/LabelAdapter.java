@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,7 @@ public final class LabelAdapter extends BaseAdapter
     	super();
     	gridView = clistgridimgtxtview;
     	items = arraylist;
-    	inflater = (LayoutInflater)CListGridImgTxtView.getContext(clistgridimgtxtview).getSystemService("layout_inflater");
+    	inflater = (LayoutInflater)CListGridImgTxtView.getContext(clistgridimgtxtview).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,7 @@ public final class LabelListAdapter extends BaseAdapter {
         super();
         this.listView = view;
         this.labelItems = items;
-        this.inflater = (LayoutInflater) CListGalleryView.getActivity(this.listView).getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) CListGalleryView.getActivity(this.listView).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

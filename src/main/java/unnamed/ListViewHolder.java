@@ -14,6 +14,6 @@ final class ListViewHolder {
 	ImageView icon;
 	Button actionButton;
 
-	ListViewHolder(CListAdapter owner, byte unused) {
+	ListViewHolder(CListAdapter owner) {
 	}
 }

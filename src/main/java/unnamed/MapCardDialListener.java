@@ -18,7 +18,7 @@ final class MapCardDialListener
     public final void onClick(View view)
     {
         Uri uri = Uri.parse((new StringBuilder("tel:")).append(MapCardActivity.getCardInfo(owner.activity).phone).toString());
-        Intent intent = new Intent("android.intent.action.DIAL", uri);
+        Intent intent = new Intent(Intent.ACTION_DIAL, uri);
         owner.activity.startActivity(intent);
     }
 

@@ -30,7 +30,7 @@ public final class MenuBarAdapter2 extends BaseAdapter {
 		this.activity = activity;
 		this.items = items;
 		this.imageUrl = imageUrl;
-		this.inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+		this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override

@@ -39,8 +39,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
 		this.context = context;
 		items = arraylist;
 		config = moduleconfig;
-		// "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-		inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+		inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override

@@ -19,7 +19,7 @@ final class ModulePageDownloadOkListener implements DialogInterface.OnClickListe
 	public final void onClick(DialogInterface dialog, int which) {
 		// The URL goes to whichever app handles VIEW for it. startActivity throws
 		// ActivityNotFoundException when none does.
-		Intent intent = new Intent("android.intent.action.VIEW");
+		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setData(Uri.parse(url));
 		ModulePageView.getActivity(listener.view).startActivity(intent);
 	}

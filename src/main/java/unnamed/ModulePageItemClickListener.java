@@ -28,8 +28,6 @@ public final class ModulePageItemClickListener implements DialogInterface.OnClic
 			// Any other index, or the extra index while finished is true, starts nothing.
 			if (which == data.items.size() && !data.finished) {
 				(new Thread(ModulePageView.getLoadTask(view))).start();
-			} else {
-				CharSequence[] choices = this.sequences;
 			}
 		}
 	}

@@ -52,7 +52,7 @@ public final class ModulePageWebClient extends WebViewClient {
 		// mailto, geo and tel open in outside apps. Returning true stops the WebView loading them.
 		if (url.startsWith("mailto:") || url.startsWith("geo:")
 				|| url.startsWith("tel:")) {
-			Intent intent = new Intent("android.intent.action.VIEW",
+			Intent intent = new Intent(Intent.ACTION_VIEW,
 					Uri.parse(url));
 			ModulePageView.getActivity(this.view).startActivity(intent);
 			result = true;

@@ -26,7 +26,7 @@ final class NotifyDialogClickListener implements DialogInterface.OnClickListener
 		if(!task.linkUrl.equals(""))
 		{
 			// Opens the link, and only when it is not empty.
-			Intent intent = new Intent("android.intent.action.VIEW",Uri.parse(task.linkUrl));
+			Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse(task.linkUrl));
 			task.owner.activity.startActivity(intent);
 		}
 	} 

@@ -18,7 +18,7 @@ final class OpenUrlClickListener
 
   public final void onClick(DialogInterface dialog, int which)
   {
-    Intent intent = new Intent("android.intent.action.VIEW");
+    Intent intent = new Intent(Intent.ACTION_VIEW);
     intent.setData(Uri.parse(newUrl));
     owner.activity.startActivity(intent);
   }

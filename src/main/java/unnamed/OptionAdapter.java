@@ -22,7 +22,7 @@ public final class OptionAdapter extends BaseAdapter
         activity = optionlistactivity;
         items = new ArrayList();
         items = arraylist;
-        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public final int getCount()

@@ -11,6 +11,6 @@ final class PhotoHolder {
 	TextView title;
 	TextView comment;
 
-	PhotoHolder(GalleryAdapter2 owner, byte unused) {
+	PhotoHolder(GalleryAdapter2 owner) {
 	}
 }

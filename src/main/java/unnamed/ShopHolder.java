@@ -12,6 +12,6 @@ final class ShopHolder {
 	TextView promotionPrice;
 	TextView originalPrice;
 
-	ShopHolder(GalleryAdapter2 owner, byte unused) {
+	ShopHolder(GalleryAdapter2 owner) {
 	}
 }

@@ -481,8 +481,8 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
             case 14:
                 // launch the installed app with this package, or show the content page if it is missing
                 String targetPackage = item.packageId.replace("&PackageID=", "");
-                Intent mainIntent = new Intent("android.intent.action.MAIN", null);
-                mainIntent.addCategory("android.intent.category.LAUNCHER");
+                Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
+                mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
                 List<ResolveInfo> launchers = getPackageManager().queryIntentActivities(mainIntent, 0);
                 String activityName = "";
                 int i = 0;
@@ -522,12 +522,12 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
                 // ACTION_DIAL only opens the dialer with the number filled in; it does not place
                 // the call.
                 Uri telUri = Uri.parse("tel:" + item.url);
-                Intent dialIntent = new Intent("android.intent.action.DIAL", telUri);
+                Intent dialIntent = new Intent(Intent.ACTION_DIAL, telUri);
                 startActivity(dialIntent);
                 return;
             case 101:
             case 102:
-                Intent viewIntent = new Intent("android.intent.action.VIEW");
+                Intent viewIntent = new Intent(Intent.ACTION_VIEW);
                 viewIntent.setData(Uri.parse(item.url));
                 startActivity(viewIntent);
                 return;
