@@ -54,7 +54,6 @@ public class AppLog {
       // A failed read leaves messageId at 0.
       this.messageId = in.readLong();
       logDebug("TuisongService", "messageID = " + messageId);
-      long ms = Calendar.getInstance().getTimeInMillis();
     } catch (IOException ex) {
       ex.printStackTrace();
     }

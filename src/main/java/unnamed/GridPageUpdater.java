@@ -1,8 +1,5 @@
 package unnamed;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-
 import norrinix.client1729098.view.CListGridView;
 
 final class GridPageUpdater
@@ -24,9 +21,5 @@ final class GridPageUpdater
      */
     public final void run() {
         this.outer.grid.showLoadError(CListGridView.getActivity(this.outer.grid), this.page);
-        ArrayList arraylist = new ArrayList();
-        HashMap hashmap = new HashMap();
-        hashmap.put("text", this.text);
-        arraylist.add(hashmap);
     }
 }

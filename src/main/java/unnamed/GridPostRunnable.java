@@ -1,8 +1,5 @@
 package unnamed;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-
 import norrinix.client1729098.view.CListGridImgTxtView;
 
 /**
@@ -25,9 +22,5 @@ final class GridPostRunnable implements Runnable {
     public final void run() {
         this.loadTask.gridView.showLoadResult(CListGridImgTxtView.getContext(this.loadTask.gridView),
                 this.loadResult);
-        ArrayList list = new ArrayList();
-        HashMap hashMap = new HashMap();
-        hashMap.put("text", this.text);
-        list.add(hashMap);
     }
 }

@@ -1,8 +1,5 @@
 package unnamed;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-
 import norrinix.client1729098.view.CListGalleryView;
 
 /**
@@ -30,12 +27,6 @@ final class PostLoadUpdateTask implements Runnable {
 		// Shows the failed status on the handler's thread; result is the status object of the load
 		// result, not the whole result.
 		loadTask.galleryView.showLoadResult(CListGalleryView.getActivity(loadTask.galleryView), result);
-		
-		ArrayList<HashMap<String, String>> mapList = 
-			new ArrayList<HashMap<String, String>>();
-		HashMap<String, String> map = new HashMap<String, String>();
-		map.put("text", message);
-		mapList.add(map);
 	}
 	
 }
