@@ -8,7 +8,7 @@ import norrinix.client1729098.view.CListGridView;
 public final class GridDialogClickListener
         implements DialogInterface.OnClickListener {
     private CListGridView grid;
-    private LoadResult page;
+    private LoadResult status;
     private Context context;
     private CharSequence[] items;
 
@@ -18,7 +18,7 @@ public final class GridDialogClickListener
                                    CharSequence[] choices) {
         super();
         this.grid = gridView;
-        this.page = status;
+        this.status = status;
         this.context = context;
         this.items = choices;
     }
@@ -28,11 +28,11 @@ public final class GridDialogClickListener
      * incomplete. For example, with 3 actions, indexes 0-2 launch and index 3 refetches.
      */
     public final void onClick(DialogInterface dialoginterface, int i) {
-        if (i < this.page.items.size())
+        if (i < this.status.items.size())
             ActionLauncher.launch(
                     this.context,
-                    (ActionItem) this.page.items.get(i), null);
-        else if (i == this.page.items.size() && !this.page.finished)
+                    (ActionItem) this.status.items.get(i), null);
+        else if (i == this.status.items.size() && !this.status.finished)
             (new Thread(CListGridView.getFetchTask(this.grid))).start();
     }
 }

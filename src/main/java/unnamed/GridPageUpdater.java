@@ -6,13 +6,13 @@ final class GridPageUpdater
         implements Runnable {
 
     private GridFetchTask outer;
-    private LoadResult page;
+    private LoadResult status;
     private String text;
 
     GridPageUpdater(GridFetchTask fetchTask, LoadResult status, String message) {
         super();
         this.outer = fetchTask;
-        this.page = status;
+        this.status = status;
         this.text = message;
     }
 
@@ -20,6 +20,6 @@ final class GridPageUpdater
      * Runs on the UI thread and shows the failed status through the grid's load-error display.
      */
     public final void run() {
-        this.outer.grid.showLoadError(CListGridView.getActivity(this.outer.grid), this.page);
+        this.outer.grid.showLoadError(CListGridView.getActivity(this.outer.grid), this.status);
     }
 }
