@@ -23,7 +23,7 @@ public class OptionListActivity extends BaseActivity {
 	/**
 	 * Entry ids stay fixed when entries 3 or 5 are left out, so an id is not a list position.
 	 * Every call appends to options again, so a second call duplicates all entries. optionListView
-	 * must already be assigned, and the optionAdapter is set only after the list is complete.
+	 * must already be assigned, and the adapter is set only after the list is complete.
 	 */
 	public static void populateOptions(OptionListActivity optionListActivity) {
 		String scanLabel = optionListActivity.getString(R.string.scanning);
